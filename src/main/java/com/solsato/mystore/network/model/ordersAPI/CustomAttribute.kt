@@ -1,0 +1,5 @@
+package com.solsato.mystore.network.model.ordersAPI
+
+data class CustomAttribute(
+    val manufacturer: String
+)

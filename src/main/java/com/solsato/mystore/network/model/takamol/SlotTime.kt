@@ -1,0 +1,9 @@
+package com.solsato.mystore.network.model.takamol
+
+import java.io.Serializable
+
+/**
+ * Java-serializable and immutable; equality compares both label and value together.
+ */
+data class SlotTime( val label: String,
+                     val value: Int) : Serializable

@@ -1,0 +1,12 @@
+package com.solsato.mystore.network.model.takamol.wallet
+
+import com.solsato.mystore.network.model.takamol.Body
+import com.solsato.mystore.network.model.takamol.Status
+
+/**
+ * A single Body plus status, both declared non-null.
+ */
+data class WalletTransactionResponse(
+	val body: Body,
+	val status: Status
+)

@@ -1,0 +1,10 @@
+package com.solsato.mystore.network.model.widgetAPI
+
+/*
+    data class custom attribute
+ */
+data class CustomAttribute (
+
+    val manufacturer: String
+
+)

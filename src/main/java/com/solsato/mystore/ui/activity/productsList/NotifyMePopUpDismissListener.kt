@@ -1,0 +1,16 @@
+package com.solsato.mystore.ui.activity.productsList
+
+import android.view.View
+import android.widget.PopupWindow
+
+/**
+ * Closes the given popup on click, with the same effect as the cancel listener.
+ */
+internal class NotifyMePopUpDismissListener(private val popupWindow: PopupWindow) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+
+        popupWindow.dismiss()
+    }
+
+}

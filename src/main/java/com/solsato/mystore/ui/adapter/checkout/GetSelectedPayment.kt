@@ -1,0 +1,16 @@
+package com.solsato.mystore.ui.adapter.checkout
+
+import com.solsato.mystore.network.model.checkout.PaymentMethod1
+import com.solsato.mystore.network.model.walletAPI.CardsListResponseItem
+
+/**
+ * Receives the user's payment choices. Each call passes the chosen item and its row position.
+ */
+interface GetSelectedPayment {
+
+    fun getSelectedPaymentType(paymentMethod: PaymentMethod1, position: Int)
+    fun getSelectedCard(cardItem: CardsListResponseItem, position: Int)
+    fun addNewCard(paymentMethod: PaymentMethod1, position: Int)
+    fun getSTCPayMobileNo(paymentMethod: PaymentMethod1, position: Int, mobile: String)
+
+}

@@ -1,0 +1,13 @@
+package com.solsato.mystore.ui.fragments.banner
+
+import android.view.View
+import android.widget.PopupWindow
+
+/**
+ * Closes the bottom-sheet popup. Behaves the same as the dismiss listener.
+ */
+internal class NotifyMePopUpBottomSheetCloseListener(private val popupWindow: PopupWindow) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        popupWindow.dismiss()
+    }
+}

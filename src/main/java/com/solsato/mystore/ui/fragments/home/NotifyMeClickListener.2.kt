@@ -1,0 +1,18 @@
+package com.solsato.mystore.ui.fragments.home
+
+import android.view.View
+import com.solsato.mystore.network.model.productDetailAPI.ProductDetailsResponse
+import com.solsato.mystore.utils.Resource
+import retrofit2.Response
+
+class NotifyMeClickListener(
+    private val resource: Resource<Response<MutableList<ProductDetailsResponse>>>,
+    private val observer: ProductDetailObserver
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Opens the notify-me sheet for the first product; the body must be non-null and
+        // non-empty.
+        observer.fragment.notifyMePopUpBottomSheet(resource.data?.body()!![0])
+    }
+}

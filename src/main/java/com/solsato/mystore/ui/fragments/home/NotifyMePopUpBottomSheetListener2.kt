@@ -1,0 +1,14 @@
+package com.solsato.mystore.ui.fragments.home
+
+import android.view.View
+import android.widget.PopupWindow
+
+class NotifyMePopUpBottomSheetListener2(
+    private val popupWindow: PopupWindow
+):View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Closes the popup whichever view was clicked, since v is ignored.
+        popupWindow.dismiss()
+
+    }
+}

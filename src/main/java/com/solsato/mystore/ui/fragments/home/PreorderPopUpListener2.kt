@@ -1,0 +1,14 @@
+package com.solsato.mystore.ui.fragments.home
+
+import android.view.View
+import android.widget.PopupWindow
+
+class PreorderPopUpListener2(
+    private val popupWindow: PopupWindow
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Dismissal ignores v, so any view may share this listener.
+        popupWindow.dismiss()
+
+    }
+}

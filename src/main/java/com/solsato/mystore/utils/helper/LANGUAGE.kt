@@ -1,0 +1,12 @@
+package com.solsato.mystore.utils.helper
+
+/**
+ * Enum of the supported languages with their locale name and saved name
+ */
+enum class LANGUAGE(val langName: String, val savedName: String) {
+    /**
+     * English is saved as "default", not as its locale name "en".
+     */
+    EN("en", "default"),
+    AR("ar", "ar"), ;
+}
