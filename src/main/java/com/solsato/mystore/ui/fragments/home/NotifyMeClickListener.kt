@@ -8,15 +8,14 @@ import retrofit2.Response
 /**
  * Opens the notify-me bottom sheet for the first product.
  */
-@Suppress("UNCHECKED_CAST")
-internal class NotifyMeClickListener(
-    private val resource: Resource<*>,
-    private val fragment: BrowseFragment
+class NotifyMeClickListener(
+    private val resource: Resource<Response<MutableList<ProductDetailsResponse>>>,
+    private val observer: ProductDetailObserver
 ) : View.OnClickListener {
+
     override fun onClick(view: View?) {
-        // Only the first product is used; a null or empty body throws.
-        fragment.notifyMePopUpBottomSheet(
-            ((resource.data as Response<*>?)?.body() as List<ProductDetailsResponse>?)!![0]
-        )
+        // Opens the notify-me sheet for the first product; the body must be non-null and
+        // non-empty.
+        observer.fragment.notifyMePopUpBottomSheet(resource.data?.body()!![0])
     }
 }
