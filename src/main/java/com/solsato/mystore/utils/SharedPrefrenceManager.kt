@@ -311,6 +311,138 @@ class SharedPrefrenceManager(sharedPref: SharedPreferences) {
             editor.apply()
         }
 
+    /**
+     * The accessors above in the other call form callers use: properties for the get/set pairs,
+     * get/set/is functions for the properties. JvmName keeps the JVM names apart.
+     */
+    var selectedCityValue: String @JvmName("selectedCityValue") get() = getSelectedCityValue(); @JvmName("selectedCityValue") set(v) = setSelectedCityValue(v)
+    var selectedCityValueText: String @JvmName("selectedCityValueText") get() = getSelectedCityValueText(); @JvmName("selectedCityValueText") set(v) = setSelectedCityValueText(v)
+    var customerAccessToken: String? @JvmName("customerAccessToken") get() = getCustomerAccessToken(); @JvmName("customerAccessToken") set(v) = setCustomerAccessToken(v)
+    val guestAccessToken: String? @JvmName("guestAccessToken") get() = getGuestAccessToken()
+    val userEmail: String @JvmName("userEmail") get() = getUserEmail()
+    var firstName: String @JvmName("firstName") get() = getFirstName(); @JvmName("firstName") set(v) = setFirstName(v)
+    var lastName: String @JvmName("lastName") get() = getLastName(); @JvmName("lastName") set(v) = setLastName(v)
+    var mobile: String @JvmName("mobile") get() = getMobile(); @JvmName("mobile") set(v) = setMobile(v)
+    @set:JvmName("emailVerifiedValue") var emailVerified: Boolean by this::isEmailVerified
+    @set:JvmName("mobileVerifiedValue") var mobileVerified: Boolean by this::isMobileVerified
+    @JvmName("countryCodeForURL") fun getCountryCodeForURL() = countryCodeForURL
+    @JvmName("countryCodeForURL") fun setCountryCodeForURL(v: String) { countryCodeForURL = v }
+    @JvmName("selectedCountryId") fun getSelectedCountryId() = selectedCountryId
+    @JvmName("selectedCountryId") fun setSelectedCountryId(v: String) { selectedCountryId = v }
+    @JvmName("selectedCountryName") fun setSelectedCountryName(v: String) { selectedCountryName = v }
+    @JvmName("defaultCountryCode") fun getDefaultCountryCode() = defaultCountryCode
+    @JvmName("defaultCountryCode") fun setDefaultCountryCode(v: String) { defaultCountryCode = v }
+    @JvmName("defaultCurrencyCode") fun getDefaultCurrencyCode() = defaultCurrencyCode
+    @JvmName("defaultCurrencyCode") fun setDefaultCurrencyCode(v: String) { defaultCurrencyCode = v }
+    @JvmName("defaultMobilePrefix") fun getDefaultMobilePrefix() = defaultMobilePrefix
+    @JvmName("defaultMobilePrefix") fun setDefaultMobilePrefix(v: String) { defaultMobilePrefix = v }
+    @JvmName("cartCount") fun getCartCount() = cartCount
+    @JvmName("cartCount") fun setCartCount(v: Int) { cartCount = v }
+    @JvmName("firstRun") fun isFirstRun() = isFirstRun
+    @JvmName("firstRun") fun setFirstRun(v: Boolean) { isFirstRun = v }
+    @JvmName("guestCartID") fun getGuestCartID() = guestCartID
+    @JvmName("guestCartID") fun setGuestCartID(v: String) { guestCartID = v }
+    @JvmName("customerCartID") fun setCustomerCartID(v: String) { customerCartID = v }
+    @JvmName("userCartID") fun getUserCartID() = userCartID
+    @JvmName("userCartID") fun setUserCartID(v: String) { userCartID = v }
+    @JvmName("deviceLanguage") fun getDeviceLanguage() = deviceLanguage
+    @JvmName("deviceLanguage") fun setDeviceLanguage(v: String?) { deviceLanguage = v }
+    @JvmName("customer") fun isCustomer() = isCustomer
+    @JvmName("emailVerified") fun setEmailVerified(v: Boolean) { isEmailVerified = v }
+    @JvmName("mobileVerified") fun setMobileVerified(v: Boolean) { isMobileVerified = v }
+
+    /**
+     * Keeps the cart id an add-to-cart answer names as the customer's or the guest's cart.
+     */
+    fun setCartIDFromAddToCart(quoteId: String?, isCustomer: Boolean) {
+        if (quoteId.isNullOrEmpty()) return
+        if (isCustomer) customerCartID = quoteId else guestCartID = quoteId
+    }
+
+    /**
+     * Values of the newer (takamol) API and of settings screens, stored like the ones above.
+     */
+    var customerUuid: String?
+        get() = sharedPreferences.getString(CUSTOMER_UUID_KEY, null)
+        set(value) = sharedPreferences.edit().putString(CUSTOMER_UUID_KEY, value).apply()
+    @JvmName("customerUuid") fun getCustomerUuid() = customerUuid
+
+    /** The takamol cart id; callers compare it with the text "null" as well as with null. */
+    var cartQuoteIdTakamol: String?
+        get() = sharedPreferences.getString(CART_QUOTE_ID_TAKAMOL_KEY, null)
+        set(value) = sharedPreferences.edit().putString(CART_QUOTE_ID_TAKAMOL_KEY, value).apply()
+    @JvmName("cartQuoteIdTakamol") fun getCartQuoteIdTakamol() = cartQuoteIdTakamol
+    @JvmName("cartQuoteIdTakamol") fun setCartQuoteIdTakamol(v: String?) { cartQuoteIdTakamol = v }
+
+    var customerAccessTokenTakamol: String?
+        get() = sharedPreferences.getString(TAKAMOL_TOKEN_KEY, null)
+        set(value) = sharedPreferences.edit().putString(TAKAMOL_TOKEN_KEY, value).apply()
+
+    /** Null until a login stores one; TokenAuthenticator then logs out instead of refreshing. */
+    var refreshTokenFromLogin: String?
+        get() = sharedPreferences.getString(REFRESH_TOKEN_KEY, null)
+        set(value) = sharedPreferences.edit().putString(REFRESH_TOKEN_KEY, value).apply()
+    @JvmName("refreshTokenFromLogin") fun getRefreshTokenFromLogin() = refreshTokenFromLogin
+
+    /** Signed in through the takamol login (OTPActivity writes it as customer). */
+    var isCustomer_2: Boolean
+        get() = sharedPreferences.getBoolean(IS_CUSTOMER_2_KEY, false)
+        set(value) = sharedPreferences.edit().putBoolean(IS_CUSTOMER_2_KEY, value).apply()
+    var customer: Boolean by this::isCustomer_2
+
+    /** The site code of the takamol requests: the URL country code in capitals, e.g. "SA". */
+    fun countryCode(): String = countryCodeForURL.uppercase()
+
+    var maximumAddresses: String?
+        get() = sharedPreferences.getString(MAXIMUM_ADDRESSES_KEY, null)
+        set(value) = sharedPreferences.edit().putString(MAXIMUM_ADDRESSES_KEY, value).apply()
+
+    var maximumCards: String?
+        get() = sharedPreferences.getString(MAXIMUM_CARDS_KEY, null)
+        set(value) = sharedPreferences.edit().putString(MAXIMUM_CARDS_KEY, value).apply()
+
+    var initialBrowseMenuUuid: String?
+        get() = sharedPreferences.getString(INITIAL_BROWSE_MENU_KEY, null)
+        set(value) = sharedPreferences.edit().putString(INITIAL_BROWSE_MENU_KEY, value).apply()
+
+    var appCheckToken: String?
+        get() = sharedPreferences.getString(APP_CHECK_TOKEN_KEY, null)
+        set(value) = sharedPreferences.edit().putString(APP_CHECK_TOKEN_KEY, value).apply()
+
+    var firebaseToken: String?
+        get() = sharedPreferences.getString(FIREBASE_TOKEN_KEY, null)
+        set(value) = sharedPreferences.edit().putString(FIREBASE_TOKEN_KEY, value).apply()
+
+    var selectedCityLMDValue: String?
+        get() = sharedPreferences.getString(CITY_LMD_VALUE_KEY, null)
+        set(value) = sharedPreferences.edit().putString(CITY_LMD_VALUE_KEY, value).apply()
+
+    var isCityParamAvailable: Boolean
+        get() = sharedPreferences.getBoolean(IS_CITY_PARAM_AVAILABLE_KEY, false)
+        set(value) = sharedPreferences.edit().putBoolean(IS_CITY_PARAM_AVAILABLE_KEY, value).apply()
+
+    /** Footer texts from the settings. */
+    var copyRightsText: String
+        get() = sharedPreferences.getString(COPY_RIGHTS_KEY, "") ?: ""
+        set(value) = sharedPreferences.edit().putString(COPY_RIGHTS_KEY, value).apply()
+    var registrationNumber: String
+        get() = sharedPreferences.getString(REGISTRATION_NUMBER_KEY, "") ?: ""
+        set(value) = sharedPreferences.edit().putString(REGISTRATION_NUMBER_KEY, value).apply()
+
+    /** Social links from the footer settings. */
+    var twitterSlug: String?
+        get() = sharedPreferences.getString(TWITTER_SLUG_KEY, null)
+        set(value) = sharedPreferences.edit().putString(TWITTER_SLUG_KEY, value).apply()
+    var instaSlug: String?
+        get() = sharedPreferences.getString(INSTA_SLUG_KEY, null)
+        set(value) = sharedPreferences.edit().putString(INSTA_SLUG_KEY, value).apply()
+    var snapSlug: String?
+        get() = sharedPreferences.getString(SNAP_SLUG_KEY, null)
+        set(value) = sharedPreferences.edit().putString(SNAP_SLUG_KEY, value).apply()
+    var fbSlug: String?
+        get() = sharedPreferences.getString(FB_SLUG_KEY, null)
+        set(value) = sharedPreferences.edit().putString(FB_SLUG_KEY, value).apply()
+
     companion object {
 
         private const val CITIES_MAP_KEY = "CitiesMap"
@@ -352,6 +484,24 @@ class SharedPrefrenceManager(sharedPref: SharedPreferences) {
         private const val CURRENCY_CODE : String = "currency_code"
         private const val DEFAULT_MOBILE_PREFIX : String = "default_mobile_prefix"
         private const val PAYFORT_DEVICE_ID_KEY : String = "payfort_device_id"
+        private const val CUSTOMER_UUID_KEY : String = "customer_uuid"
+        private const val CART_QUOTE_ID_TAKAMOL_KEY : String = "cart_quote_id_takamol"
+        private const val TAKAMOL_TOKEN_KEY : String = "takamol_token"
+        private const val REFRESH_TOKEN_KEY : String = "refresh_token"
+        private const val IS_CUSTOMER_2_KEY : String = "is_customer_2"
+        private const val MAXIMUM_ADDRESSES_KEY : String = "maximum_addresses"
+        private const val MAXIMUM_CARDS_KEY : String = "maximum_cards"
+        private const val INITIAL_BROWSE_MENU_KEY : String = "initial_browse_menu_uuid"
+        private const val APP_CHECK_TOKEN_KEY : String = "app_check_token"
+        private const val FIREBASE_TOKEN_KEY : String = "firebase_token"
+        private const val CITY_LMD_VALUE_KEY : String = "city_lmd_value"
+        private const val IS_CITY_PARAM_AVAILABLE_KEY : String = "is_city_param_available"
+        private const val TWITTER_SLUG_KEY : String = "twitter_slug"
+        private const val INSTA_SLUG_KEY : String = "insta_slug"
+        private const val SNAP_SLUG_KEY : String = "snap_slug"
+        private const val FB_SLUG_KEY : String = "fb_slug"
+        private const val COPY_RIGHTS_KEY : String = "copy_rights_text"
+        private const val REGISTRATION_NUMBER_KEY : String = "registration_number"
 
         /**
          * Double-checked lazy creation. Only the first call creates the instance, and later calls
@@ -375,6 +525,8 @@ class SharedPrefrenceManager(sharedPref: SharedPreferences) {
          */
         val sharedPrefInstance: SharedPrefrenceManager
             get() = instance ?: throw RuntimeException("Please Initialize class first")
+
+        @JvmName("sharedPrefInstance") fun getSharedPrefInstance() = sharedPrefInstance
     }
 
     /**

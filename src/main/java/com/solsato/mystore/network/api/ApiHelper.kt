@@ -211,7 +211,7 @@ class ApiHelper(
         apiService.deleteCustomerItemFromCart(
             lang = lang,
             token = token,
-            itemId = itemId,
+            sku = itemId,
         )
 
     /**
@@ -267,7 +267,7 @@ class ApiHelper(
         apiService.updateItemInCustomerCart(
             lang = lang,
             token = token,
-            itemId = itemId,
+            sku = itemId,
             updateCart = updateCart
         )
 

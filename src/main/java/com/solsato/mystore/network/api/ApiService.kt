@@ -59,6 +59,8 @@ import com.solsato.mystore.network.model.refund.ReturnAndRefundItemDetailsRespon
 import com.solsato.mystore.network.model.refund.ReturnsListResponse
 import com.solsato.mystore.network.model.registerAPI.UserTokenResponse
 import com.solsato.mystore.network.model.settingsAPI.SettingMenuClass
+import com.solsato.mystore.network.model.takamol.CommonRefreshTokenBuilder
+import com.solsato.mystore.network.model.takamol.TakamolTokenResponse
 import com.solsato.mystore.network.model.walletAPI.CardsListResponse
 import com.solsato.mystore.network.model.walletAPI.WalletBalance
 import com.solsato.mystore.network.model.walletAPI.WalletFilterResponse
@@ -77,6 +79,7 @@ import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
@@ -89,8 +92,8 @@ interface ApiService {
     @POST("${LANG}/V1/customer/address")
     suspend fun addAddressCustomer(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Body req: AddressSend
+        @Header(AUTH) token: String,
+        @Body addressItem: AddressSend
     ): Response<List<AddressItem>>
 
     /**
@@ -100,8 +103,8 @@ interface ApiService {
     @POST("${LANG}/V1/wishlist/add/{productId}")
     suspend fun addItemToWishlist(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Path("productId") sku: String
+        @Header(AUTH) token: String,
+        @Path("productId") productID: String
     ): Response<Boolean>
 
     /**
@@ -111,19 +114,19 @@ interface ApiService {
     @POST("${LANG}/V1/carts/mine/items")
     suspend fun addSimProductItemToCustomerCart(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("clear") clear: String,
+        @Header(AUTH) token: String,
+        @Query("clear") isForGuest: String,
         @Query("city") city: String,
-        @Body req: UpdateCart
+        @Body cartItem: UpdateCart
     ): Response<BagsListtResponse>
 
     @POST("${LANG}/V1/guest-carts/{quoteId}/items")
     suspend fun addSimProductItemToGuestCart(
         @Path("lang") lang: String,
         @Path("quoteId") quoteID: String,
-        @Query("clear") clear:String,
-        @Query("city") cityNames: String,
-        @Body req: UpdateCart
+        @Query("clear") isForGuest:String,
+        @Query("city") city: String,
+        @Body cartItem: UpdateCart
     ): Response<BagsListtResponse>
 
     /**
@@ -132,16 +135,16 @@ interface ApiService {
     @POST("${LANG}/V1/wishlist/add/{productId}")
     suspend fun addToCustomerWishList(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
+        @Header(AUTH) token: String,
         @Path("productId") sku: String
     ): Response<Boolean>
 
     @POST("${LANG}/V1/carts/mine/items")
     suspend fun addtoCartCustomer(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("city") cityNames: String,
-        @Body req: UpdateCart
+        @Header(AUTH) token: String,
+        @Query("city") city: String?,
+        @Body cartItem: UpdateCart
     ): Response<BagsListtResponse>
 
     /**
@@ -151,26 +154,26 @@ interface ApiService {
     @POST("${LANG}/V1/carts/mine/items")
     suspend fun addtoCartCustomerBuyNow(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("city") cityNames: String,
+        @Header(AUTH) token: String,
+        @Query("city") city: String?,
         @Query("clear") clear:Boolean,
-        @Body req: UpdateCart
+        @Body cartItem: UpdateCart
     ): Response<BagsListtResponse>
 
     @POST("${LANG}/V1/guest-carts/{quoteId}/items")
     suspend fun addtoCartGuest(
         @Path("lang") lang: String,
-        @Path("quoteId") quoteID: String,
-        @Query("city") cityNames: String,
-        @Body updateCart: UpdateCart
+        @Path("quoteId") token: String,
+        @Query("city") city: String?,
+        @Body cartItem: UpdateCart
     ): Response<BagsListtResponse>
 @POST("${LANG}/V1/guest-carts/{quoteId}/items")
     suspend fun addtoCartGuestBuyNow(
         @Path("lang") lang: String,
-        @Path("quoteId") quoteID: String,
-        @Query("city") cityNames: String,
+        @Path("quoteId") token: String,
+        @Query("city") city: String?,
         @Query("clear") clear:Boolean,
-        @Body updateCart: UpdateCart
+        @Body cartItem: UpdateCart
     ): Response<BagsListtResponse>
 
     /**
@@ -180,45 +183,45 @@ interface ApiService {
     @PUT("${LANG}/V1/customer/coupons/{couponCode}")
     suspend fun applyCustomerPromoCode(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Path("couponCode") couponCode: String,
-        @Query("city") cityNames: String
+        @Header(AUTH) token: String,
+        @Path("couponCode") coupon_code: String,
+        @Query("city") city: String
     ): Response<DiscountClass>
 
     @PUT("${LANG}/V1/guest/{quoteId}/coupons/{couponCode}")
     suspend fun applyGuestPromoCode(
         @Path("lang") lang: String,
-        @Path("quoteId") quoteID: String,
-        @Path("couponCode") couponCode: String,
-        @Query("city") cityNames: String
+        @Path("quoteId") guestToken: String,
+        @Path("couponCode") coupon_code: String,
+        @Query("city") city: String
     ): Response<DiscountClass>
 
     @POST("${LANG}/V1/direct-recharge/mine/number/save")
     suspend fun applyQuickRechargeCustomer(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("city") cityNames: String,
-        @Body quickrechargeDetails: QuickRechargeDetails
+        @Header(AUTH) token: String,
+        @Query("city") city: String?,
+        @Body quickRechargeDetails: QuickRechargeDetails
     ): Response<Boolean>
 
     @POST("${LANG}/V1/direct-recharge/guest/{quoteId}/number/save")
     suspend fun applyQuickRechargeGuest(
         @Path("lang") lang: String,
-        @Path("quoteId") quoteID: String,
-        @Query("city") cityNames: String,
-        @Body quickrechargeDetails: QuickRechargeDetails
+        @Path("quoteId") token: String,
+        @Query("city") city: String?,
+        @Body quickRechargeDetails: QuickRechargeDetails
     ): Response<Boolean>
 
     @GET("${LANG}/V1/payment/return")
     suspend fun callPaymentReturn(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String
+        @Header(AUTH) token: String
     ): Response<Boolean>
 
     @GET("${LANG}/V1/guest/{quoteId}/payment/return")
     suspend fun callPaymentReturnGuest(
         @Path("lang") lang: String,
-        @Path("quoteId") quoteID: String
+        @Path("quoteId") guestToken: String
     ): Response<Boolean>
 
     /**
@@ -228,8 +231,8 @@ interface ApiService {
     @POST("${LANG}/V2/payment/confirm")
     suspend fun confirmPaymentCustomer(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("city") cityNames: String,
+        @Header(AUTH) token: String,
+        @Query("city") city: String?,
         @Body paymentDetail: PaymentDetailsConfirmRequest
     ): Response<ShippingInformationResponse>
 
@@ -237,7 +240,7 @@ interface ApiService {
     suspend fun confirmPaymentGuest(
         @Path("lang") lang: String,
         @Path("quoteId") quoteID: String,
-        @Query("city") cityNames: String,
+        @Query("city") city: String?,
         @Body paymentDetail: PaymentDetailsConfirmRequest
     ): Response<ShippingInformationResponse>
 
@@ -247,8 +250,8 @@ interface ApiService {
     @GET("${LANG}/V1/carts/mine/create")
     suspend fun createCustomerCart(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("city") cityNames: String
+        @Header(AUTH) token: String,
+        @Query("city") city: String?
     ): Response<String>
 
     /**
@@ -260,7 +263,7 @@ interface ApiService {
 
     @POST("${LANG}/V1/customer/order/cancel")
     suspend fun customerCancelOrder(
-        @Header(AUTH) auth: String,
+        @Header(AUTH) token: String,
         @Path("lang") lang: String,
         @Body cancelBody: OrderCancelBody
     ): Response<Boolean>
@@ -268,7 +271,7 @@ interface ApiService {
     @GET("${LANG}/V1/customer/checkout/details/me")
     suspend fun customerCheckoutDetails(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String
+        @Header(AUTH) token: String
     ): Response<CheckoutDetailsResponse>
 
     /**
@@ -278,34 +281,34 @@ interface ApiService {
     @GET("${LANG}/V2/customer/orders")
     suspend fun customerOrdersList(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @QueryMap(encoded = true) queryParams: HashMap<String, String>
+        @Header(AUTH) token: String,
+        @QueryMap(encoded = true) paginationQuery: HashMap<String, String>
     ): Response<OrderListResponse>
     @GET("${LANG}/V2/return")
     suspend fun customerReplacementList(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
+        @Header(AUTH) token: String,
     ): Response<ReturnsListResponse>
 
     @POST("${LANG}/V1/customer/resend-pin")
     suspend fun customerResendDigitalPin(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Body order_id:String,
-        @Body sku: String
+        @Header(AUTH) token: String,
+        @Query("order_id") order_id:String,
+        @Query("sku") device_no: String
     ): Response<Boolean>
 
     @DELETE("${LANG}/V1/customer/address/{id}")
     suspend fun deleteAddress(
         @Path("lang") lang: String,
-        @Path("id") id: String,
-        @Header(AUTH) auth: String
+        @Path("id") addressId: String,
+        @Header(AUTH) token: String
     ): Response<Boolean>
 
     @DELETE("${LANG}/V1/mine/cards/{id}")
     suspend fun deleteCard(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
+        @Header(AUTH) token: String,
         @Path("id") id: String
     ): Response<Boolean>
 
@@ -316,7 +319,7 @@ interface ApiService {
     @DELETE("${LANG}/V1/carts/mine/items/{itemId}")
     suspend fun deleteCustomerItemFromCart(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
+        @Header(AUTH) token: String,
         @Path("itemId") sku: String
     ): Response<Boolean>
 
@@ -327,8 +330,8 @@ interface ApiService {
     @DELETE("${LANG}/V1/customer/coupons")
     suspend fun deleteCustomerPromoCode(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("city") cityNames: String
+        @Header(AUTH) token: String,
+        @Query("city") city: String
     ):  Response<DiscountClass>
 
     /**
@@ -338,16 +341,16 @@ interface ApiService {
     @DELETE("${LANG}/V1/guest-carts/{quoteId}/items/{itemId}")
     suspend fun deleteGuestItemFromCart(
         @Path("lang") lang: String,
-        @Path("itemId") sku: String,
-        @Path("quoteId") quoteId: String,
-        @Query("city") cityNames: String
+        @Path("itemId") itemId: String,
+        @Path("quoteId") guestToken: String,
+        @Query("city") city: String?
     ): Response<Boolean>
 
     @DELETE("${LANG}/V1/guest/{quoteId}/coupons")
     suspend fun deleteGuestPromoCode(
         @Path("lang") lang: String,
-        @Path("quoteId") quoteID: String,
-        @Query("city") cityNames: String
+        @Path("quoteId") guestToken: String,
+        @Query("city") city: String
     ): Response<DiscountClass>
 
     /**
@@ -367,15 +370,15 @@ interface ApiService {
     @POST("${LANG}/V1/generateQitafPin")
     suspend fun generateQitafPinCustomer(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("mobile") mobile: String
+        @Header(AUTH) token: String,
+        @Query("mobile") mobile: String?
     ): Response<List<QitafTemplate>>
 
     @POST("${LANG}/V1/guest/{quoteId}/generateQitafPin")
     suspend fun generateQitafPinGuest(
         @Path("lang") lang: String,
         @Path("quoteId") quoteID: String,
-        @Query("mobile") mobile: String
+        @Query("mobile") mobile: String?
     ): Response<List<QitafTemplate>>
 
     /**
@@ -390,8 +393,8 @@ interface ApiService {
     @GET("${LANG}/V1/landing/page/{banner}")
     suspend fun getBannerProductDetails(
         @Path("lang") lang: String,
-        @Path("banner") id: String,
-        @Header(AUTH) auth: String
+        @Path("banner") bannerItem: String,
+        @Header(AUTH) token: String
     ): Response<List<BannerItemResponse>>
     /**
      * This is the same site/settings endpoint as getGeoFencingAPI and getSettingsAPI. Here the raw
@@ -403,33 +406,33 @@ interface ApiService {
     @GET("${LANG}/V1/customer/addresses")
     suspend fun getCustomerAddressList(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String
+        @Header(AUTH) token: String
     ): Response<AddressItemResponse>
 
     @GET("${LANG}/V1/carts/mine/items")
     suspend fun getCustomerCartAPI(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("city") cityNames: String,
+        @Header(AUTH) token: String,
+        @Query("city") city: String?,
     ): Response<List<CartResponseItem>>
 
     @GET("${LANG}/V1/generate/invoice/{orderId}")
     suspend fun getCustomerPrintInvoice(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Path("orderId") orderId: String
+        @Header(AUTH) token: String,
+        @Path("orderId") order_id: String
     ): Response<String>
 
     @GET("${LANG}/V1/customer/recent/products/me")
     suspend fun getCustomerRecentApi(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("city") cityNames: String
+        @Header(AUTH) token: String,
+        @Query("city") city: String?
     ): Response<List<Product>>
 
     @POST("${LANG}/V1/customer/product/options")
     suspend fun getCustomerSkuValue(
-        @Header(AUTH) auth: String,
+        @Header(AUTH) token: String,
         @Path("lang") lang: String,
         @Body getProductSkuPojo: GetProductSkuPojo
     ): Response<String>
@@ -437,23 +440,23 @@ interface ApiService {
     @POST("${LANG}/V1/carts/mine/totalsinformation")
     suspend fun getCustomerTotalInformation(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("city") cityNames: String,
-        @Body prodData: TotalInformationBody
+        @Header(AUTH) token: String,
+        @Query("city") city: String?,
+        @Body shippingInformation: TotalInformationBody
     ): Response<TotalsInformation>
 
     @GET("${LANG}/V1/wishlist/items/list")
     suspend fun getCustomerWishList(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("city") cityNames: String
+        @Header(AUTH) token: String,
+        @Query("city") city: String?
     ): Response<List<Product>>
 
     @GET("${LANG}/V1/mine/employee-discount/items")
     suspend fun getEmployeeDiscount(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("city") cityNames: String
+        @Header(AUTH) token: String,
+        @Query("city") city: String?
     ): Response<EDSResponse>
 
     @GET("${LANG}/V1/cmsPages/faq")
@@ -466,7 +469,7 @@ interface ApiService {
     @GET("${LANG}/V1/filter/options")
     suspend fun getFilterOptions(
         @Path("lang") lang: String,
-        @QueryMap(encoded = true) queryParams: HashMap<String, String>
+        @QueryMap(encoded = true) searchQuery: HashMap<String, String>
     ): Response<FilterOptionsResponse>
 
     /**
@@ -480,14 +483,14 @@ interface ApiService {
     suspend fun getGuestCart(
         @Path("lang") lang: String,
         @Path("quoteId") quoteId: String,
-        @Query("city") cityNames: String
+        @Query("city") city: String?
     ): Response<List<CartResponseItem>>
 
     @GET("${LANG}/V1/guest/order/{quoteId}/{orderId}")
     suspend fun getGuestOrderDetails(
         @Path("lang") lang: String,
-        @Path("quoteId") quoteId: String,
-        @Path("orderId") orderId: String
+        @Path("quoteId") guest_token: String?,
+        @Path("orderId") orderId: String?
     ): Response<OrderDetailsResponse>
 
     /**
@@ -497,7 +500,7 @@ interface ApiService {
     @POST("${LANG}/V1/guest/generate/invoice")
     suspend fun getGuestPrintInvoice(
         @Path("lang") lang: String,
-        @Body token:GuestAccessToken
+        @Body body:GuestAccessToken
     ): Response<String>
 
     @POST("${LANG}/V1/guest/product/options")
@@ -509,9 +512,9 @@ interface ApiService {
     @POST("${LANG}/V1/guest-carts/{quoteId}/totalsinformation")
     suspend fun getGuestTotalInformation(
         @Path("lang") lang: String,
-        @Path("quoteId") quoteId: String,
-        @Query("city") cityNames: String,
-        @Body prodData: TotalInformationBody
+        @Path("quoteId") quoteID: String,
+        @Query("city") city: String?,
+        @Body shippingInformation: TotalInformationBody
     ): Response<TotalsInformation>
 
     @GET("${LANG}/V1/mobilehomepage")
@@ -523,7 +526,7 @@ interface ApiService {
     @GET("${LANG}/V1/customer/order/{orderId}")
     suspend fun getOrderDetail(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
+        @Header(AUTH) token: String,
         @Path("orderId") orderId: String
     ): Response<OrderDetailsResponse>
 
@@ -543,16 +546,16 @@ interface ApiService {
     @GET("${LANG}/V2/product/detail/{quoteId}")
     suspend fun getProductDetail(
         @Path("lang") lang: String,
-        @Path("quoteId") quoteId: String,
-        @Query("city") cityNames: String
+        @Path("quoteId") token: String,
+        @Query("city") city: String?
     ): Response<List<ProductDetailsResponse>>
 
     @GET("${LANG}/V2/customer/product/detail/{quoteId}")
     suspend fun getProductDetailCustomer(
         @Header(AUTH) auth: String,
         @Path("lang") lang: String,
-        @Path("quoteId") quoteId: String,
-        @Query("city") cityNames: String
+        @Path("quoteId") token: String,
+        @Query("city") city: String?
     ): Response<List<ProductDetailsResponse>>
 
     /**
@@ -560,23 +563,23 @@ interface ApiService {
      */
     @GET("${LANG}/V2/product/related/{quoteId}")
     suspend fun getProductRelated(
-        @Header(AUTH) auth: String,
+        @Header(AUTH) token: String,
         @Path("lang") lang: String,
-        @Path("quoteId") quoteId: String
+        @Path("quoteId") city: String?
     ): Response<List<Product>>
 
     @GET("${LANG}/V2/products/list")
     suspend fun getProductsList(
-        @Header(AUTH) auth: String,
+        @Header(AUTH) token: String,
         @Path("lang") lang: String,
-        @Query("city") cityNames: String,
-        @QueryMap(encoded = true) queryParams: HashMap<String, String>
+        @Query("city") city: String?,
+        @QueryMap(encoded = true) searchQuery: HashMap<String, String>
     ): Response<ProductResponse>
 
     @GET("${LANG}/V1/return/{id}")
     suspend fun getReturnAndRefundDetails(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
+        @Header(AUTH) token: String,
         @Path("id") id: String
     ): Response<ReturnAndRefundItemDetailsResponse>
 
@@ -589,7 +592,7 @@ interface ApiService {
     @GET("${LANG}/V2/mine/cards?payment_type=all")
     suspend fun getSavedCardsList(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String
+        @Header(AUTH) token: String
     ): Response<CardsListResponse>
 
     /**
@@ -602,7 +605,7 @@ interface ApiService {
     @POST("${LANG}/V1/guest/product/options")
     suspend fun getSkuOptions(
         @Path("lang") lang: String,
-        @Body getProductSkuPojo: GetProductSkuPojo
+        @Body options: GetProductSkuPojo
     ): Response<String>
 
     @GET("${LANG}/V1/cmsPages/steps-to-recharge")
@@ -611,8 +614,8 @@ interface ApiService {
     @POST("${LANG}/V1/employee-discount/items/tenure")
     suspend fun getTenure(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("city") cityNames: String,
+        @Header(AUTH) token: String,
+        @Query("city") city: String?,
         @Body tenureRequest: TenureRequest
     ): Response<List<TenureResponse>>
 
@@ -623,19 +626,19 @@ interface ApiService {
     @GET("${LANG}/V1/customer/profile")
     suspend fun getUserProfile(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String
+        @Header(AUTH) token: String
     ): Response<UserProfileResponse>
 
     @GET("${LANG}/V1/wallet/info")
     suspend fun getWalletBalance(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String
+        @Header(AUTH) token: String
     ): Response<WalletBalance>
 
     @GET("${LANG}/V1/wallet/filters")
     suspend fun getWalletFilters(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String
+        @Header(AUTH) token: String
     ): Response<WalletFilterResponse>
 
     /**
@@ -645,7 +648,7 @@ interface ApiService {
     @GET("${LANG}/V1/wallet/transactions")
     suspend fun getWalletList(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
+        @Header(AUTH) token: String,
         @QueryMap(encoded = true) filterQuery: HashMap<String, String>
     ): Response<WalletListResponse>
 
@@ -656,7 +659,7 @@ interface ApiService {
     @POST("${LANG}/V1/wallet/calculate/amount")
     suspend fun getWalletWithdrawAmount(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
+        @Header(AUTH) token: String,
         @Body walletWDAmountRequest: WalletWDAmountRequest
     ): Response<WalletWDResponse>
 
@@ -669,22 +672,22 @@ interface ApiService {
      */
     @GET("${LANG}/V2/product/widgets")
     suspend fun getWidgetsAPI(
-        @Header(AUTH) auth: String,
+        @Header(AUTH) token: String,
         @Path("lang") lang: String,
-        @Query("city") cityNames: String,
+        @Query("city") city: String?,
     ): Response<Widget>
 
     @POST("${LANG}/V1/guest/order/cancel/{quoteId}")
-    fun guestCancelOrder(
+    suspend fun guestCancelOrder(
         @Path("lang") lang: String,
-        @Path("quoteId") quoteId: String,
+        @Path("quoteId") guest_token: String,
         @Body cancelBody: OrderCancelBody
     ): Response<Boolean>
 
     @GET("${LANG}/V1/guest/checkout/details/{quoteId}")
     suspend fun guestCheckoutDetails(
         @Path("lang") lang: String,
-        @Path("quoteId") quoteId: String
+        @Path("quoteId") guestToken: String
     ): Response<CheckoutDetailsResponse>
 
     /**
@@ -710,16 +713,16 @@ interface ApiService {
     @POST("${LANG}/V1/guest-to-customer/cart/items")
     suspend fun mergeGuestAndCustomerCart(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("city") cityNames: String,
-        @Body cartId: CartMerger
+        @Header(AUTH) token: String,
+        @Query("city") city: String?,
+        @Body cartMerger: CartMerger
     ): Response<MergeCartAPIResponse>
 
     @POST("${LANG}/V1/stock/notifyme")
     suspend fun notifyMeCall(
         @Header(AUTH) auth: String,
         @Path("lang") lang: String,
-        @Body reqData: NotifyReqData
+        @Body notifyReqData: NotifyReqData
     ): Response<Boolean>
 
 
@@ -731,31 +734,31 @@ interface ApiService {
     @POST("${LANG}/V2/cart/mine/order")
     suspend fun placeOrderCustomer(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("city") cityNames: String,
-        @Body paymentCartMineOrderReq: PaymentCartMineOrderReq
+        @Header(AUTH) token: String,
+        @Query("city") city: String?,
+        @Body orderBody: PaymentCartMineOrderReq
     ): Response<PlaceOrderResponse>
 
     @POST("${LANG}/V2/guest/{quoteId}/order")
     suspend fun placeOrderGuest(
         @Path("lang") lang: String,
         @Path("quoteId") quoteID: String,
-        @Query("city") cityNames: String,
-        @Body paymentCartMineOrderReq: PaymentCartMineOrderReq
+        @Query("city") city: String?,
+        @Body orderBody: PaymentCartMineOrderReq
     ): Response<PlaceOrderResponse>
 
     @POST("${LANG}/V1/customer/payment/order/status")
     suspend fun placeOrderStatusCustomer(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Body orderStatus: ConfirmPaymentStatusRequest
+        @Header(AUTH) token: String,
+        @Body statusBody: ConfirmPaymentStatusRequest
     ): Response<ConfirmPaymentStatusResponse>
 
     @POST("${LANG}/V1/guest/{quoteId}/payment/order/status")
     suspend fun placeOrderStatusGuest(
         @Path("lang") lang: String,
         @Path("quoteId") quoteID: String,
-        @Body paymentCartMineOrderReq: ConfirmPaymentStatusRequest
+        @Body statusBody: ConfirmPaymentStatusRequest
     ): Response<ConfirmPaymentStatusResponse>
 
     /**
@@ -765,23 +768,23 @@ interface ApiService {
     @POST("${LANG}/V2/cart/mine/direct-recharge/item")
     suspend fun quickRechargeCustomer(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("city") cityNames: String,
-        @Body req: UpdateCart
+        @Header(AUTH) token: String,
+        @Query("city") city: String?,
+        @Body cartItem: UpdateCart
     ): Response<BagsListtResponse>
 
     @POST("${LANG}/V2/guest-carts/{quoteId}/direct-recharge/item")
     suspend fun quickRechargeGuest(
         @Path("lang") lang: String,
-        @Path("quoteId") quoteID: String,
-        @Query("city") cityNames: String,
-        @Body req: UpdateCart
+        @Path("quoteId") token: String,
+        @Query("city") city: String?,
+        @Body cartItem: UpdateCart
     ): Response<BagsListtResponse>
 
     @POST("${LANG}/V1/customer/create")
     suspend fun registerUser(
         @Path("lang") lang: String,
-        @Body body: UserRegisterInput
+        @Body userInfo: UserRegisterInput
     ): Response<UserTokenResponse>
 
     /**
@@ -790,28 +793,28 @@ interface ApiService {
     @DELETE("${LANG}/V1/wishlist/remove/{productId}")
     suspend fun removeFromCustomerWishList(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
+        @Header(AUTH) token: String,
         @Path("productId") sku: String
     ): Response<Boolean>
 
     @DELETE("${LANG}/V1/wishlist/remove/{productId}")
     suspend fun removeItemFromWishlist(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Path("productId") sku: String
+        @Header(AUTH) token: String,
+        @Path("productId") productID: String
     ): Response<Boolean>
 
     @GET("${LANG}/V1/otp/resend")
     suspend fun resendOTPCustomerCOD(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String
+        @Header(AUTH) token: String
     ): Response<OtpResponse>
 
     @POST("${LANG}/V1/employee-discount/items/save")
     suspend fun saveEDSProd(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("city") cityNames: String,
+        @Header(AUTH) token: String,
+        @Query("city") city: String?,
         @Body itemIDs: saveEDSProdDeatils
     ): Response<Boolean>
 
@@ -822,7 +825,7 @@ interface ApiService {
     @POST("${LANG}/V1/guest/{cartId}/user-info")
     suspend fun saveGuestUserInfo(
         @Path("lang") lang: String,
-        @Path("cartId") quoteId: String,
+        @Path("cartId") quote_id: String,
         @Body guestUserInfo: GuestUserInfo
     ): Response<Boolean>
 
@@ -834,9 +837,9 @@ interface ApiService {
     @POST("${LANG}/V2/employee-discount/items/save")
     suspend fun saveMonthlyEmpDis(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("city") cityNames: String,
-        @Body req: EmpDiscountMonthlyRequest
+        @Header(AUTH) token: String,
+        @Query("city") city: String?,
+        @Body empDiscountMonthlyRequest: EmpDiscountMonthlyRequest
     ): Response<List<EmpDiscountMonthlyResponse>>
 
     /**
@@ -845,7 +848,7 @@ interface ApiService {
     @GET("${LANG}/V2/otp/send")
     suspend fun sendOTPCustomerCOD(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String
+        @Header(AUTH) token: String
     ): Response<OtpResponse>
 
     @POST("${LANG}/V1/otp/send")
@@ -867,22 +870,22 @@ interface ApiService {
     @POST("${LANG}/V2/customer/mobile/sociallogin")
     suspend fun socialLogin(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
+        @Header(AUTH) token: String,
         @Body body: UserRegisterBody
     ): Response<UserTokenResponse>
 
     @POST("${LANG}/V2/carts/mine/shipping-informations")
     suspend fun updateCustomerShippingInformation(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Query("city") cityNames: String,
-        @Body req: ShippingInformation
+        @Header(AUTH) token: String,
+        @Query("city") city: String?,
+        @Body shippingInformation: ShippingInformation
     ): Response<ShippingInformationResponse>
 
     @POST("${LANG}/V1/customer/order/deliverytime")
     suspend fun updateDeliveryTimeCustomer(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
+        @Header(AUTH) token: String,
         @Body deliveryTimeRequest: DeliveryTimeRequest
     ): Response<Boolean>
 
@@ -895,9 +898,9 @@ interface ApiService {
     @POST("${LANG}/V1/guest-carts/{quoteId}/shipping-informations")
     suspend fun updateGuestShippingInformation(
         @Path("lang") lang: String,
-        @Path("quoteId") quoteID: String,
-        @Query("city") cityNames: String,
-        @Body req: ShippingInformation
+        @Path("quoteId") quote_id: String,
+        @Query("city") city: String?,
+        @Body shippingInformation: ShippingInformation
     ): Response<ShippingInformationResponse>
 
     /**
@@ -906,7 +909,7 @@ interface ApiService {
     @PUT("${LANG}/V1/carts/mine/items/{itemId}")
     suspend fun updateItemInCustomerCart(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
+        @Header(AUTH) token: String,
         @Path("itemId") sku: String,
         @Body updateCart: UpdateCart
     ): Response<BagsListtResponse>
@@ -915,8 +918,8 @@ interface ApiService {
     suspend fun updateItemInGuestCart(
         @Path("lang") lang: String,
         @Path("quoteId") quoteID: String,
-        @Path("itemId") sku: String,
-        @Query("city") cityNames: String,
+        @Path("itemId") itemId: String,
+        @Query("city") city: String?,
         @Body updateCart: UpdateCart
     ): Response<BagsListtResponse>
 
@@ -928,15 +931,15 @@ interface ApiService {
     @PUT("${LANG}/V1/customers/me/password")
     suspend fun updatePassword(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @QueryMap(encoded = true) passwordQuery: HashMap<String, String>
+        @Header(AUTH) token: String,
+        @QueryMap(encoded = true) pwdQuery: HashMap<String, String>
     ): Response<Boolean>
 
     @PUT("${LANG}/V1/customer/profile")
     suspend fun updateUserProfile(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Body updatedInfo: UserProfileUpdate
+        @Header(AUTH) token: String,
+        @Body guestUserInfo: UserProfileUpdate
     ): Response<UserProfileResponse>
 
     /**
@@ -946,8 +949,8 @@ interface ApiService {
     @GET("${LANG}/V1/carts/mine/{city}/city-change-validation")
     suspend fun validateCustomerCartWithNewCity(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Path("city") cityNames: String
+        @Header(AUTH) authToken: String,
+        @Path("city") city: String
     ): Response<CityValidationSuccessResponse>
 
     /**
@@ -957,17 +960,17 @@ interface ApiService {
     @GET("${LANG}/V1/carts/mine/{city}/city-change-validation")
     suspend fun validateCustomerCartWithNewCityLatLong(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
-        @Path("city") cityNames: String,
+        @Header(AUTH) authToken: String,
+        @Path("city") city: String,
         @Query("lat") lat: String,
-        @Query("long") lng: String
+        @Query("long") long: String
     ): Response<CityValidationSuccessResponse>
 
     @GET("${LANG}/V1/guest-carts/{quoteId}/{city}/city-change-validation")
     suspend fun validateGuestCartWithNewCity(
         @Path("lang") lang: String,
         @Path("quoteId") quoteID: String,
-        @Path("city") cityNames: String
+        @Path("city") city: String
     ): Response<CityValidationSuccessResponse>
 
     /**
@@ -978,9 +981,9 @@ interface ApiService {
     suspend fun validateGuestCartWithNewCityLatLong(
         @Path("lang") lang: String,
         @Path("quoteId") quoteID: String,
-        @Path("city") cityNames: String,
+        @Path("city") city: String,
         @Query("lat") lat: String,
-        @Query("long") lng: String
+        @Query("long") long: String
     ): Response<CityValidationSuccessResponse>
 
     /**
@@ -989,7 +992,7 @@ interface ApiService {
     @POST("${LANG}/V2/otp/verify")
     suspend fun verifyOTPCODCustomer(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
+        @Header(AUTH) authorization: String,
         @Body otpBody: VerifyOtpBody
     ): Response<OtpResponse>
 
@@ -1026,9 +1029,18 @@ interface ApiService {
     @POST("${LANG}/V1/wallet/transaction")
     suspend fun walletWithDraw(
         @Path("lang") lang: String,
-        @Header(AUTH) auth: String,
+        @Header(AUTH) token: String,
         @Body walletWDAmountRequest: WalletWDAmountRequest
     ): Response<Boolean>
+
+    /**
+     * Token refresh on the auth gateway (TokenAuthenticator builds its own Retrofit for it).
+     */
+    @POST("token/refresh")
+    suspend fun accessRefreshToken(
+        @HeaderMap headers: Map<String, String>,
+        @Body refreshToken: CommonRefreshTokenBuilder
+    ): TakamolTokenResponse
 
     companion object {
         // The header value is sent exactly as the caller passes it; nothing here adds a scheme

@@ -2,6 +2,7 @@ package com.solsato.mystore.network.api
 
 import com.google.gson.GsonBuilder
 import com.solsato.mystore.MainApp
+import com.solsato.mystore.R
 import com.solsato.mystore.network.model.takamol.CommonRefreshTokenBuilder
 import com.solsato.mystore.network.model.takamol.TakamolTokenResponse
 import com.solsato.mystore.utils.SharedPrefrenceManager
@@ -56,7 +57,7 @@ class TokenAuthenticator : Authenticator {
         val okHttpClient = RetrofitBuilder.createOkHttpClient(httpLoggingInterceptor)
         val gson = GsonBuilder().setLenient().create()
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://auth-gateway.example/")
+            .baseUrl(MainApp.applicationContext().getString(R.string.auth_gateway_url))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

@@ -15,7 +15,7 @@ class UnauthorizedInterceptor(var context: Context) : Interceptor {
 
         // Matches the HTTP reason phrase exactly, not the status code. Any of these three phrases
         // triggers callHomeActivity401, and the response is still returned unchanged.
-        when (response.message()) {
+        when (response.message) {
             "The consumer isn't authorized to access %resources." -> callHomeActivity401(context)
             "Current customer does not have an active cart." -> callHomeActivity401(context)
             "No such entity" -> callHomeActivity401(context)

@@ -27,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.io.InputStream
 import java.math.BigInteger
+import java.net.Inet4Address
+import java.net.NetworkInterface
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
@@ -50,6 +52,10 @@ fun String.getSignatureSHA256(algorithm : String): String {
         ""
     }
 }
+
+/** The same hash called as getSignatureSHA256(text, algorithm). */
+@JvmName("signatureSHA256Of")
+fun getSignatureSHA256(text: String, algorithm: String) = text.getSignatureSHA256(algorithm)
 
 /**
  * Both the source stream and this file's output stream are closed when copying ends, even if it
@@ -306,6 +312,20 @@ fun Context.showShortToast(message: String){
 fun Context.showLongToast(message: String){
     Toast.makeText(this, message, Toast.LENGTH_LONG).show()
 }
+
+/** The toasts above called as showShortToast(context, message) and showLongToast(context, message). */
+@JvmName("showShortToastIn")
+fun showShortToast(context: Context, message: String) = context.showShortToast(message)
+
+@JvmName("showLongToastIn")
+fun showLongToast(context: Context, message: String) = context.showLongToast(message)
+
+/**
+ * The device's IPv4 address on its first non-loopback interface, or "" when it has none.
+ */
+fun getIPAddress(): String =
+    NetworkInterface.getNetworkInterfaces()?.toList().orEmpty().flatMap { it.inetAddresses.toList() }
+        .firstOrNull { !it.isLoopbackAddress && it is Inet4Address }?.hostAddress ?: ""
 
 fun ProgressBar.setWithAnimation(progressVal : Int){
     // With a single value, the animation runs from the current progress to progressVal.

@@ -9,4 +9,8 @@ enum class LANGUAGE(val langName: String, val savedName: String) {
      */
     EN("en", "default"),
     AR("ar", "ar"), ;
+
+    /** savedName, for callers that read it as getSavedName(). */
+    @JvmName("savedNameOf")
+    fun getSavedName() = savedName
 }

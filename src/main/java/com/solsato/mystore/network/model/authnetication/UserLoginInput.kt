@@ -13,4 +13,6 @@ data class UserLoginInput(
     @SerializedName("password")
     @Expose
     var password: String? = null
-)
+) {
+    @JvmName("userNameOf") fun getUserName() = userName
+}

@@ -29,4 +29,14 @@ class CartItem {
     @Expose
     @SerializedName("product_option")
     var productOption: Map<String, Any>? = null
+
+    /** The members in the Java-style forms some screens use. */
+    var MSku: String? @JvmName("MSkuOf") get() = mSku; @JvmName("MSkuTo") set(v) { mSku = v }
+    var MQty: Int? @JvmName("MQtyOf") get() = mQty; @JvmName("MQtyTo") set(v) { mQty = v }
+    var MQuoteId: String? @JvmName("MQuoteIdOf") get() = mQuoteId; @JvmName("MQuoteIdTo") set(v) { mQuoteId = v }
+    @JvmName("itemIdTo") fun setMItemId(value: Int?) { mItemId = value }
+    @JvmName("qtyTo") fun setMQty(value: Int?) { mQty = value }
+    @JvmName("quoteIdTo") fun setMQuoteId(value: String?) { mQuoteId = value }
+    @JvmName("skuTo") fun setMSku(value: String?) { mSku = value }
+    @JvmName("productOptionTo") fun setProductOption(value: Map<String, Any>?) { productOption = value }
 }

@@ -110,4 +110,8 @@ class PaymentMethod1 {
     var allowOTPVerify: Boolean? = null
         private set
 
+    /** The payment session the saved cards of this method are listed for. */
+    @SerializedName("session_id")
+    @Expose
+    var sessionId: String? = null
 }

@@ -86,6 +86,9 @@ import com.google.gson.annotations.SerializedName
         return "$currencyCode $price"
     }
 
+    /** getPriceBundle() in the property form some screens use. */
+    val priceBundle: String @JvmName("priceBundleOf") get() = getPriceBundle()
+
     fun getQtyNum():String {
         return "Qty: $qty"
     }

@@ -145,4 +145,7 @@ data class ProductDetailsResponse(
     // before this getter is used.
     val priceFinalFlash: String
         get() = "$currencyCode ${flashSaleDetail.specialPrice}"
+
+    /** product_sku, for callers that read it as getProduct_sku(). */
+    @JvmName("productSkuOf") fun getProduct_sku() = product_sku
 }

@@ -6,6 +6,7 @@ class AboutResponse : ArrayList<AboutTemplate>(){
     /**
      * Delegates to removeAt, so it throws IndexOutOfBoundsException unless i is in 0 until size.
      */
+    @JvmName("removeItem")
     fun remove(i: Int): AboutTemplate {
         return removeAt(i)
     }

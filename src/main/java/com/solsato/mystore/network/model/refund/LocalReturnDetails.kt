@@ -2,6 +2,10 @@ package com.solsato.mystore.network.model.refund
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.solsato.mystore.network.model.takamol.BoxType
+import com.solsato.mystore.network.model.takamol.Resolution
+import com.solsato.mystore.network.model.takamol.ReturnDate
+import com.solsato.mystore.network.model.takamol.SlotTime
 
 /**
  * Assembled in the app; only the nested class carries JSON mappings.
@@ -9,6 +13,7 @@ import com.google.gson.annotations.SerializedName
 class LocalReturnDetails {
 
     var orderDetails: OrderDetails? = null
+    var bankDetails: BankDetails? = null
     var productDetails: List<RefundProductDetails>? = null
     var refundDetails: RefundDetails? = null
     var replacementDetails: ReplacementDetails? = null

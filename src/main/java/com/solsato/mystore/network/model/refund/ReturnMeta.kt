@@ -2,6 +2,10 @@ package com.solsato.mystore.network.model.refund
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.solsato.mystore.network.model.takamol.BoxType
+import com.solsato.mystore.network.model.takamol.Resolution
+import com.solsato.mystore.network.model.takamol.ReturnDate
+import com.solsato.mystore.network.model.takamol.SlotTime
 
 class ReturnMeta {
     @SerializedName("image_count")

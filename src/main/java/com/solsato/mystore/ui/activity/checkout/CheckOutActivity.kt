@@ -2097,7 +2097,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
      * methods into the Qitaf section and the payment list.
      */
     private fun updateCustomerShippingInformation(
-        token: String?,
+        token: String,
         city: String,
         shippingInformation: ShippingInformation
     ) {
@@ -3161,7 +3161,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
                     getSignature()
             )
 
-            viewModel.getPayFortToken("https://paymentservices.payfort.com/FortAPI/paymentApi", requestTokenBody)
+            viewModel.getPayFortToken(getString(R.string.payfort_token_url), requestTokenBody)
                     .observe(this, Observer<Resource<Response<PayFortData>>> { resource ->
                         resource?.let {
                             when (it.status) {

@@ -149,8 +149,8 @@ class CurrentShippingCity: BaseActivity(), GetSelectedCity, GetSelectedCountry {
     }
 
     private fun getSettingsAPI() {
-        viewModelCountry.getSettingsAPI().observe(this, object : Observer<Resource<Response<SettingMenuClass?>?>?> {
-            override fun onChanged(settingsModelResource: Resource<Response<SettingMenuClass?>?>?) {
+        viewModelCountry.getSettingsAPI().observe(this, object : Observer<Resource<Response<SettingMenuClass>?>?> {
+            override fun onChanged(settingsModelResource: Resource<Response<SettingMenuClass>?>?) {
                 if (settingsModelResource != null) {
                     when (settingsModelResource.status) {
                         Status.SUCCESS -> {

@@ -164,7 +164,7 @@ class OrderDetailsActivity : BaseActivity(), OrderCancelReasonsAdapter.CancelOrd
         }
     }
 
-    private fun printInvoiceForGuest(guestAccessToken: GuestAccessToken?) {
+    private fun printInvoiceForGuest(guestAccessToken: GuestAccessToken) {
         viewModel.getGuestPrintInvoice(guestAccessToken)
             .observe(this) { resource ->
                 resource?.let {

@@ -438,12 +438,12 @@ class ProductDetailActivity : BaseActivity(),
      * Every call adds another lifecycle-bound observer. Repeated calls each get their own LiveData
      * and observer.
      */
-    private fun getProductDetail(productId: String, cityId: String?) {
+    private fun getProductDetail(productId: String, cityId: String) {
         viewModel.getProductDetail(productId, cityId)
             .observe(this, GetProductDetailObserver(this))
     }
 
-    private fun getProductDetailCustomer(customerAccessToken: String, productId: String, cityId: String?) {
+    private fun getProductDetailCustomer(customerAccessToken: String, productId: String, cityId: String) {
         viewModel.getProductDetailCustomer(customerAccessToken, productId, cityId)
             .observe(this, GetProductDetailCustomerObserver(this))
     }
@@ -825,14 +825,14 @@ class ProductDetailActivity : BaseActivity(),
     /**
      * The observer receives cartItem so it can act on the item once the guest add finishes.
      */
-    private fun addToCartGuest(quoteId: String?, s: String?, cartItem: UpdateCart) {
+    private fun addToCartGuest(quoteId: String, s: String, cartItem: UpdateCart) {
         viewModel.addToCartGuest(quoteId, s, cartItem).observe(
             this,
             AddToCartGuestObserver(this, cartItem)
         )
     }
 
-    internal fun addSimProductItemToCustomerCart(token: String?, s: String?, cartItem: UpdateCart) {
+    internal fun addSimProductItemToCustomerCart(token: String, s: String, cartItem: UpdateCart) {
         // Customers and guests use different endpoints but receive the same token and s arguments.
         if (SharedPrefrenceManager.sharedPrefInstance.isCustomer){
             viewModel.addSimProductItemToCustomerCart(token, s, cartItem).observe(this, Observer { result ->
@@ -896,7 +896,7 @@ class ProductDetailActivity : BaseActivity(),
         }
     }
 
-    private fun addToCartCustomer(token: String?, s: String?, cartItem: UpdateCart) {
+    private fun addToCartCustomer(token: String, s: String, cartItem: UpdateCart) {
         viewModel.addToCartCustomer(token, s, cartItem)
             .observe(this, AddToCartCustomerObserver(this, cartItem))
     }
@@ -1090,7 +1090,7 @@ class ProductDetailActivity : BaseActivity(),
     }
 
     private fun addToCartGuestBuyNow(
-        cartId: String?, token: String?, vid: Boolean, cartItem: UpdateCart?
+        cartId: String, token: String, vid: Boolean, cartItem: UpdateCart
     ) {
         viewModel.addToCartGuestBuyNow(cartId, token, vid, cartItem).observe(this,
             Observer {
@@ -1126,10 +1126,10 @@ class ProductDetailActivity : BaseActivity(),
     }
 
     internal fun addToCartCustomerBuyNow(
-        cartId: String?,
-        token: String?,
+        cartId: String,
+        token: String,
         vid: Boolean,
-        cartItem: UpdateCart?
+        cartItem: UpdateCart
     ) {
         viewModel.addtoCartCustomerBuyNow(cartId, token, vid, cartItem).observe(this,
             Observer {
@@ -1164,7 +1164,7 @@ class ProductDetailActivity : BaseActivity(),
             })
     }
 
-    private fun createCustomerCart(access_token: String?) {
+    private fun createCustomerCart(access_token: String) {
         val cityInproductList = findViewById<Button>(R.id.cityInproductList)
         var value = SharedPrefrenceManager.getSharedPrefInstance().selectedCityValue
         val custoemrCardId = cityInproductList.text.toString()
@@ -1222,7 +1222,7 @@ class ProductDetailActivity : BaseActivity(),
         }
     }
 
-    private fun addToCustomerWishList(access_token: String?, product_id: String?) {
+    private fun addToCustomerWishList(access_token: String, product_id: String) {
         wishListViewModel.addToCustomerWishList(access_token, product_id).observe(this,
             Observer {
                 when (it?.status) {
@@ -1254,7 +1254,7 @@ class ProductDetailActivity : BaseActivity(),
             })
     }
 
-    private fun removeFromCustomerWishList(access_token: String?, product_id: String?) {
+    private fun removeFromCustomerWishList(access_token: String, product_id: String) {
         wishListViewModel.removeFromCustomerWishList(access_token, product_id).observe(this,
             Observer {
                 when (it?.status) {

@@ -1933,7 +1933,7 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
             if (response != null && response.isSuccessful) {
                 // The popup opens only for a successful response with a body. Failures do nothing
                 // visible.
-                response.body()?.let { preorderPopUpBottomSheet(it) }
+                response.body()?.get(0)?.let { preorderPopUpBottomSheet(it) }
             }
         })
     }
@@ -2745,13 +2745,13 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
         selectedColors: ArrayList<String>
     ) {
         if (selectedManufacturers.isNotEmpty()){
-            viewModel.setSelectedManufacturers(selectedManufacturers)
+            viewModel.selectedManufacturers = selectedManufacturers
         }
         if (selectedStorages.isNotEmpty()){
-            viewModel.setSelectedStorages(selectedStorages)
+            viewModel.selectedStorages = selectedStorages
         }
         if (selectedColors.isNotEmpty()){
-            viewModel.setSelectedColors(selectedColors)
+            viewModel.selectedColors = selectedColors
         }
 
         // These logs show the view model's stored selection after the merge, not the lists passed

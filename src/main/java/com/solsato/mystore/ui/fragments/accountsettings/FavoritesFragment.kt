@@ -593,11 +593,11 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
         }
     }
 
-    private fun getGuestCartAPI(cartID: String?) {
+    private fun getGuestCartAPI(cartID: String) {
         val selectedCityValue =
             SharedPrefrenceManager.getSharedPrefInstance().selectedCityValue
         homeViewModel.getGuestCart(cartID, selectedCityValue)
-            .observe(this, Observer<Resource<Response<List<CartResponseItem?>>>> { resource ->
+            .observe(this, Observer<Resource<Response<List<CartResponseItem>>>> { resource ->
                 when (resource?.status) {
                     Status.SUCCESS -> {
                         requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
@@ -649,7 +649,7 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
         val selectedCityValue =
             SharedPrefrenceManager.getSharedPrefInstance().selectedCityValue
         homeViewModel.getCustomerCartAPI(BEARER, selectedCityValue)
-            .observe(this, Observer<Resource<Response<List<CartResponseItem?>>>> { resource ->
+            .observe(this, Observer<Resource<Response<List<CartResponseItem>>>> { resource ->
                 when (resource?.status) {
                     Status.SUCCESS -> {
                         requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
@@ -1735,7 +1735,7 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
         }
     }
 
-    private fun quickRechargeCustomer(userKey: String, city: String?, cartItem: UpdateCart) {
+    private fun quickRechargeCustomer(userKey: String, city: String, cartItem: UpdateCart) {
         viewModel.quickRechargeCustomer(userKey, city, cartItem)
             .observe(this) {
 
@@ -1779,7 +1779,7 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
             }
     }
 
-    private fun quickRechargeGuest(cartID: String, city: String?, cartItem: UpdateCart) {
+    private fun quickRechargeGuest(cartID: String, city: String, cartItem: UpdateCart) {
         viewModel.quickRechargeGuest(cartID, city, cartItem).observe(this) {
             when (it?.status) {
                 Status.SUCCESS -> {

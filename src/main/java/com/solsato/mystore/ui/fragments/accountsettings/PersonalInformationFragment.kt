@@ -648,7 +648,7 @@ class PersonalInformationFragment : Fragment(), DatePickerDialog.OnDateSetListen
     }
 
 
-    private fun updateUserProfile(view : View,  token:String?,updatedinfo : UserProfileUpdate) {
+    private fun updateUserProfile(view : View,  token:String,updatedinfo : UserProfileUpdate) {
         viewModel.updateUserProfile(token,updatedinfo).observe(this, {
             it?.let { it2 ->
                 when (it2.status) {

@@ -443,7 +443,7 @@ class BannerLandingFragment : Fragment(), HomeProductsAdapter.ProductClickListen
 
 
 
-    private fun getBannerProductDetails(bannerItem: String, token:String?) {
+    private fun getBannerProductDetails(bannerItem: String, token:String) {
         // Only the first element of the response list is used. An empty list throws
         // IndexOutOfBoundsException, and null items throw at the `!!` below.
         viewModel.getBannerProductDetails(bannerItem,token).observe(this, Observer {
@@ -815,7 +815,7 @@ class BannerLandingFragment : Fragment(), HomeProductsAdapter.ProductClickListen
     }
 
 
-    private fun quickRechargeGuest(quoteId: String?, city: String?, cartItem: UpdateCart) {
+    private fun quickRechargeGuest(quoteId: String, city: String, cartItem: UpdateCart) {
         viewModel.quickRechargeGuest(quoteId, city, cartItem).observe(this, Observer {
             it?.let { resource ->
                 when (resource.status) {
@@ -863,7 +863,7 @@ class BannerLandingFragment : Fragment(), HomeProductsAdapter.ProductClickListen
     }
 
 
-    private fun quickRechargeCustomer(token: String, city: String?, cartItem: UpdateCart) {
+    private fun quickRechargeCustomer(token: String, city: String, cartItem: UpdateCart) {
         viewModel.quickRechargeCustomer(token, city, cartItem).observe(this, Observer {
             it?.let { resource ->
                 when (resource.status) {
@@ -1028,7 +1028,7 @@ class BannerLandingFragment : Fragment(), HomeProductsAdapter.ProductClickListen
      * Shared buy-now completion for customers. On 200 with a SKU it opens CheckOutActivity. ERROR
      * leaves the loading animation as it was.
      */
-    internal fun addToCartCustomerBuyNow(token: String, city: String?, clear: Boolean, cartItem: UpdateCart) {
+    internal fun addToCartCustomerBuyNow(token: String, city: String, clear: Boolean, cartItem: UpdateCart) {
         viewModel.addtoCartCustomerBuyNow(token, city, clear, cartItem).observe(this, Observer {
             it.let { resource ->
                 when (resource.status) {
@@ -1640,7 +1640,7 @@ class BannerLandingFragment : Fragment(), HomeProductsAdapter.ProductClickListen
      * 400 and 500 show the server's message from the error body. 200 shows a fixed English
      * confirmation.
      */
-    private fun notifyMeCall(token:String?, notifyReqData: NotifyReqData){
+    private fun notifyMeCall(token:String, notifyReqData: NotifyReqData){
         viewModel.notifyMeAPI(token,notifyReqData).observe(this, Observer {
             it?.let { resource ->
                 when (resource.status) {
@@ -1670,7 +1670,7 @@ class BannerLandingFragment : Fragment(), HomeProductsAdapter.ProductClickListen
     /**
      * Guest counterpart of addToCartCustomerBuyNow, with the same 400 and 200 handling.
      */
-    private fun addToCartGuestBuyNow(quoteId: String?, city: String?,clear: Boolean, cartItem: UpdateCart) {
+    private fun addToCartGuestBuyNow(quoteId: String, city: String,clear: Boolean, cartItem: UpdateCart) {
         viewModel.addToCartGuestBuyNow(quoteId, city,clear, cartItem).observe(this, Observer {
             it.let { resource ->
                 when (resource.status) {

@@ -8,7 +8,7 @@ import com.solsato.mystore.utils.Resource
 import retrofit2.Response
 
 class AddToCartClickListener(
-    private val resource: Resource<Response<MutableList<ProductDetailsResponse>>>,
+    private val resource: Resource<Response<List<ProductDetailsResponse>>>,
     private val observer: ProductDetailObserver
 ) : View.OnClickListener {
 

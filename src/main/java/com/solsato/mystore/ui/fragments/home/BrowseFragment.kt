@@ -214,15 +214,15 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
     fun clearFilterValues() {
         // This clears the same state as resetFilter but fetches nothing; the caller must reload
         // the list itself.
-        if (viewModelhome.getPriceChanged() || viewModelhome.getSelectedManufacturers()
-                .isNotEmpty() || viewModelhome.getSelectedColors()
-                .isNotEmpty() || viewModelhome.getSelectedStorages().isNotEmpty()
+        if (viewModelhome.priceChanged || viewModelhome.selectedManufacturers
+                .isNotEmpty() || viewModelhome.selectedColors
+                .isNotEmpty() || viewModelhome.selectedStorages.isNotEmpty()
         ) {
-            viewModelhome.setPriceChanged(false)
-            viewModelhome.setSelectedManufacturers(ArrayList())
-            viewModelhome.setSelectedColors(ArrayList())
-            viewModelhome.setSelectedStorages(ArrayList())
-            viewModelhome.setPageNo(1)
+            viewModelhome.priceChanged = false
+            viewModelhome.selectedManufacturers = ArrayList()
+            viewModelhome.selectedColors = ArrayList()
+            viewModelhome.selectedStorages = ArrayList()
+            viewModelhome.setPageno(1)
         }
     }
 
@@ -231,15 +231,15 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
      * collapses the sheet.
      */
     private fun resetFilter() {
-        if (viewModelhome.getPriceChanged() || viewModelhome.getSelectedManufacturers()
-                .isNotEmpty() || viewModelhome.getSelectedColors()
-                .isNotEmpty() || viewModelhome.getSelectedStorages().isNotEmpty()
+        if (viewModelhome.priceChanged || viewModelhome.selectedManufacturers
+                .isNotEmpty() || viewModelhome.selectedColors
+                .isNotEmpty() || viewModelhome.selectedStorages.isNotEmpty()
         ) {
-            viewModelhome.setPriceChanged(false)
-            viewModelhome.setSelectedManufacturers(ArrayList())
-            viewModelhome.setSelectedColors(ArrayList())
-            viewModelhome.setSelectedStorages(ArrayList())
-            viewModelhome.setPageNo(1)
+            viewModelhome.priceChanged = false
+            viewModelhome.selectedManufacturers = ArrayList()
+            viewModelhome.selectedColors = ArrayList()
+            viewModelhome.selectedStorages = ArrayList()
+            viewModelhome.setPageno(1)
             // Products and filter options are both refetched, so the filter sheet reflects the
             // unfiltered result set.
             getProductsListAPI(searchTerm, true, false, "1")
@@ -271,15 +271,15 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
         selectedColors: ArrayList<String>
     ) {
         if (selectedManufacturers.isNotEmpty())
-        viewModelhome.setSelectedManufacturers(selectedManufacturers)
+        viewModelhome.selectedManufacturers = selectedManufacturers
         if (selectedStorages.isNotEmpty())
-            viewModelhome.setSelectedStorages(selectedStorages)
+            viewModelhome.selectedStorages = selectedStorages
         if (selectedColors.isNotEmpty())
-            viewModelhome.setSelectedColors(selectedColors)
+            viewModelhome.selectedColors = selectedColors
 
-        Log.v("selectedManufacturers", ""+ viewModelhome.getSelectedManufacturers())
-        Log.v("selectedStorages", ""+ viewModelhome.getSelectedStorages())
-        Log.v("selectedColors", ""+ viewModelhome.getSelectedColors())
+        Log.v("selectedManufacturers", ""+ viewModelhome.selectedManufacturers)
+        Log.v("selectedStorages", ""+ viewModelhome.selectedStorages)
+        Log.v("selectedColors", ""+ viewModelhome.selectedColors)
     }
 
     override fun onRangeSeekBarValuesChanged(
@@ -288,12 +288,12 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
         maxValue: Number
     ) {
         // toInt() truncates, so 149.99 is stored as "149", and the labels below show "149.00".
-        viewModelhome.setMinPrice(minValue.toInt().toString())
-        viewModelhome.setMaxPrice(maxValue.toInt().toString())
-        viewModelhome.setPriceChanged(true)
+        viewModelhome.minPrice = minValue.toInt().toString()
+        viewModelhome.maxPrice = maxValue.toInt().toString()
+        viewModelhome.priceChanged = true
         // A new price range restarts paging at page 1 so older pages are not mixed into the new
         // results.
-        viewModelhome.setPageNo(1)
+        viewModelhome.setPageno(1)
         requireView().findViewById<TextView>(R.id.to_price).text = decFormt.format(maxValue.toInt())
         requireView().findViewById<TextView>(R.id.from_price).text = decFormt.format(minValue.toInt())
     }

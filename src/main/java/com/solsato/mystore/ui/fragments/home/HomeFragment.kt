@@ -526,9 +526,9 @@ class HomeFragment : Fragment(),
      * option's id.
      */
     override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: Int) {
-        viewModel.sortValue = sortOptions.value
-        viewModel.sortdirection = sortOptions.direction
-        viewModel.pageno = 1
+        viewModel.sortByValue = sortOptions.value
+        viewModel.sortDirection = sortOptions.direction
+        viewModel.pageNo = 1
         bottomSheetSortOption.state = BottomSheetBehavior.STATE_COLLAPSED
         getProductsListAPI(searchTerm, true, false, sortOptions.id.toString())
     }
@@ -1308,7 +1308,7 @@ private fun getSettingsAPI(view: View) {
                 cartItem.mQty = 1
                 cartItem.mQuoteId = SharedPrefrenceManager.getSharedPrefInstance().userCartID
                 val AuthKey = "bearer " + SharedPrefrenceManager.getSharedPrefInstance().customerAccessToken!!
-                val selctedCity: String? =
+                val selctedCity: String =
                     SharedPrefrenceManager.getSharedPrefInstance().selectedCityValue
                 if (isBundle && bundelList != null) {
                     val size: Int = bundelList.size
@@ -2563,7 +2563,7 @@ private fun getSettingsAPI(view: View) {
     /**
      * The token, city, clear flag and cart item are passed to the view model unchanged.
      */
-    internal fun addToCartCustomerBuyNow(token: String, city: String?, clear: Boolean, cartItem: UpdateCart) {
+    internal fun addToCartCustomerBuyNow(token: String, city: String, clear: Boolean, cartItem: UpdateCart) {
     // The result is observed with this fragment as the lifecycle owner.
     viewModel.addtoCartCustomerBuyNow(token, city, clear, cartItem).observe(this, Observer {
         // Null emissions are ignored, and statuses other than LOADING and SUCCESS change nothing

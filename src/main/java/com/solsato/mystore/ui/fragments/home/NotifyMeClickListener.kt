@@ -9,7 +9,7 @@ import retrofit2.Response
  * Opens the notify-me bottom sheet for the first product.
  */
 class NotifyMeClickListener(
-    private val resource: Resource<Response<MutableList<ProductDetailsResponse>>>,
+    private val resource: Resource<Response<List<ProductDetailsResponse>>>,
     private val observer: ProductDetailObserver
 ) : View.OnClickListener {
 

@@ -10,7 +10,7 @@ import com.solsato.mystore.utils.alert.AlertMessagesManager
 import retrofit2.Response
 
 class PreOrderClickListener(
-    private val resource: Resource<Response<MutableList<ProductDetailsResponse>>>,
+    private val resource: Resource<Response<List<ProductDetailsResponse>>>,
     private val observer: ProductDetailObserver
 ) : View.OnClickListener {
 

@@ -15,8 +15,8 @@ import retrofit2.Response
  * Drives the product detail buttons, price and bundle state from a response; every read uses only
  * the first product of the body.
  */
-class ProductDetailObserver(val fragment: HomeFragment) : Observer<Resource<Response<MutableList<ProductDetailsResponse>>>> {
-    override fun onChanged(resource: Resource<Response<MutableList<ProductDetailsResponse>>>?) {
+class ProductDetailObserver(val fragment: HomeFragment) : Observer<Resource<Response<List<ProductDetailsResponse>>>> {
+    override fun onChanged(resource: Resource<Response<List<ProductDetailsResponse>>>?) {
         // Loading shows the animation, while errors and null resources change nothing.
         when (resource?.status) {
 

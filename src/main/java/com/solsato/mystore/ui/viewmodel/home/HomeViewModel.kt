@@ -420,7 +420,7 @@ class HomeViewModel(private val mainRepository: MainRepository) : ViewModel() {
         }
     }
 
-    fun notifyMeAPI(token: String, notifyReqData: NotifyReqData?): LiveData<Resource<Response<Boolean>>> = liveData(Dispatchers.IO) {
+    fun notifyMeAPI(token: String, notifyReqData: NotifyReqData): LiveData<Resource<Response<Boolean>>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         try {
             emit(Resource.success(mainRepository.notifyMeCall(token, notifyReqData)))
@@ -508,12 +508,12 @@ class HomeViewModel(private val mainRepository: MainRepository) : ViewModel() {
     }
 
     /**
-     * cartItem may be null and is passed through unchanged to the repository.
+     * cartItem is passed through unchanged to the repository.
      */
     fun addSimProductItemToCustomerCart(
         token: String,
         city: String,
-        cartItem: UpdateCart?
+        cartItem: UpdateCart
     ): LiveData<Resource<Response<BagsListtResponse>>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         try {
@@ -534,7 +534,7 @@ class HomeViewModel(private val mainRepository: MainRepository) : ViewModel() {
     fun addSimProductItemToGuestCart(
         token: String,
         city: String,
-        cartItem: UpdateCart?
+        cartItem: UpdateCart
     ): LiveData<Resource<Response<BagsListtResponse>>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         try {

@@ -110,9 +110,9 @@ class ProductDetailViewModel(private val mainRepository: MainRepository) : ViewM
     }
 
     /**
-     * cartItem may be null and is handed to the repository unchanged.
+     * cartItem is handed to the repository unchanged.
      */
-    fun addSimProductItemToCustomerCart(token: String, city: String, cartItem: UpdateCart?): LiveData<Resource<Response<BagsListtResponse>>> = liveData(Dispatchers.IO)
+    fun addSimProductItemToCustomerCart(token: String, city: String, cartItem: UpdateCart): LiveData<Resource<Response<BagsListtResponse>>> = liveData(Dispatchers.IO)
     {
 
         emit(Resource.loading(null))
@@ -125,7 +125,7 @@ class ProductDetailViewModel(private val mainRepository: MainRepository) : ViewM
 
     }
 
-    fun addSimProductItemToGuestCart(token: String, city: String, cartItem: UpdateCart?): LiveData<Resource<Response<BagsListtResponse>>> = liveData(Dispatchers.IO)
+    fun addSimProductItemToGuestCart(token: String, city: String, cartItem: UpdateCart): LiveData<Resource<Response<BagsListtResponse>>> = liveData(Dispatchers.IO)
     {
         emit(Resource.loading(null))
         try {
@@ -161,9 +161,9 @@ class ProductDetailViewModel(private val mainRepository: MainRepository) : ViewM
         }
     }
     /**
-     * A null notifyReqData is forwarded as is. The Boolean result stays wrapped in the Response.
+     * notifyReqData is forwarded as is. The Boolean result stays wrapped in the Response.
      */
-    fun notifyMeCall(token:String, notifyReqData: NotifyReqData?): LiveData<Resource<Response<Boolean>>> = liveData(Dispatchers.IO)
+    fun notifyMeCall(token:String, notifyReqData: NotifyReqData): LiveData<Resource<Response<Boolean>>> = liveData(Dispatchers.IO)
     {
         emit(Resource.loading(null))
         try {

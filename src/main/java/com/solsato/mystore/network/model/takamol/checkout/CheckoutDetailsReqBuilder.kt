@@ -1,5 +1,7 @@
 package com.solsato.mystore.network.model.takamol.checkout
 
+import com.solsato.mystore.network.model.checkout.DirectRechargeProduct
+
 class CheckoutDetailsReqBuilder {
     var cityCode: String? = null
         private set

@@ -2,6 +2,7 @@ package com.solsato.mystore.network.model.takamol.checkout
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.solsato.mystore.network.model.checkout.extension_attributes1
 import com.solsato.mystore.network.model.ordersAPI.TotalsInformation
 
 class ShippingInformationResponse {

@@ -1,0 +1,22 @@
+package com.solsato.mystore.network.model.takamol
+
+import java.io.Serializable
+
+/**
+ * The body of the newer (takamol) API's answers, {status, body}: one class for all of them, each
+ * answer filling the fields it has.
+ */
+class Body : Serializable {
+    var accessToken: String? = null
+    var refreshToken: String? = null
+    var customerUuid: String? = null
+    var quoteUuid: String? = null
+    var message: String? = null
+
+    /** The getters in the form some screens call them. */
+    @JvmName("accessTokenOf") fun getAccessToken() = accessToken
+    @JvmName("refreshTokenOf") fun getRefreshToken() = refreshToken
+    @JvmName("customerUuidOf") fun getCustomerUuid() = customerUuid
+    @JvmName("quoteUuidOf") fun getQuoteUuid() = quoteUuid
+    @JvmName("messageOf") fun getMessage() = message
+}

@@ -1,0 +1,65 @@
+package com.solsato.mystore.ui.fragments.productdetail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.solsato.mystore.R
+import com.solsato.mystore.databinding.ItemTabWarrantyinfoBinding
+import com.solsato.mystore.network.api.ApiHelper
+import com.solsato.mystore.network.api.RetrofitBuilder
+import com.solsato.mystore.ui.base.ViewModelFactory
+import com.solsato.mystore.ui.viewmodel.productdetail.ProductDetailViewModel
+import com.solsato.mystore.utils.SharedPrefrenceManager
+import com.solsato.mystore.utils.Status
+import com.solsato.mystore.utils.glide.GlideApp
+
+/**
+ * Warranty tab of the product page (TabsOptionAdapter position 2): the warranty provider's name,
+ * website and badge, from the product detail of productid for the selected city.
+ */
+class WarrantyInfoFragment(private val productid: String = "") : Fragment() {
+    private lateinit var binding: ItemTabWarrantyinfoBinding
+    private lateinit var viewModel: ProductDetailViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ItemTabWarrantyinfoBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(
+            this,
+            ViewModelFactory(ApiHelper(RetrofitBuilder.apiService))
+        )[ProductDetailViewModel::class.java]
+        getProductDetail()
+    }
+
+    private fun getProductDetail() {
+        viewModel.getProductDetail(productid, SharedPrefrenceManager.sharedPrefInstance.selectedCityValue)
+            .observe(viewLifecycleOwner) { resource ->
+                // Only a 200 fills the tab; anything else leaves it empty.
+                if (resource.status == Status.SUCCESS && resource.data?.code() == 200) {
+                    resource.data!!.body()?.firstOrNull()?.let {
+                        binding.tvWarrentProvider.text = it.warrantyProviderName
+                        binding.tvWarrentProviderCtInfo.text = it.warrantyProviderWebsite
+                        GlideApp.with(this)
+                            .load(it.warrantyBadgeIcon)
+                            .error(R.drawable.ic_place_holder)
+                            .placeholder(R.drawable.ic_place_holder)
+                            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                            .into(binding.imageWarranity)
+                    }
+                }
+            }
+    }
+}

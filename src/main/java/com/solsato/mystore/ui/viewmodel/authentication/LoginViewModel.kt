@@ -1,0 +1,69 @@
+package com.solsato.mystore.ui.viewmodel.authentication
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import com.solsato.mystore.network.model.authnetication.UserLoginInput
+import com.solsato.mystore.network.model.authnetication.UserRegisterBody
+import com.solsato.mystore.network.model.cartAPI.CartMerger
+import com.solsato.mystore.network.model.mergeAPI.MergeCartAPIResponse
+import com.solsato.mystore.network.model.profile.UserProfileResponse
+import com.solsato.mystore.network.model.registerAPI.UserTokenResponse
+import com.solsato.mystore.network.repository.MainRepository
+import com.solsato.mystore.utils.Resource
+import kotlinx.coroutines.Dispatchers
+import retrofit2.Response
+
+class LoginViewModel(private val mainRepository: MainRepository) : ViewModel() {
+
+    /**
+     * The body of a successful reply is the customer's access token as a plain string.
+     */
+    fun loginAPI(userCred: UserLoginInput): LiveData<Resource<Response<String>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(data = mainRepository.login(userCred)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+
+    fun createCustomerCart(token: String, city: String): LiveData<Resource<Response<String>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(data = mainRepository.createCustomerCart(token, city)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+
+    /**
+     * Moves the guest cart named in cartMerger into the signed-in customer's cart.
+     */
+    fun mergeGuestAndCustomerCart(token: String, city: String, cartMerger: CartMerger): LiveData<Resource<Response<MergeCartAPIResponse>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(data = mainRepository.mergeGuestAndCustomerCart(token, city, cartMerger)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+
+    fun getUserProfile(token: String): LiveData<Resource<Response<UserProfileResponse>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(data = mainRepository.getUserProfile(token)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+
+    fun socialLogin(token: String, body: UserRegisterBody): LiveData<Resource<Response<UserTokenResponse>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(data = mainRepository.socialLogin(token, body)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+}

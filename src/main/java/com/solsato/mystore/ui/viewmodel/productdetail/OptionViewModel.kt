@@ -1,0 +1,25 @@
+package com.solsato.mystore.ui.viewmodel.productdetail
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import com.solsato.mystore.network.model.productDetailAPI.GetProductSkuPojo
+import com.solsato.mystore.network.repository.MainRepository
+import com.solsato.mystore.utils.Resource
+import kotlinx.coroutines.Dispatchers
+import retrofit2.Response
+
+class OptionViewModel(private val mainRepository: MainRepository) : ViewModel() {
+
+    /**
+     * The body is the SKU of the variant that matches the chosen options.
+     */
+    fun getSkuOptions(options: GetProductSkuPojo): LiveData<Resource<Response<String>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(data = mainRepository.getSkuOptions(options)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+}

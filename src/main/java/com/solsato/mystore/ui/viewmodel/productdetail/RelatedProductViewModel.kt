@@ -1,0 +1,40 @@
+package com.solsato.mystore.ui.viewmodel.productdetail
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import com.solsato.mystore.network.model.widgetAPI.Product
+import com.solsato.mystore.network.repository.MainRepository
+import com.solsato.mystore.utils.Resource
+import kotlinx.coroutines.Dispatchers
+import retrofit2.Response
+
+class RelatedProductViewModel(private val mainRepository: MainRepository) : ViewModel() {
+
+    fun getProductRelated(productId: String): LiveData<Resource<Response<List<Product>>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(data = mainRepository.getProductRelated(productId)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+
+    fun addToCustomerWishList(token: String, sku: String): LiveData<Resource<Response<Boolean>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(data = mainRepository.addToCustomerWishList(token, sku)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+
+    fun removeFromCustomerWishList(token: String, sku: String): LiveData<Resource<Response<Boolean>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(data = mainRepository.removeFromCustomerWishList(token, sku)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+}
