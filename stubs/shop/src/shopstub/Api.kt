@@ -621,6 +621,10 @@ class Api(private val s: Store) {
         else -> mobile.length == 9 && mobile[0] == '5'
     }
 
+    private fun checkPassword(p: String) {
+        if (p.length < 8 || p.none { it.isDigit() } || p.none { it.isLetter() }) fail("The password needs at least 8 characters with letters and digits.")
+    }
+
     private fun customers() {
         post("V1/customer/login") { c ->
             val email = c.body.text("username") ?: ""
@@ -635,7 +639,7 @@ class Api(private val s: Store) {
             val password = r.text("password") ?: ""
             if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) fail("Please enter a valid e-mail address.")
             if (s.customers.any { it.email.equals(email, true) }) fail("A customer with the same email address already exists.")
-            if (password.length < 8 || password.none { it.isDigit() } || password.none { it.isLetter() }) fail("The password needs at least 8 characters with letters and digits.")
+            checkPassword(password)
             if (r.text("firstname", "firstName").isNullOrBlank()) fail("Please enter your first name.")
             val u = Customer().apply {
                 id = s.newCustomerId(); this.email = email; this.password = password
@@ -665,6 +669,16 @@ class Api(private val s: Store) {
         }
 
         get("V1/customer/profile") { c -> customer(c).let { views(c, it).profile(it) } }
+
+        // Change password: both passwords come URL-encoded in the query (?currentPassword=..&newPassword=..).
+        put("V1/customers/me/password") { c ->
+            val u = customer(c)
+            if (u.password.isEmpty() || c.q("currentPassword") != u.password) fail("The password doesn't match this account. Verify the password and try again.")
+            val password = c.q("newPassword") ?: ""
+            checkPassword(password)
+            u.password = password
+            true
+        }
 
         put("V1/customer/profile") { c ->
             val u = customer(c)
@@ -778,6 +792,22 @@ class Api(private val s: Store) {
     private fun guestOrder(quote: String, id: String) = s.orders.firstOrNull { it.customerId == null && it.quoteId == quote && (it.id.toString() == id || it.number == id) }
         ?: fail("The order $id doesn't exist.")
 
+    private fun sameMobile(stored: String, given: String): Boolean {
+        val a = stored.filter { it.isDigit() }.trimStart('0')
+        val b = given.filter { it.isDigit() }.trimStart('0')
+        return a.length >= 8 && b.length >= 8 && (a.endsWith(b) || b.endsWith(a))
+    }
+
+    private fun returnStatusLabel(r: ReturnRequest) = r.status.replace('_', ' ').replaceFirstChar { it.uppercase() }
+    private fun returnDetails(r: ReturnRequest) = mapOf("return_id" to r.id, "request_number" to r.number, "reference_id" to r.order,
+        "created_at" to r.created_at, "reason" to r.reason, "request_status" to returnStatusLabel(r), "request_type" to r.type,
+        "preferred_time" to "", "box_type" to "")
+    private fun returnProducts(c: Call, r: ReturnRequest) = r.skus.map { sku ->
+        val p = s.products[sku]
+        mapOf("meta_title" to (p?.name ?: sku), "image" to c.img(sku), "slug" to (p?.let { views(c).slug(it) } ?: ""),
+            "return_status" to returnStatusLabel(r), "serial_number" to "", "pin_message" to "")
+    }
+
     /** A one-page PDF of the order, base64-encoded as the order screen expects. */
     private fun invoice(o: Order): String {
         val lines = listOf("Tax invoice", "Order ${o.number}   ${now("dd MMM yyyy", o.created)}", o.name, "") +
@@ -839,6 +869,15 @@ class Api(private val s: Store) {
         }
         get("V1/customer/order/{orderId}") { c -> orderDetail(c, customerOrder(c, c.p("orderId"))) }
         get("V1/guest/order/{quoteId}/{orderId}") { c -> orderDetail(c, guestOrder(c.p("quoteId"), c.p("orderId"))) }
+
+        // Guest order tracking: the order number with the e-mail or mobile number given at checkout.
+        post("V1/guest/check/order") { c ->
+            val number = (c.body.text("order_id") ?: "").trim()
+            val who = (c.body.text("user_name") ?: "").trim()
+            val o = s.orders.firstOrNull { it.customerId == null && it.number == number && who.isNotEmpty() && (it.email.equals(who, true) || sameMobile(it.mobile, who)) }
+                ?: fail("No order matches this order number and e-mail or mobile number.")
+            listOf(mapOf("order_id" to o.id.toString(), "quote_id" to o.quoteId, "token" to o.token))
+        }
 
         get("V1/order/cancel/reasons") { _ -> s.seed.cancel_reasons.map { mapOf("label" to it.label, "value" to it.value, "enable_texatarea" to it.enable_texatarea) } }
         fun reason(c: Call): String {
@@ -912,6 +951,21 @@ class Api(private val s: Store) {
             true
         }
 
+        get("V2/return") { c ->
+            val u = customer(c)
+            listOf(mapOf("total_count" to u.returns.size.toString(), "returns" to u.returns.reversed().map { r ->
+                mapOf("product_details" to returnProducts(c, r), "return_details" to returnDetails(r))
+            }))
+        }
+        get("V1/return/{id}") { c ->
+            val r = customer(c).returns.firstOrNull { it.id == c.p("id") } ?: fail("The return request ${c.p("id")} doesn't exist.")
+            val order = s.orders.firstOrNull { it.number == r.order }
+            val price = r.skus.sumOf { sku -> order?.lines?.firstOrNull { it.sku == sku }?.price ?: s.products[sku]?.let { s.finalPrice(it) } ?: 0.0 }
+            listOf(mapOf("product_details" to returnProducts(c, r), "return_details" to returnDetails(r),
+                "refund_details" to mapOf("currency_code" to s.seed.currency, "item_price" to money(price), "refunded_amount" to r.refunded?.let { money(it) },
+                    "shipping_fees" to money(0.0), "cod_premium" to money(0.0))))
+        }
+
         get("V2/mine/cards") { c ->
             val type = c.q("payment_type") ?: "all"
             customer(c).cards.filter { type == "all" || it.payment_type == type }
@@ -956,6 +1010,13 @@ class Api(private val s: Store) {
                         "image" to c.img(p.sku), "qty" to i.qty, "is_selected" to (i.id in cart.eds))
                 },
                 "message" to if (eligible(cart).isEmpty()) "Add devices to your cart to use the employee discount." else "")
+        }
+        delete("V1/mine/employee-discount/items") { c ->
+            val u = employee(c)
+            val cart = cart(c)
+            cart.eds.clear(); cart.tenure = ""; cart.payments.clear()
+            u.eds_plan = ""
+            true
         }
         post("V1/employee-discount/items/tenure") { c ->
             val u = employee(c)

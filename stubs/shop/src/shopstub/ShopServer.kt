@@ -72,6 +72,7 @@ class ShopServer private constructor(val store: Store, private val http: HttpSer
             val origin = "http://127.0.0.1:$port/"
             bytes = when {
                 path.startsWith("/img/") -> { type = "image/png"; png(path) }
+                path == "/FortAPI/paymentApi" || path == "/rest/FortAPI/paymentApi" -> gson.toJson(payfortToken(ex)).toByteArray()
                 path.startsWith("/rest/") -> {
                     val segs = path.removePrefix("/rest/").split("/").map { URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") }
                     val query = (ex.requestURI.rawQuery ?: "").split("&").filter { it.isNotEmpty() }.associate {
@@ -88,7 +89,6 @@ class ShopServer private constructor(val store: Store, private val http: HttpSer
                     val call = Call(ex.requestMethod, found.second, query, body, segs[0], ex.requestHeaders.getFirst("Authorization"), origin)
                     gson.toJson(synchronized(store) { found.first.handler(call) }).toByteArray()
                 }
-                path == "/FortAPI/paymentApi" -> gson.toJson(payfortToken(ex)).toByteArray()
                 else -> throw ApiError(404, "Request does not match any route.")
             }
         } catch (e: ApiError) {

@@ -53,7 +53,12 @@ class Customer {
     var country_code = "966"; var dob = ""; var gender = ""; var email_verified = true; var mobile_verified = false
     var employee = false; var addresses = mutableListOf<Address>(); var cards = mutableListOf<Card>()
     var wallet = mutableListOf<WalletTxn>(); var wishlist = mutableListOf<String>(); var recent = mutableListOf<String>()
-    var referral = ""; var social = ""; var eds_plan = ""
+    var referral = ""; var social = ""; var eds_plan = ""; var returns = mutableListOf<ReturnRequest>()
+}
+/** A return request (made on the shop's site; the app only lists them): [order] is the order number. */
+class ReturnRequest {
+    var id = ""; var number = ""; var order = ""; var created_at = ""; var reason = ""; var status = "pending"
+    var type = "refund"; var skus = listOf<String>(); var refunded: Double? = null
 }
 class PayMethod { var code = ""; var title = ""; var title_ar = ""; var order = 0; var fee = 0.0; var requires_login = false }
 class CancelReason { var value = ""; var label = ""; var enable_texatarea = false }
@@ -79,7 +84,7 @@ class OrderLine(val sku: String, val name: String, val qty: Int, val price: Doub
 class Order(val id: Int, val number: String, val customerId: Int?, val quoteId: String, val city: String) {
     var lines = listOf<OrderLine>(); var totals = Totals(); var payments = listOf<Payment>(); var status = "pending"
     var created = Date(); var address: Address? = null; var name = ""; var cancelReason = ""; var deliveryTime = ""
-    var email = ""; var token = ""; var edsDevices = 0
+    var email = ""; var token = ""; var edsDevices = 0; var mobile = ""
 }
 class Totals {
     var subtotalIncl = 0.0; var discount = 0.0; var shipping = 0.0; var codFee = 0.0; var grand = 0.0; var tax = 0.0
@@ -281,6 +286,7 @@ class Store(val seed: Seed) {
         o.name = customer?.let { "${it.firstname} ${it.lastname}" }
             ?: info?.let { "${it.get("firstname")?.asString ?: ""} ${it.get("lastname")?.asString ?: ""}".trim() } ?: cart.address?.let { "${it.firstname} ${it.lastname}" } ?: ""
         o.email = customer?.email ?: info?.get("email")?.asString ?: ""
+        o.mobile = customer?.mobile ?: info?.get("mobile")?.asString ?: cart.address?.telephone ?: ""
         o.token = token()
         payments.filter { it.code == "ewallet" }.forEach { redeemWallet(customer!!, it.amount, o) }
         orders.add(o)

@@ -20,8 +20,8 @@ class Views(val s: Store, val c: Call, val customer: Customer?) {
     }
 
     /** Colour and storage choices of a configurable family; a value is available when an in-stock child has it with the other chosen values. */
-    fun configOptions(p: Product): List<Map<String, Any?>> {
-        val parent = p.parent?.let { s.products[it] } ?: p.takeIf { it.type == "configurable" } ?: return emptyList()
+    fun configOptions(p: Product): List<Map<String, Any?>>? {
+        val parent = p.parent?.let { s.products[it] } ?: p.takeIf { it.type == "configurable" } ?: return null
         val kids = s.children(parent)
         val chosen = defaults(p)
         return listOf("231" to "color", "235" to "storage").mapNotNull { (id, attr) ->

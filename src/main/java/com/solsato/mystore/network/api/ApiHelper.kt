@@ -754,6 +754,11 @@ class ApiHelper(
         city = city
     )
 
+    suspend fun cancelEmpDiscount(token: String): Response<Boolean> = apiService.cancelEmpDiscount(
+        lang = lang,
+        token = token
+    )
+
     /**
      * Returns a list, which may be empty when no tenure applies.
      */

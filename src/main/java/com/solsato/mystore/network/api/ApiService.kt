@@ -459,6 +459,12 @@ interface ApiService {
         @Query("city") city: String?
     ): Response<EDSResponse>
 
+    @DELETE("${LANG}/V1/mine/employee-discount/items")
+    suspend fun cancelEmpDiscount(
+        @Path("lang") lang: String,
+        @Header(AUTH) token: String
+    ): Response<Boolean>
+
     @GET("${LANG}/V1/cmsPages/faq")
     suspend fun getFAQS(@Path("lang") lang: String): Response<AboutResponse>
 

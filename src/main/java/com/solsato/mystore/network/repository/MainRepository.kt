@@ -529,6 +529,10 @@ class MainRepository constructor(private val apiHelper: ApiHelper) {
         return apiHelper.getEmployeeDiscount(token, city)
     }
 
+    suspend fun cancelEmpDiscount(token: String): Response<Boolean> {
+        return apiHelper.cancelEmpDiscount(token)
+    }
+
     suspend fun getTenure(
         token: String,
         city: String,

@@ -139,6 +139,45 @@ object AlertMessagesManager {
 
 
 
+    /**
+     * A confirm/cancel dialog, shown at once. Either button closes it and runs its action.
+     */
+    fun showConfirmCancelAlert(context: Context, title: String, message: String, okAction: () -> Unit, cancelAction: () -> Unit) {
+        Dialog(context).apply {
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+            window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setContentView(R.layout.alert_confirm_cancel)
+            findViewById<TextView>(R.id.title).text = title
+            findViewById<TextView>(R.id.message_body).text = message
+            findViewById<Button>(R.id.yes_btn).setOnClickListener {
+                dismiss()
+                okAction.invoke()
+            }
+            findViewById<Button>(R.id.no_btn).setOnClickListener {
+                dismiss()
+                cancelAction.invoke()
+            }
+        }.show()
+    }
+
+    /** The same with nothing to do on cancel. */
+    fun showConfirmCancelAlert2(context: Context, title: String, message: String, okAction: () -> Unit) =
+        showConfirmCancelAlert(context, title, message, okAction) {}
+
+    /** Asks for feedback: okAction to give it, cancelAction to decline. */
+    fun showFeedbackPopUp(context: Context, title: String, message: String, okAction: () -> Unit, cancelAction: () -> Unit) =
+        showConfirmCancelAlert(context, title, message, okAction, cancelAction)
+
+    /** A disclaimer with one button, shown at once; the button runs action. */
+    fun showDisclaimerMessage(context: Context, message: String, title: String, action: () -> Unit) {
+        createOneButtonAlertDialog(context, message, title) { action.invoke() }.show()
+    }
+
+    /** A message with one button, shown at once; the button runs action. */
+    fun showTryAgainWithAction(context: Context, message: String, action: () -> Unit) {
+        createOneButtonAlertDialog(context, message, context.getString(R.string.info)) { action.invoke() }.show()
+    }
+
     @SuppressLint("SetTextI18n")
     private fun createOneButtonAlertDialog(
         context: Context,

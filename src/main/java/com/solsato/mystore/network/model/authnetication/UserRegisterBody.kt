@@ -11,4 +11,8 @@ data class UserRegisterBody(
     @Expose
     var data:UserRegisterBodyInfo? = null
 
-)
+) {
+    /** data in the get/set form some screens use. */
+    @JvmName("dataOf") fun getData() = data
+    @JvmName("dataTo") fun setData(value: UserRegisterBodyInfo?) { data = value }
+}

@@ -14,4 +14,7 @@ class UserRegisterBodyInfo {
 
     @Expose
     var user_profile: UserIdentifier? = null
+
+    /** signature in the set form LoginActivity uses. */
+    @JvmName("signatureTo") fun setSignature(value: String?) { signature = value }
 }

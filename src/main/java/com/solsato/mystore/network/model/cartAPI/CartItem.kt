@@ -4,6 +4,16 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 class CartItem {
+    constructor()
+
+    /** An item to add: its sku, quantity, cart and options (bundle choices), as some screens build it. */
+    constructor(sku: String?, qty: Int?, quoteId: String?, productOption: Map<String, Any?>?) {
+        mSku = sku
+        mQty = qty
+        mQuoteId = quoteId
+        this.productOption = productOption
+    }
+
     @Expose
     @SerializedName("item_id")
     var mItemId: Int? = null
@@ -28,7 +38,7 @@ class CartItem {
      */
     @Expose
     @SerializedName("product_option")
-    var productOption: Map<String, Any>? = null
+    var productOption: Map<String, Any?>? = null
 
     /** The members in the Java-style forms some screens use. */
     var MSku: String? @JvmName("MSkuOf") get() = mSku; @JvmName("MSkuTo") set(v) { mSku = v }
@@ -38,5 +48,5 @@ class CartItem {
     @JvmName("qtyTo") fun setMQty(value: Int?) { mQty = value }
     @JvmName("quoteIdTo") fun setMQuoteId(value: String?) { mQuoteId = value }
     @JvmName("skuTo") fun setMSku(value: String?) { mSku = value }
-    @JvmName("productOptionTo") fun setProductOption(value: Map<String, Any>?) { productOption = value }
+    @JvmName("productOptionTo") fun setProductOption(value: Map<String, Any?>?) { productOption = value }
 }

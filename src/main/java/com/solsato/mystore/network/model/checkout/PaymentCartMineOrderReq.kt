@@ -10,5 +10,5 @@ class PaymentCartMineOrderReq {
      */
     @SerializedName("payments")
     @Expose
-    var paymentDetails: List<PaymentDetailsItem>? = null
+    var paymentDetails: ArrayList<PaymentDetailsItem>? = null
 }

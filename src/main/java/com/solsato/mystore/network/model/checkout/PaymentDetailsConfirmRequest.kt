@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
  * omitted.
  */
 data class PaymentDetailsConfirmRequest(
-    @SerializedName("payment_details") @Expose var paymentDetails: List<PaymentDetailsItem>? =
+    @SerializedName("payment_details") @Expose var paymentDetails: ArrayList<PaymentDetailsItem>? =
         null
 )

@@ -8,4 +8,6 @@ data class MergeCartAPIResponse(
     val cart_id: Int,
     val msg: String,
     val referal_promo_msg: Any
-)
+) {
+    @JvmName("cartIdOf") fun getCart_id() = cart_id
+}

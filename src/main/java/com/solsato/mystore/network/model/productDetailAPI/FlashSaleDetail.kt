@@ -42,4 +42,9 @@ class FlashSaleDetail {
     @Expose
     @SerializedName("special_price")
     val specialPrice: String? = null
+
+    /** Image of the sold/remaining bar of the flash sale. */
+    @Expose
+    @SerializedName("percentage_bar")
+    val percentageBar: String? = null
 }

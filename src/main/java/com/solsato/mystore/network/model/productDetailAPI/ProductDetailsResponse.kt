@@ -146,6 +146,15 @@ data class ProductDetailsResponse(
     val priceFinalFlash: String
         get() = "$currencyCode ${flashSaleDetail.specialPrice}"
 
-    /** product_sku, for callers that read it as getProduct_sku(). */
+    /** The getters in the form some callers use. */
     @JvmName("productSkuOf") fun getProduct_sku() = product_sku
+    @JvmName("bundledProductsOf") fun getBundledProducts() = bundledProducts
+    @JvmName("configOptionsOf") fun getConfig_options() = config_options
+    @JvmName("configurableIdOf") fun getConfigurable_id() = configurable_id
+    @JvmName("currencyCodeOf") fun getCurrencyCode() = currencyCode
+    @JvmName("finalPriceOf") fun getFinalPrice() = finalPrice
+    @JvmName("defaultConfigOptionsOf") fun getDefault_config_options() = default_config_options
+    @JvmName("flashSaleDetailOf") fun getFlashSaleDetail() = flashSaleDetail
+    @JvmName("outOfStock") fun isOutOfStock() = isOutOfStock
+    @JvmName("preorder") fun isPreorder() = isPreorder
 }

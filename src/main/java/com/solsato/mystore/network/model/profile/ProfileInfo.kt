@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 class ProfileInfo {
     @SerializedName("id")
     @Expose
-    var id: String? = null
+    var id: Long? = null
 
     @SerializedName("firstname")
     @Expose

@@ -1,5 +1,6 @@
 package com.solsato.mystore.network.model.takamol
 
+import com.solsato.mystore.network.model.takamol.eds.Product
 import java.io.Serializable
 
 /**
@@ -12,6 +13,19 @@ class Body : Serializable {
     var customerUuid: String? = null
     var quoteUuid: String? = null
     var message: String? = null
+    var totalItemsSize: Int? = null
+
+    /** A return request: the order and its products. */
+    var orderUuid: String = ""
+    var products: ArrayList<Product> = ArrayList()
+
+    /** Customer settings, feedback and footer texts. */
+    var maximumAddress: String? = null
+    var maximumCards: String? = null
+    var feedbackUrl: String? = null
+    var firebaseToken: String? = null
+    var copyrightInfo: String? = null
+    var commercialRegistration: String? = null
 
     /** The getters in the form some screens call them. */
     @JvmName("accessTokenOf") fun getAccessToken() = accessToken

@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName
 class FilterOption {
     @SerializedName("label")
     @Expose
-    var label: String? = null
+    var label: String = ""
 
     @SerializedName("value")
     @Expose
-    var value: String? = null
+    var value: String = ""
 }

@@ -5,6 +5,7 @@ package com.solsato.mystore.network.model.widgetAPI
  */
 data class CustomAttribute (
 
-    val manufacturer: String
+    val manufacturer: String,
+    val isDirectRecharge: Boolean? = null
 
 )

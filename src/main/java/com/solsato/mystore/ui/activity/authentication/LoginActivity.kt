@@ -140,7 +140,7 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun goBack() {
-        toolbar_login.setNavigationOnClickListener {
+        toolbar_login.setOnClickListener {
             finish()
         }
     }
@@ -177,7 +177,7 @@ class LoginActivity : BaseActivity() {
             if (googleAPI.isUserResolvableError(result)) {
                 googleAPI.getErrorDialog(this, result,
                     PLAY_SERVICES_RESOLUTION_REQUEST
-                ).show()
+                )?.show()
             }
             return false
         }
@@ -218,12 +218,12 @@ class LoginActivity : BaseActivity() {
         password_eye.setOnClickListener {
             if (!password_eye.isSelected()) {
                 password_eye.setSelected(true)
-                et_passord_login.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                et_password_login.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
                 password_eye.setSelected(false)
-                et_passord_login.transformationMethod = PasswordTransformationMethod.getInstance()
+                et_password_login.transformationMethod = PasswordTransformationMethod.getInstance()
             }
-            et_passord_login.setSelection(et_passord_login.length())
+            et_password_login.setSelection(et_password_login.length())
 
         }
     }
@@ -249,7 +249,7 @@ class LoginActivity : BaseActivity() {
 
                              val body = UserRegisterBody()
                                 val data = UserRegisterBodyInfo().apply {
-                                    type = SOCIALS.Twitter.getAccountName()
+                                    type = SOCIALS.Twitter.accountName
                                     user_profile = UserIdentifier().apply {
                                        identifier =  twitterSession?.authToken?.token
                                        displayName =  twitterSession?.userName
@@ -258,7 +258,7 @@ class LoginActivity : BaseActivity() {
                                     this.email = email
                                 }
                                 }
-                                 body.setData(data)
+                                 body.data = data
                                 socialLoginAPI(body)
                         }
                     }
@@ -321,11 +321,11 @@ class LoginActivity : BaseActivity() {
             if (SharedPrefrenceManager.getSharedPrefInstance().deviceLanguage.equals(LANGUAGE.EN.savedName)) {
                 showShortToast(this, "Password is Empty")
                 et_password.setErrorEnabled(true)
-                et_passord_login.setError("Password is Empty")
+                et_password_login.setError("Password is Empty")
             } else {
                 showShortToast(this, "يجب ادخال الرقم السري")
                 et_password.setErrorEnabled(true)
-                et_passord_login.setError("يجب ادخال الرقم السري")
+                et_password_login.setError("يجب ادخال الرقم السري")
             }
 
             return false
@@ -441,7 +441,7 @@ class LoginActivity : BaseActivity() {
 
                                 }
                                 if (resource?.data != null && resource?.data?.code() == 200) {
-                                    if (resource.data?.body()?.getCart_id()!!.toString().length > 0) {
+                                    if (resource.data?.body()?.cart_id!!.toString().length > 0) {
 
 
                                         if (SharedPrefrenceManager.getSharedPrefInstance().deviceLanguage.equals(LANGUAGE.EN.savedName)) {
@@ -456,7 +456,7 @@ class LoginActivity : BaseActivity() {
                                             .setUserEmail(email)
                                         SharedPrefrenceManager.getSharedPrefInstance().guestCartID =""
                                         SharedPrefrenceManager.getSharedPrefInstance()
-                                            .setUserCartID(resource.data?.body()?.getCart_id().toString())
+                                            .setUserCartID(resource.data?.body()?.cart_id.toString())
                                         if (token.length > 0) {
                                             getUserProfile("bearer $token")
                                         }
@@ -505,6 +505,7 @@ class LoginActivity : BaseActivity() {
                             finish()
 
                         }
+                        else -> {}
                     }
                 }
             })
@@ -523,7 +524,7 @@ class LoginActivity : BaseActivity() {
             LoginManager.getInstance()
                 .registerCallback(callBackManager,
                     object : FacebookCallback<LoginResult> {
-                        override fun onSuccess(loginResult: LoginResult?) {
+                        override fun onSuccess(loginResult: LoginResult) {
                             loginResult?.accessToken?.let { token ->
 
                                 getFbEmail(token,
@@ -534,10 +535,10 @@ class LoginActivity : BaseActivity() {
                                             showShortToast(this@LoginActivity,"Successfully logged in through Facebook"+it.email)
                                             val body = UserRegisterBody()
                                             val data = UserRegisterBodyInfo().apply {
-                                                type = SOCIALS.FACEBOOK.getAccountName()
+                                                type = SOCIALS.FACEBOOK.accountName
                                                 user_profile = it
                                             }
-                                            body.setData(data)
+                                            body.data = data
                                             socialLoginAPI(body)
                                         }
                                     },
@@ -576,13 +577,13 @@ class LoginActivity : BaseActivity() {
                 accessToken
             ) { `object`, response ->
                 val email = try {
-                    `object`.getString("email")
+                    `object`?.getString("email")
                 }catch (ex: Exception){
                     ""
                 }
-                val name = `object`.getString("name")
-                val firstName = `object`.getString("first_name")
-                val lastName = `object`.getString("last_name")
+                val name = `object`?.getString("name")
+                val firstName = `object`?.getString("first_name")
+                val lastName = `object`?.getString("last_name")
                 if (response?.connection?.responseCode == 200) {
                     onSuccess(
                         UserIdentifier().apply {
@@ -594,7 +595,7 @@ class LoginActivity : BaseActivity() {
                         }
                     )
                 } else {
-                    onError(response!!.error!!.exception)
+                    onError(response!!.error!!.exception!!)
                 }
             }
             val parameters = Bundle()
@@ -631,7 +632,7 @@ class LoginActivity : BaseActivity() {
             val account = completedTask.getResult(ApiException::class.java)
             val body = UserRegisterBody()
             val data = UserRegisterBodyInfo().apply {
-                type = SOCIALS.GOOGLE.getAccountName()
+                type = SOCIALS.GOOGLE.accountName
                 user_profile = UserIdentifier().apply {
                     this.identifier= account?.idToken
                     this.displayName= account?.displayName
@@ -640,7 +641,7 @@ class LoginActivity : BaseActivity() {
                     this.lastName= account?.familyName
                 }
             }
-            body.setData(data)
+            body.data = data
 
             socialLoginAPI(body)
         }catch (ex: ApiException){
@@ -675,8 +676,8 @@ class LoginActivity : BaseActivity() {
 
     fun socialLoginAPI(body: UserRegisterBody) {
         // Signature is the SHA-256 hex of the consumer code and the social identifier
-        body.getData()!!.setSignature(
-            toHexString(getSHA("YOUR_CONSUMER_CODE:${body.getData()!!.user_profile!!.identifier}"))
+        body.data!!.signature = (
+            toHexString(getSHA("YOUR_CONSUMER_CODE:${body.data!!.user_profile!!.identifier}"))
         )
         viewModel.socialLogin(
             "bearer YOUR_ACCESS_TOKEN", body

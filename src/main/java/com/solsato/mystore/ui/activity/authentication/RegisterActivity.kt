@@ -99,7 +99,7 @@ class RegisterActivity : BaseActivity() {
         if (result != ConnectionResult.SUCCESS) {
             if (googleAPI.isUserResolvableError(result)) {
                 googleAPI.getErrorDialog(this, result,
-                        1001).show()
+                        1001)?.show()
             }
             return false
         }
@@ -419,7 +419,7 @@ class RegisterActivity : BaseActivity() {
                         loading_register.visibility = View.GONE
 
                         if (resource.data?.raw() != null) {
-                            if (resource.data!!.raw().code() == 400) {
+                            if (resource.data!!.raw().code == 400) {
                                 showShortToast(this, "" + JSONObject(resource.data?.errorBody()?.string()).getString("message"))
                                 return@Observer
                             }

@@ -280,14 +280,14 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
         )
         deliveryTimingsRecyclerView.setHasFixedSize(true)
         // The adapters start with empty lists and are filled later.
-        deliveryTimingsAdapter = DeliveryTimingsAdapter(this, mutableListOf(), this)
+        deliveryTimingsAdapter = DeliveryTimingsAdapter(this, arrayListOf(), this)
         deliveryTimingsRecyclerView.adapter = deliveryTimingsAdapter
 
         paymentsListRecyclerView.setLayoutManager(
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         )
         paymentsListRecyclerView.setHasFixedSize(true)
-        paymentsListAdapter = PaymentsListAdapter(this, this, mutableListOf(), this)
+        paymentsListAdapter = PaymentsListAdapter(this, this, arrayListOf(), this)
         paymentsListRecyclerView.adapter = paymentsListAdapter
 
         cartProductsRecyclerView.setLayoutManager(
@@ -296,7 +296,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
         cartProductsRecyclerView.setHasFixedSize(true)
         cartProductListAdapter =
             CartProductListAdapter(
-                mutableListOf(),
+                arrayListOf(),
                 this,
                 this,
                 supportFragmentManager
@@ -1134,7 +1134,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
         }
     }
 
-    private fun showDeliveryTimingsList(deliveryTimings:MutableList<String>){
+    private fun showDeliveryTimingsList(deliveryTimings:List<String>){
         deliveryTimingsAdapter.setTimingsList(deliveryTimings)
     }
 
@@ -1972,7 +1972,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
                             this@CheckOutActivity.showShortToast("" + jObjError.getString("message"))
                         }
                         // Only an HTTP 200 fills the summary and hides the loader.
-                        if (resource.data != null && resource.data!!.raw() != null && resource.data!!.raw().code() == 200) {
+                        if (resource.data != null && resource.data!!.raw() != null && resource.data!!.raw().code == 200) {
                             loading.visibility = View.GONE
                             llPaymentInfo.visibility = View.VISIBLE
                             val totalSegments = resource.data!!.body()?.extensionAttributes?.totalSegments!!
@@ -2617,13 +2617,13 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
     }
 
     /**
-     * The response is handled by SendOTPCustomerCODObserver. It receives the token and the chosen
+     * The response is handled by SendOtpCustomerCodObserver. It receives the token and the chosen
      * method so it can continue the cash-on-delivery flow.
      */
     internal fun sendOTPCustomerCOD(token: String, paymentMethod: PaymentMethod1) {
         viewModel.sendOTPCustomerCOD(
             token
-        ).observe(this, SendOTPCustomerCODObserver(this, token, paymentMethod))
+        ).observe(this, SendOtpCustomerCodObserver(this, token, paymentMethod))
     }
 
     /**
@@ -2632,17 +2632,16 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
      */
     internal fun sendOTPGuestCOD(quoteID: String, paymentMethod: PaymentMethod1) {
         viewModel.sendOTPGuestCOD(quoteID)
-            .observe(this,SendOTPGuestCODObserver(this,paymentMethod,quoteID))
+            .observe(this,SendOtpGuestCodObserver(this,paymentMethod,quoteID))
     }
 
     internal fun verifyOTPCustomerCOD(
         bearerToken: String,
-        paymentMethod: PaymentMethod1) {
+        paymentMethod: PaymentMethod1, otpCode: String) {
         val verifyOtp= VerifyOtp()
         verifyOtp.mobile=SharedPrefrenceManager.sharedPrefInstance.mobile
         verifyOtp.email=SharedPrefrenceManager.sharedPrefInstance.userEmail
-        // Fixed OTP code used for cash-on-delivery verification
-        verifyOtp.otpCode="1234"
+        verifyOtp.otpCode=otpCode
         verifyOtp.guest=false
         val updateEmailBody = VerifyOtpBody(verifyOtp)
 
@@ -2678,13 +2677,12 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
             })
     }
 
-    internal fun verifyOTPGuestCOD(paymentMethod: PaymentMethod1) {
+    internal fun verifyOTPGuestCOD(paymentMethod: PaymentMethod1, otpCode: String) {
         val verifyOtp= VerifyOtp()
         verifyOtp.mobile=guestuserInfoDetail.mobile!!
         verifyOtp.email=guestuserInfoDetail.email!!
         verifyOtp.cartId=SharedPrefrenceManager.sharedPrefInstance.guestCartID
-        // Fixed OTP code used for cash-on-delivery verification
-        verifyOtp.otpCode="1234"
+        verifyOtp.otpCode=otpCode
         verifyOtp.guest=true
         val verify = VerifyOtpBody(verifyOtp)
 
@@ -3446,7 +3444,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
         allAmountsString.append("merchant_identifier=").append("MERCHANT_IDENTIFIER_PLACEHOLDER")
         allAmountsString.append("service_command=").append("SDK_TOKEN")
         allAmountsString.append(PayFortPayment.SHA_REQUEST_PHRASE_PROD())
-        return getSignatureSHA256(allAmountsString.toString(), "SHA-256")
+        return allAmountsString.toString().getSignatureSHA256("SHA-256")
     }
 
     /**
@@ -3478,7 +3476,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
         val guestCartID = SharedPrefrenceManager.getSharedPrefInstance().guestCartID
         val defaultMobilePrefix = SharedPrefrenceManager.getSharedPrefInstance().defaultMobilePrefix
         val mobile: String = findViewById<EditText>(R.id.etQitafMobile).getText().toString().replace(defaultMobilePrefix, "")
-        viewModel.generateQitafPinGuest(guestCartID, mobile).observe(this, GenerateQitafPinGuestObserver(this, mobile))
+        viewModel.generateQitafPinGuest(guestCartID, mobile).observe(this, QitafPinGuestObserver(this, mobile))
     }
 
     //======================================Qitaf Code End=======================================

@@ -18,7 +18,7 @@ import retrofit2.Response
  * Opens the Qitaf PIN dialog for a guest once the PIN request succeeds; mobile is appended to the
  * dialog's label.
  */
-class QitafPinGuestObserver(private val activity: CheckOutActivity, private val mobile: String) :
+class QitafPinGuestObserver(val activity: CheckOutActivity, val mobile: String) :
     Observer<Resource<Response<List<QitafTemplate>>>> {
     override fun onChanged(it: Resource<Response<List<QitafTemplate>>>?) {
         if (it != null) {
@@ -52,7 +52,7 @@ class QitafPinGuestObserver(private val activity: CheckOutActivity, private val 
                         // currency code, e.g. "...150.00 SAR".
                         dialog.findViewById<TextView>(R.id.tvMaxAmount).text = activity.getString(
                             R.string.should_not_exceed
-                        ) + activity.getTotalAmountToPay() + " " + SharedPrefrenceManager.sharedPrefInstance.getDefaultCurrencyCode()
+                        ) + activity.totalAmountToPay + " " + SharedPrefrenceManager.sharedPrefInstance.getDefaultCurrencyCode()
 
 
                         dialog.findViewById<TextView>(R.id.tvLabel).text =

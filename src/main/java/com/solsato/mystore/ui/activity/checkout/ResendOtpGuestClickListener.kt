@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 class ResendOtpGuestClickListener(
     private val resendEnable: Ref.BooleanRef,
-    private val dialog: Ref.ObjectRef<Dialog>,
+    private val dialog: Ref.ObjectRef<Dialog?>,
     private val observer: SendOtpGuestCodObserver
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -2,6 +2,7 @@ package com.solsato.mystore.ui.activity.checkout
 
 import android.os.CountDownTimer
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.airbnb.lottie.LottieAnimationView
@@ -52,8 +53,8 @@ class SendOtpCustomerCodObserver(
                             // until the countdown ends, so earlier taps are ignored.
                             var resendEnable = false
                             val dialog = AlertMessagesManager.showAlertDialogOTP(
-                                activity, execute = {
-                                    activity.verifyOTPCustomerCOD(token, paymentMethod)
+                                activity, okAction = {
+                                    activity.verifyOTPCustomerCOD(token, paymentMethod, it.findViewById<EditText>(R.id.etOTP).text.toString())
                                 }
                             )
 
@@ -64,11 +65,11 @@ class SendOtpCustomerCodObserver(
                                 }
                             }
                             // Without a selected address the label keeps its layout text.
-                            if (activity.getAddressItemGlobal() != null)
+                            if (activity.addressItemGlobal != null)
                                 dialog.findViewById<TextView>(R.id.tvLabelguest).text =
                                     activity.getString(
                                         R.string.please_enter_otp
-                                    ) + " " + activity.getAddressItemGlobal()?.telephone
+                                    ) + " " + activity.addressItemGlobal?.telephone
 
 
                             // Resend becomes available once the countdown finishes

@@ -328,7 +328,7 @@ class EmployeeDiscountActivity : BaseActivity(), OnEmpProductSelection, Selected
                                 // products must be non-null on a 200 response; an empty list
                                 // leaves the product row and count label unchanged.
                                 if (!resource.data!!.body()?.products!!.isEmpty()){
-                                    showEmpProductList(resource.data!!.body()?.products!!)
+                                    showEmpProductList(resource.data!!.body()?.products!!.filterNotNull())
                                     tvSelectProduct.setText(getString(R.string.select_products)+" (" +resource.data!!.body()?.products!!.size+")")
                                 }
                                 // A non-empty selectedPlan means a plan already exists. The screen

@@ -72,9 +72,9 @@ class GuestInfoActivity : BaseActivity() {
         // assigned for this call.
         if (guestuserInfoDetail!!.firstname != null) {
             etFirstName.setText(guestuserInfoDetail!!.firstname)
-            etlastName.setText(guestuserInfoDetail!!.lastname)
+            etLastName.setText(guestuserInfoDetail!!.lastname)
             etEmail.setText(guestuserInfoDetail!!.email)
-            etMobile.setText(guestuserInfoDetail!!.mobile)
+            etMobileNumber.setText(guestuserInfoDetail!!.mobile)
             callOTPVerifiedSuccess()
         }
     }
@@ -89,12 +89,12 @@ class GuestInfoActivity : BaseActivity() {
         // Only these three store codes get a length cap; the caps match the exact lengths
         // validateMobile requires.
         when (store_code) {
-            "sa" -> setEditTextMaxLength(etMobile,9)
-            "om" -> setEditTextMaxLength(etMobile,8)
-            "bh" -> setEditTextMaxLength(etMobile,8)
+            "sa" -> setEditTextMaxLength(etMobileNumber,9)
+            "om" -> setEditTextMaxLength(etMobileNumber,8)
+            "bh" -> setEditTextMaxLength(etMobileNumber,8)
         }
 
-        toolbar.setNavigationOnClickListener(object : View.OnClickListener {
+        toolbar.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Handle the back button event
                 if (btnVerifie.text == getString(R.string.verified_tick)) {
@@ -179,8 +179,8 @@ class GuestInfoActivity : BaseActivity() {
      */
     private fun validateLogin(): Boolean {
         firstName = etFirstName.text.toString()
-        lastName = etlastName.text.toString()
-        mobile = etMobile.text.toString()
+        lastName = etLastName.text.toString()
+        mobile = etMobileNumber.text.toString()
         email = etEmail.text.toString()
 
         if (firstName.length == 0) {
@@ -276,14 +276,14 @@ class GuestInfoActivity : BaseActivity() {
                             }
                             // Checks the raw HTTP code, while the 400 branch above checks the
                             // Retrofit response code; both come from the same response.
-                            if (resource.data?.raw()?.code() == 200) {
+                            if (resource.data?.raw()?.code == 200) {
                                 val otpresponse = resource.data?.body()
                                 // The dialog opens only when the first entry's type is non-empty;
                                 // the !! throws if the body or its first item is missing.
                                 if (otpresponse?.get(0)?.type!!.length > 0) {
                                     showShortToast(this@GuestInfoActivity,otpresponse?.get(0)?.message!!)
                                        val dialgoOtpView = AlertMessagesManager.showAlertDialogOTP(this@GuestInfoActivity) {
-                                                           val otpCode = findViewById<EditText>(R.id.etOTP).text.toString()
+                                                           val otpCode = it.findViewById<EditText>(R.id.etOTP).text.toString()
                                                           var verifyOTPBody = VerifyOtp()
                                                       verifyOTPBody.cartId = SharedPrefrenceManager.getSharedPrefInstance().guestCartID
                                                       // Mobile and email come from guestuserInfoDetail,

@@ -223,7 +223,7 @@ class HomeActivity : BaseActivity(), SearchView.OnQueryTextListener,
         if (query != null && query.isNotBlank())
         {
             hideKeyboard(this)
-            homeFragment.setSearchTerm(query)
+            homeFragment.searchTerm = query
             homeFragment.getProductsListAPI(query, true, false, "1")
         }
         return true

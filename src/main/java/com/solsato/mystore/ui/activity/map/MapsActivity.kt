@@ -279,7 +279,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback  {
      * location permissions are granted.
      */
     @SuppressLint("MissingPermission")
-    override fun onMapReady(googleMap: GoogleMap?)
+    override fun onMapReady(googleMap: GoogleMap)
     {
         if (googleMap != null)
         {
@@ -532,7 +532,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback  {
          */
         val polygOpt :PolygonOptions = PolygonOptions().apply {
             fillColor(R.color.green_blue)
-            clickable
+            isClickable
             strokeWidth(0.5f)
         }
 

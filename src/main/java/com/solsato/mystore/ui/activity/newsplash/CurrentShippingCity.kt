@@ -252,7 +252,7 @@ class CurrentShippingCity: BaseActivity(), GetSelectedCity, GetSelectedCountry {
         // The first city becomes the label text, but it is not saved. Only an explicit pick in
         // getSelectedCity() writes prefs.
         findViewById<TextView>(R.id.selected_city).text = cityList[0].value
-        findViewById<RecyclerView>(R.id.cityRecyclerView).smoothScrollToPosition(0)
+        findViewById<RecyclerView>(R.id.cityListRecyclerView).smoothScrollToPosition(0)
     }
 
     /**

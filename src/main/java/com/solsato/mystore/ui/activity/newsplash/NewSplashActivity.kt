@@ -42,7 +42,7 @@ class NewSplashActivity : BaseActivity() {
         val dotsIndicatorIndicator = findViewById<DotsIndicator>(R.id.dots_indicator)
         sliderAdapter = MyPagerAdapter(supportFragmentManager)
         viewPager?.adapter = sliderAdapter
-        dotsIndicatorIndicator.setViewPager(viewPager)
+        dotsIndicatorIndicator.setViewPager(viewPager!!)
         viewPager?.addOnPageChangeListener(changeListener)
     }
 

@@ -85,6 +85,7 @@ class AddToCartApiForBottomSheetObserver<T>(
                 // Other statuses leave the loader unchanged.
                 Status.LOADING -> productDetailActivity.findViewById<LottieAnimationView>(R.id.loading).visibility =
                     View.VISIBLE
+                else -> {}
             }
         }
     }

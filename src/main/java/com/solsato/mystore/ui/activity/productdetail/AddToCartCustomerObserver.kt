@@ -75,6 +75,7 @@ class AddToCartCustomerObserver<T>(
                 }
                 Status.LOADING -> productDetailActivity.findViewById<LottieAnimationView>(R.id.loading).visibility =
                     View.VISIBLE
+                else -> {}
             }
         }
     }

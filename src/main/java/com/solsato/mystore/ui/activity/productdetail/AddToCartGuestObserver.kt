@@ -70,6 +70,7 @@ class AddToCartGuestObserver<T>(
                 }
                 Status.LOADING -> productDetailActivity.findViewById<LottieAnimationView>(R.id.loading).visibility =
                     View.VISIBLE
+                else -> {}
             }
         }
     }

@@ -8,8 +8,10 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.solsato.mystore.R
 import com.solsato.mystore.databinding.ImageSliderActivityBinding
+import com.solsato.mystore.network.model.productDetailAPI.MediaGallery
 import com.solsato.mystore.ui.activity.BaseActivity
 import com.solsato.mystore.ui.adapter.productdetail.ImageAdapter
+import com.solsato.mystore.ui.adapter.productdetail.ImageSliderAdapter
 import java.io.Serializable
 
 class ImageSliderActivity : BaseActivity(), ImageAdapter.IProductImageClickListener,
@@ -17,7 +19,7 @@ class ImageSliderActivity : BaseActivity(), ImageAdapter.IProductImageClickListe
     private lateinit var binding: ImageSliderActivityBinding
     private lateinit var viewPager: ViewPager
     private lateinit var tabs: TabLayout
-    private lateinit var sliderAdapter: ImagesSliderAdapter
+    private lateinit var sliderAdapter: ImageSliderAdapter
     private lateinit var imageAdapter: ImageAdapter
 
     companion object {
@@ -44,7 +46,7 @@ class ImageSliderActivity : BaseActivity(), ImageAdapter.IProductImageClickListe
         // show nothing.
         val imagesList = intent.extras?.getStringArrayList(IMAGES) ?: emptyList()
 
-        sliderAdapter = ImagesSliderAdapter(imagesList)
+        sliderAdapter = ImageSliderAdapter(ArrayList(imagesList.map { MediaGallery(it, it) }))
         viewPager = findViewById(R.id.imageProduct)
         viewPager.adapter = sliderAdapter
 
@@ -55,7 +57,7 @@ class ImageSliderActivity : BaseActivity(), ImageAdapter.IProductImageClickListe
         binding.recyclerViewPDPImages.adapter = imageAdapter
         // The pager and the strip get the same list, so a thumbnail index equals a page index.
         // Both listeners below rely on that.
-        imageAdapter.addImageList(imagesList)
+        imageAdapter.addImageList(imagesList.map { MediaGallery(it, it) })
 
         binding.ivCloseImgs.setOnClickListener {
             finish()

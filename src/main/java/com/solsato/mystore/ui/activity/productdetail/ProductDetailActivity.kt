@@ -192,6 +192,8 @@ class ProductDetailActivity : BaseActivity(),
     internal val handler = Handler()
     var configurableid: String = ""
     var configurableNewSku: String = ""
+    // The detail last loaded for the bottom sheet's selected option.
+    var productDetail: List<ProductDetailsResponse>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -440,12 +442,12 @@ class ProductDetailActivity : BaseActivity(),
      */
     private fun getProductDetail(productId: String, cityId: String) {
         viewModel.getProductDetail(productId, cityId)
-            .observe(this, GetProductDetailObserver(this))
+            .observe(this, ProductDetailObserver<Any>(this))
     }
 
     private fun getProductDetailCustomer(customerAccessToken: String, productId: String, cityId: String) {
         viewModel.getProductDetailCustomer(customerAccessToken, productId, cityId)
-            .observe(this, GetProductDetailCustomerObserver(this))
+            .observe(this, ProductDetailCustomerObserver(this))
     }
 
     internal fun setConfigList(
@@ -456,7 +458,7 @@ class ProductDetailActivity : BaseActivity(),
         // uninitialized.
         if (configOptions != null && configOptions.size > 0) {
             configsListAdapter = ConfigsListAdapter(
-                applicationContext, configOptions, defaultConfigOptions,
+                applicationContext, configOptions, defaultConfigOptions!!,
                 this@ProductDetailActivity
             )
             val configsRecyclerview = findViewById<RecyclerView>(R.id.configsRecyclerview)
@@ -559,7 +561,7 @@ class ProductDetailActivity : BaseActivity(),
                 })
     }
 
-    private fun goBack() = findViewById<ImageView>(R.id.toolbar).setOnClickListener {
+    private fun goBack() = findViewById<View>(R.id.toolbar).setOnClickListener {
         finish()
     }
 
@@ -591,13 +593,14 @@ class ProductDetailActivity : BaseActivity(),
     }
 
     fun NotifyMe(view: View) {
-        // This installs a listener rather than acting on the current click. The popup opens only
-        // for a non-empty productId, and productId must already be initialized.
+        // This installs a listener for later taps and acts on the current click through it. The
+        // popup opens only for a non-empty productId, and productId must already be initialized.
         findViewById<Button>(R.id.btnNotifyMe).setOnClickListener {
             if (productId.isNotEmpty()) {
                 notifyMePopUp(productId)
             }
         }
+        view.performClick()
     }
 
     internal fun initRecyclerviewImageSlider() {
@@ -1201,7 +1204,7 @@ class ProductDetailActivity : BaseActivity(),
 
     fun whishlist() {
         if (SharedPrefrenceManager.getSharedPrefInstance().isCustomer) {
-            findViewById<Button>(R.id.product_love_btn).setOnClickListener(object :
+            findViewById<View>(R.id.product_love_btn).setOnClickListener(object :
                 View.OnClickListener {
                 override fun onClick(v: View?) {
                     if (!isWishlist) {
@@ -1238,7 +1241,7 @@ class ProductDetailActivity : BaseActivity(),
                         if (it.data?.code() == 200) {
                             if (it.data?.isSuccessful == true) {
                                 showLongToast("Item added to your Favorites Successfully")
-                                findViewById<Button>(R.id.product_love_btn).setBackgroundResource(
+                                findViewById<View>(R.id.product_love_btn).setBackgroundResource(
                                     R.drawable.ic_love_white_true
                                 )
                             }
@@ -1270,7 +1273,7 @@ class ProductDetailActivity : BaseActivity(),
                         if (it.data?.code() == 200) {
                             if (it.data?.isSuccessful == true) {
                                 showLongToast("Item removed from Favorites Successfully")
-                                findViewById<Button>(R.id.product_love_btn).setBackgroundResource(
+                                findViewById<View>(R.id.product_love_btn).setBackgroundResource(
                                     R.drawable.ic_love_white
                                 )
                             }
@@ -1288,10 +1291,10 @@ class ProductDetailActivity : BaseActivity(),
 
     fun updateWhishList() {
         if (isWishlist)
-            findViewById<Button>(R.id.product_love_btn).setBackgroundResource(R.drawable.ic_love_white_true)
+            findViewById<View>(R.id.product_love_btn).setBackgroundResource(R.drawable.ic_love_white_true)
 
         else if (!isWishlist)
-            findViewById<Button>(R.id.product_love_btn).setBackgroundResource(R.drawable.ic_love_white)
+            findViewById<View>(R.id.product_love_btn).setBackgroundResource(R.drawable.ic_love_white)
     }
 
     fun updateTime(endDate: String) {
@@ -1512,7 +1515,7 @@ class ProductDetailActivity : BaseActivity(),
                         SharedPrefrenceManager.getSharedPrefInstance().userCartID
 
 
-                    var updateCartModel: UpdateCart? = UpdateCart(cartItemUpdate)
+                    var updateCartModel: UpdateCart? = UpdateCart(cartItemUpdate!!)
                     // Safe to unwrap here only because this branch is reached for customers.
                     val customerToken =
                         "bearer " + SharedPrefrenceManager.getSharedPrefInstance().customerAccessToken!!
@@ -2174,7 +2177,7 @@ class ProductDetailActivity : BaseActivity(),
             // Bundle options are attached only when isBundle is set; otherwise the cart item
             // carries just sku, quantity 1 and the quote id.
             if (isBundle) {
-                for (i in 0..<bundelList.size) {
+                for (i in 0 until bundelList.size) {
                     // Splits the string form of each bundle item's first option on "=", so a value
                     // printed as {12=34} yields "{12" and "34}". The braces are stripped below.
                     listBundlesOptions =
@@ -2185,7 +2188,7 @@ class ProductDetailActivity : BaseActivity(),
                 // Even positions hold option ids, parsed to Int; odd positions hold selections.
                 // The pairs line up only while every option string splits into exactly two parts,
                 // and toInt() throws on a non-numeric id.
-                for (i in 0..<listBundlesOptions.size) {
+                for (i in 0 until listBundlesOptions.size) {
                     if (i % 2 != 0) {
                         option_selections =
                             option_selections + listBundlesOptions[i].toString().replace("{", "")
@@ -2201,7 +2204,7 @@ class ProductDetailActivity : BaseActivity(),
                 var bundleOptions: List<Any> = ArrayList()
                 // Index i reads option_id, option_selections and option_qty, so each list needs at
                 // least bundelList.size entries or this throws IndexOutOfBoundsException.
-                for (i in 0..<bundelList.size) {
+                for (i in 0 until bundelList.size) {
                     bundleOptions = bundleOptions + mutableMapOf(
                         "option_id" to option_id[i],
                         "option_selections" to listOf(option_selections[i]),
@@ -2286,13 +2289,13 @@ class ProductDetailActivity : BaseActivity(),
             // This repeats the customer bundle build with the same pairing rules and the same
             // reliance on the lists starting empty.
             if (isBundle) {
-                for (i in 0..<bundelList.size) {
+                for (i in 0 until bundelList.size) {
                     listBundlesOptions =
                         listBundlesOptions + bundelList[i].options?.get(0)?.toString()?.split("=")
                             ?.toTypedArray()!!
                     option_qty = option_qty + String.format("%s", bundelList[i].qty)
                 }
-                for (i in 0..<listBundlesOptions.size) {
+                for (i in 0 until listBundlesOptions.size) {
                     if (i % 2 != 0) {
                         option_selections =
                             option_selections + listBundlesOptions[i].toString().replace("{", "")
@@ -2306,7 +2309,7 @@ class ProductDetailActivity : BaseActivity(),
                 val productOption: MutableMap<String, Any> = LinkedHashMap()
                 val extensionAttributes: MutableMap<String, Any> = LinkedHashMap()
                 var bundleOptions: List<Any> = ArrayList()
-                for (i in 0..<bundelList.size) {
+                for (i in 0 until bundelList.size) {
                     bundleOptions = bundleOptions + mutableMapOf(
                         "option_id" to option_id[i],
                         "option_selections" to listOf(option_selections[i]),
@@ -2794,7 +2797,7 @@ class ProductDetailActivity : BaseActivity(),
                     // The bundle choice is sent nested as extension_attributes.bundle_options.
                     // Each entry is a map of option_id, a one-element option_selections list and
                     // option_qty.
-                    val newProductOptions = linkedMapOf<String,Any?>()
+                    val newProductOptions = linkedMapOf<String,Any>()
                     val newExtensionAttributes = linkedMapOf<String,Any?>()
                     var newBundelOptions : List<Any?> = mutableListOf()
 
@@ -2846,7 +2849,7 @@ class ProductDetailActivity : BaseActivity(),
 
                         }
                     }
-                    val newProductOptions = linkedMapOf<String,Any?>()
+                    val newProductOptions = linkedMapOf<String,Any>()
                     val newExtensionAttributes = linkedMapOf<String,Any?>()
                     var newBundelOptions : List<Any?> = mutableListOf()
 
@@ -3766,6 +3769,8 @@ class ProductDetailActivity : BaseActivity(),
 
     private fun getProductDetailAPI(quoteId: String, s: String) {
         viewModel.getProductDetail(quoteId, s).observe(this@ProductDetailActivity, Observer { resource ->
+            // The bottom sheet shows the selected option's price, stock and buttons.
+            ProductDetailApiObserver(this).onChanged(resource)
             if (resource.status == Resource.Status.SUCCESS) {
                 // Only SUCCESS updates productDetail. Retrofit returns a null body for non-2xx
                 // responses, so a success with an error code still sets it to null. Other statuses
@@ -3773,6 +3778,15 @@ class ProductDetailActivity : BaseActivity(),
                 productDetail = resource.data?.body()
             }
         })
+    }
+
+    /**
+     * After a bottom-sheet item lands in the bag: closes the sheets and says so in a one-button
+     * dialog.
+     */
+    private fun showSuccessBagDialog() {
+        closeBottomSheets()
+        AlertMessagesManager.showNormalMessageWithAction(this, getString(R.string.item_successfully_added_to_cart)) {}
     }
 
     /**

@@ -154,14 +154,13 @@ class ProductDetailCustomerObserver(
                             }
                         }
                     }
-                    // configId stores the text form, while setConfigurableId receives the raw
+                    // configId stores the text form, while configurableId receives the raw
                     // value.
                     if (resource.data?.body()?.get(0)?.configurable_id != null) {
                         productDetailActivity.configId =
                             resource.data?.body()?.get(0)?.configurable_id.toString()
-                        productDetailActivity.setConfigurableId(
+                        productDetailActivity.configurableId =
                             resource.data?.body()?.get(0)?.configurable_id!!
-                        )
                     }
                     // With a discount, the special price goes in product_discountPrice and the
                     // regular price in productPrice. Without one, the plain price was already
@@ -458,7 +457,7 @@ class ProductDetailCustomerObserver(
                                 productDetailActivity.bundelList.addAll(it)
                             }
                             productDetailActivity.showBundel(productDetailActivity.bundelList)
-                            productDetailActivity.setBundle(true)
+                            productDetailActivity.isBundle = true
                         }
                     }
                     if (resource.data!!.body()?.get(0)?.config_options!!.isNotEmpty()) {
@@ -598,8 +597,8 @@ class ProductDetailCustomerObserver(
                             ?.get(0)!!.default_config_options != null && resource.data?.body()
                             ?.get(0)!!.configurable_id != null
                     ) {
-                        productDetailActivity.setDefaultConfigOptions(resource.data?.body()?.get(0)!!.default_config_options)
-                        productDetailActivity.setConfigurableId(resource.data?.body()?.get(0)!!.configurable_id!!)
+                        productDetailActivity.defaultConfigOptions = resource.data?.body()?.get(0)!!.default_config_options
+                        productDetailActivity.configurableId = resource.data?.body()?.get(0)!!.configurable_id!!
                         productDetailActivity.configOptionsAdapter.addConfigList(
                             resource.data?.body()?.get(0)!!.config_options,
                             resource.data?.body()?.get(0)!!.default_config_options

@@ -34,11 +34,11 @@ import retrofit2.Response
  * Binds the product detail result to the views of [ProductDetailActivity].
  */
 class ProductDetailObserver<T>(val productDetailActivity: ProductDetailActivity)
-    : Observer<Resource<Response<List<ProductDetailsResponse>?>>> {
+    : Observer<Resource<Response<List<ProductDetailsResponse>>>> {
     /**
      * A null value is ignored; only SUCCESS and LOADING change the views.
      */
-    override fun onChanged(t : Resource<Response<List<ProductDetailsResponse>?>>?) {
+    override fun onChanged(t : Resource<Response<List<ProductDetailsResponse>>>?) {
 
         // This can run again for later emissions on the same activity, so several views are shown
         // or hidden in both directions rather than only switched on.
@@ -110,7 +110,7 @@ class ProductDetailObserver<T>(val productDetailActivity: ProductDetailActivity)
                                             .centerCrop()
                                     )
                                     .into(
-                                        ProductImageTarget(this)
+                                        ProductImageTarget(productDetailActivity)
                                     )
                             }
                         }
@@ -463,7 +463,7 @@ class ProductDetailObserver<T>(val productDetailActivity: ProductDetailActivity)
                             val totalOfDays = diffInMillis / 1000 / 60 / 60 / 24//convert milliseconds to days
 
                             productDetailActivity.findViewById<TextView>(R.id.flash_sales_day).text = productDetails.flashSaleDetail!!.remainingQtyInPercentage
-                            productDetailActivity.handler.post(FlashTimerRunnable(resource, this))
+                            productDetailActivity.handler.post(FlashSaleTimerRunnable(resource, productDetailActivity))
 
                         }
                         // The flash views are hidden when there is no flash sale, so a sale shown

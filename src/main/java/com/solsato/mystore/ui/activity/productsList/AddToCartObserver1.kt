@@ -45,17 +45,17 @@ class AddToCartObserver1<T>(
                         jsonObject = JSONObject(error?.string())
                         if (jsonObject.has("code")) {
                             // Only code "1208" offers a yes/no prompt. Confirming resends the same
-                            // item to the guest cart for the selected city.
+                            // item to the customer's cart for the selected city.
                             if (jsonObject.getString("code") == "1208") {
                                 AlertMessagesManager.showYesNoAlert(
                                     activity,
                                     activity.getString(R.string.info),
                                     jsonObject.getString("message")
                                 ) {
-                                    // guestCartID!! throws if no guest cart ID is stored when the
+                                    // customerAccessToken!! throws if no token is stored when the
                                     // user confirms.
-                                    activity.addToCartCustomer(
-                                        SharedPrefrenceManager.sharedPrefInstance.guestCartID!!,
+                                    activity.addSimProductItemToCustomerCart(
+                                        "bearer " + SharedPrefrenceManager.sharedPrefInstance.customerAccessToken!!,
                                         SharedPrefrenceManager.sharedPrefInstance.selectedCityValue,
                                         updateCart
                                     )

@@ -50,7 +50,7 @@ class PreorderOrAddClickListener(
                 val access_Token = "bearer ".plus(SharedPrefrenceManager.sharedPrefInstance.customerAccessToken!!)
 
                 val selectedCity = SharedPrefrenceManager.sharedPrefInstance.selectedCityValue
-                val bundle = mainListener.activity.isBundle()
+                val bundle = mainListener.activity.isBundle
                 val updateCart = UpdateCart(item)
 
                 if (bundle && mainListener.activity.bundelList != null) {

@@ -79,6 +79,7 @@ import org.json.JSONObject
 import retrofit2.Response
 import java.text.DecimalFormat
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 
 class ProductListActivity : BaseActivity(), SelectedSortOption,
     HomeProductsAdapter.ProductClickListener, ConfigOptionsAdapter.ConfigSelectedListener,
@@ -317,7 +318,7 @@ class ProductListActivity : BaseActivity(), SelectedSortOption,
             }
         })
 
-        findViewById<TextView>(R.id.close_sort).setOnClickListener(object : View.OnClickListener {
+        findViewById<View>(R.id.close_sort).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Only the sort sheet is collapsed; its callback then hides the scrim.
                 bottomSheetSortOption.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -1020,7 +1021,7 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
             }
             viewModel.addToCartCustomer(bearerToken, cityId, UpdateCart(cartItem)).observe(
                 this,
-                AddtoCartObserver(this, cartItem)
+                AddToCartObserver1(this, Ref.ObjectRef<CartItem>().apply { element = cartItem })
             )
 
         } else {
@@ -1069,7 +1070,7 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
                 cartId, cityId, UpdateCart(cartItem)
             ).observe(
                 this,
-                AddtoCartObserver2(this, cartItem)
+                AddToCartObserver2(this, Ref.ObjectRef<CartItem>().apply { element = cartItem })
             )
         }
     }
@@ -1374,9 +1375,9 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
         val bg = findViewById<View>(R.id.bg)
         bg.visibility = View.VISIBLE
 
-        preorderBtn.setOnClickListener(PreorderPopupClickListener(preorderBtn))
+        preorderBtn.setOnClickListener(TextColorClickListener(preorderBtn))
 
-        cancel.setOnClickListener(CancelPopupClickListener(popupWindow))
+        cancel.setOnClickListener(DismissClickListener(popupWindow))
         // Dismissing after the call also hides the background through the dismiss listener.
         addToCart.setOnClickListener { buyNowAPI(product, position); popupWindow.dismiss() }
 
@@ -1594,8 +1595,8 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
         val addToCartBtn = preOrderView.findViewById<View>(R.id.notify_addtocart) as Button
         val bg = findViewById<View>(R.id.bg)
         bg.visibility = View.VISIBLE
-        textBtn.setOnClickListener(PreorderTextClickListener(textBtn))
-        cancelBtn.setOnClickListener(PreorderCancelClickListener(preOrderPopUpWindow))
+        textBtn.setOnClickListener(PreorderPopUpRedTextListener(textBtn))
+        cancelBtn.setOnClickListener(PreorderPopUpDismissListener(preOrderPopUpWindow))
 
         addToCartBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -1681,25 +1682,25 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
         val emailEditText = notifyMeView.findViewById<View>(R.id.email_text_edit) as EditText
         // Email is the preselected contact channel each time the popup opens.
         emailRadio.isChecked = true
-        prefTxt.setOnClickListener(NotifyTextClickListener(prefTxt))
-        cancelBtn.setOnClickListener(NotifyCancelClickListener(popupWindow))
-        closeBtn.setOnClickListener(NotifyCloseClickListener(popupWindow))
+        prefTxt.setOnClickListener(NotifyMePopUpRedTextListener(prefTxt))
+        cancelBtn.setOnClickListener(NotifyMePopUpCancelListener(popupWindow))
+        closeBtn.setOnClickListener(NotifyMePopUpDismissListener(popupWindow))
         val bg = findViewById<View>(R.id.bg)
         bg.visibility = View.VISIBLE
         emailRadio.setOnClickListener(
-            NotifyEmailClickListener(
+            NotifyMePopUpEmailTabListener(
                 emailLayout,
                 mobileLayout
             )
         )
         mobileRadio.setOnClickListener(
-            NotifyMobileClickListener(
+            NotifyMePopUpMobileTabListener(
                 mobileLayout,
                 emailLayout
             )
         )
         bothRadio.setOnClickListener(
-            NotifyBothClickListener(
+            NotifyMePopUpMobileTabShowEmailListener(
                 mobileLayout,
                 emailLayout
             )
@@ -1931,15 +1932,15 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
     private fun getProductDetail(quoteId: String, city: String) {
         viewModel.getProductDetail(quoteId, city).observe(this, Observer { response ->
             if (response != null && response.isSuccessful) {
-                // The popup opens only for a successful response with a body. Failures do nothing
-                // visible.
-                response.body()?.get(0)?.let { preorderPopUpBottomSheet(it) }
+                // Only a successful response with a body updates the config sheet. Failures do
+                // nothing visible.
+                GetProductDetail1(this).onChanged(Resource.success(response))
             }
         })
     }
 
     //to view preorder popup window
-    private fun preorderPopUpBottomSheet(product: ProductDetailsResponse) {
+    fun preorderPopUpBottomSheet(product: ProductDetailsResponse) {
 
         val mInflater =
             getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -2124,7 +2125,7 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
     }
 
     //to view Notify me popup window
-    private fun notifyMePopUpBottomSheet(product: ProductDetailsResponse) {
+    fun notifyMePopUpBottomSheet(product: ProductDetailsResponse) {
 
         val mInflater =
             getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -2399,9 +2400,8 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
     }
 
     /**
-     * Adds one unit of the product to the cart and refreshes the bottom sheet from the first
-     * product in the response. Unlike buy-now, it requires a non-null city and cart id on both
-     * paths.
+     * Adds one unit of the product to the cart; the add-to-cart observers report the result and
+     * close the sheets. Unlike buy-now, it requires a non-null city and cart id on both paths.
      */
     fun addToCartApiForBottomSheet(mProduct: ProductDetailsResponse) {
 
@@ -2455,84 +2455,9 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
             // The observer is tied to this activity's lifecycle. Updates stop once it is
             // destroyed.
             viewModel.addToCartCustomer(token, city, UpdateCart(cartItem)).observe(
-                this
-            ) { it ->
-                when (it.status)
-                {
-                    Resource.Status.SUCCESS -> {
-
-                        if (it.data != null)
-                        {
-                            if (it.data.code() == 200) {
-                                // Throws if the body or its success flag is null on a 200
-                                // response.
-                                if(it.data.body()?.success!!)
-                                {
-                                    val newList: MutableList<ProductDetailsResponse?> = ArrayList()
-                                    // Only the first returned product is used for the adapter,
-                                    // analytics and the bottom sheet.
-                                    newList.add(it.data.body()?.products?.get(0)?.product)
-                                    homePageProductAdapter.buynowProductList = newList[0]
-
-                                    // Analytics are sent only on API 19 and above.
-                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                                        FirebaseEventsManager.addToCartEvent(
-                                            it.data.body()?.products?.get(0)?.product,
-                                            cartItem?.mQty.toString()!!, null,
-                                            progressObserving, this
-                                        )
-                                    }
-                                    // isCustomer is read again when the response arrives, so the
-                                    // stored cart id goes to whichever cart type is current at
-                                    // that moment.
-                                    if (SharedPrefrenceManager.getSharedPrefInstance().isCustomer)
-                                        SharedPrefrenceManager.getSharedPrefInstance()
-                                            .setCartIDFromAddToCart(
-                                                it.data.body()?.products?.get(0)?.bags?.mQuoteId, true
-                                            )
-                                    else
-                                        SharedPrefrenceManager.getSharedPrefInstance()
-                                            .setCartIDFromAddToCart(
-                                                it.data.body()?.products?.get(0)?.bags?.mQuoteId, false
-                                            )
-
-
-                                    // The cast holds because newList was created as an ArrayList.
-                                    cartOperationsForBottomSheet.addToCartOperation(
-                                        this, newList as ArrayList<ProductDetailsResponse?>,
-                                        true
-                                    )
-                                }
-                                else
-                                {
-                                    // The first server error message is shown whenever the error
-                                    // list is non-null. Otherwise the generic message is shown.
-                                    if(it.data.body()?.messages?.error?.isNotEmpty() == true || it.data.body()?.messages?.error != null)
-                                        showSuccessStatus(it.data.body()?.messages?.error?.get(0)?.message.toString())
-                                    else
-                                        showSuccessStatus(ErrorHandler.SOMETHING_WRONG)
-                                }
-
-                            }
-                            else if (
-                                it.data.code() == 401 ||
-                                it.data.code() == 403  || it.data.code() == 500
-                            ) {
-                                // Only 401, 403 and 500 are routed to handleError. Any other
-                                // non-200 code gives the user no feedback here.
-                                handleError(it.data)
-                            }
-                        }
-                    }
-                    // Transport or parsing failures arrive here rather than as an HTTP code.
-                    Resource.Status.ERROR -> {
-                        handleException(it.message, it.error)
-                    }
-                    // No progress indicator is driven from the loading state.
-                    Resource.Status.LOADING -> {
-                    }
-                }
-            }
+                this,
+                AddToCartObserver1(this, Ref.ObjectRef<CartItem>().apply { element = cartItem })
+            )
         } else {
             // need to call guestCartApi
 
@@ -2581,67 +2506,9 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
             }
 
             viewModel.addToCartGuest(quoteId, city, UpdateCart(cartItem)).observe(
-                this
-            ) {
-                when (it.status) {
-                    Resource.Status.SUCCESS -> {
-                        if (it.data != null) {
-                            if (it.data.code() == 200) {
-                                if(it.data.body()?.success!!)
-                                {
-                                    val newList: MutableList<ProductDetailsResponse?> = ArrayList()
-                                    newList.add(it.data.body()?.products?.get(0)?.product)
-                                    homePageProductAdapter.buynowProductList = newList[0]
-
-                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                                        FirebaseEventsManager.addToCartEvent(
-                                            it.data.body()?.products?.get(0)?.product,
-                                            cartItem?.mQty.toString()!!, null,
-                                            progressObserving, this
-                                        )
-                                    }
-                                    if (SharedPrefrenceManager.getSharedPrefInstance().isCustomer)
-                                        SharedPrefrenceManager.getSharedPrefInstance()
-                                            .setCartIDFromAddToCart(
-                                                it.data.body()?.products?.get(0)?.bags?.mQuoteId, true
-                                            )
-                                    else
-                                        SharedPrefrenceManager.getSharedPrefInstance()
-                                            .setCartIDFromAddToCart(
-                                                it.data.body()?.products?.get(0)?.bags?.mQuoteId, false
-                                            )
-
-                                    // Only the guest path also requires the code inside the body
-                                    // to be 200 before updating the bottom sheet. The cart id has
-                                    // already been saved either way.
-                                    if (it.data.body()?.code == 200)
-                                        cartOperationsForBottomSheet.addToCartOperation(
-                                            this, newList as ArrayList<ProductDetailsResponse?>,
-                                            true
-                                        )
-                                }
-                                else
-                                {
-                                    if(it.data.body()?.messages?.error?.isNotEmpty() == true || it.data.body()?.messages?.error != null)
-                                        showSuccessStatus(it.data.body()?.messages?.error?.get(0)?.message.toString())
-                                    else
-                                        showSuccessStatus(ErrorHandler.SOMETHING_WRONG)
-                                }
-                            } else if (
-                                it.data.code() == 401 ||
-                                it.data.code() == 403  || it.data.code() == 500
-                            ) {
-                                handleError(it.data)
-                            }
-                        }
-                    }
-                    Resource.Status.ERROR -> {
-                        handleException(it.message, it.error)
-                    }
-                    Resource.Status.LOADING -> {
-                    }
-                }
-            }
+                this,
+                AddToCartObserver2(this, Ref.ObjectRef<CartItem>().apply { element = cartItem })
+            )
 
         }
     }

@@ -87,6 +87,7 @@ class CMSContentActivity : BaseActivity() {
                         findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.get(0)?.title
                         updateHTMLContent(it.data?.body()?.get(0)?.content!!)
                     }
+                    else -> {}
                 }
             }
         })
@@ -100,6 +101,7 @@ class CMSContentActivity : BaseActivity() {
                         findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.get(0)?.title
                         updateHTMLContent(it.data?.body()?.get(0)?.content!!)
                     }
+                    else -> {}
                 }
             }
         })
@@ -114,6 +116,7 @@ class CMSContentActivity : BaseActivity() {
                         findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.get(0)?.title
                         updateHTMLContent(it.data?.body()?.get(0)?.content!!)
                     }
+                    else -> {}
                 }
             }
         })
@@ -127,6 +130,7 @@ class CMSContentActivity : BaseActivity() {
                         findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.get(0)?.title
                         updateHTMLContent(it.data?.body()?.get(0)?.content!!)
                     }
+                    else -> {}
                 }
             }
         })
@@ -141,6 +145,7 @@ class CMSContentActivity : BaseActivity() {
                         findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.get(0)?.title
                         updateHTMLContent(it.data?.body()?.get(0)?.content!!)
                     }
+                    else -> {}
                 }
             }
         })
@@ -155,6 +160,7 @@ class CMSContentActivity : BaseActivity() {
                         findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.get(0)?.title
                         updateHTMLContent(it.data?.body()?.get(0)?.content!!)
                     }
+                    else -> {}
                 }
             }
         })
@@ -168,6 +174,7 @@ class CMSContentActivity : BaseActivity() {
                         findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.get(0)?.title
                         updateHTMLContent(it.data?.body()?.get(0)?.content!!)
                     }
+                    else -> {}
                 }
             }
         })

@@ -12,7 +12,7 @@ import com.solsato.mystore.R
 import com.solsato.mystore.network.model.address.response.AddressItem
 import kotlinx.android.synthetic.main.item_address_list.view.*
 
-class AddressListAdapter : RecyclerView.Adapter<AddressListAdapter.DataViewHolder>() {
+class AddressListAdapter() : RecyclerView.Adapter<AddressListAdapter.DataViewHolder>() {
 
     // Instances built with the no-argument constructor leave the list null and the lateinit fields
     // unset, so getItemCount throws; use the four-argument constructor.

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solsato.mystore.R
 import com.solsato.mystore.network.model.address.response.AddressItem
 
-class BottomSheetAddressOption : BottomSheetDialogFragment() {
+class BottomSheetAddressOption() : BottomSheetDialogFragment() {
 
     private lateinit var deleteAddress: DeleteAddress
     private lateinit var addressItem: AddressItem

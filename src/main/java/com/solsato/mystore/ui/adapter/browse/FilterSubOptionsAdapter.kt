@@ -15,7 +15,7 @@ import com.solsato.mystore.network.model.filterOptionsAPI.Option
  * Shows filter options as rows. The highlight for a row comes from Option.isSelected, but only for
  * positions already recorded in selectedPos.
  */
-class FilterSubOptionsAdapter : RecyclerView.Adapter<FilterSubOptionsAdapter.DataViewHolder>() {
+class FilterSubOptionsAdapter() : RecyclerView.Adapter<FilterSubOptionsAdapter.DataViewHolder>() {
     private var TAG = "mystore"
     private var context: Context? = null
     private var options: ArrayList<Option>? = null

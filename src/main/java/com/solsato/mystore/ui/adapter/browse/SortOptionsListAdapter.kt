@@ -14,7 +14,7 @@ import com.solsato.mystore.network.model.products.SortbyFilterOption
 /**
  * Single-choice sort list. currentSort holds the id, as a string, of the checked option.
  */
-class SortOptionsListAdapter : RecyclerView.Adapter<SortOptionsListAdapter.DataViewHolder>() {
+class SortOptionsListAdapter() : RecyclerView.Adapter<SortOptionsListAdapter.DataViewHolder>() {
     private var TAG = "mystore"
     private lateinit var selectedSortOption: SelectedSortOption
     private var context: Context? = null

@@ -186,8 +186,8 @@ class PaymentsListAdapter : RecyclerView.Adapter<PaymentsListAdapter.DataViewHol
             }
 
             // Selecting a method rebinds every row so only one stays checked. Payfort then loads
-            // saved cards into this row, and any other method clears stored card details.
-            // layout_radio repeats this same flow.
+            // saved cards into this row, stcpay waits for its verified mobile, and any other method
+            // is passed on at once. layout_radio repeats this same flow.
             itemView.payment_select.setOnClickListener {
                 currentSelected = paymentMethod.code!!
                 // The position is read at click time, so it reflects any moves since the row was
@@ -195,13 +195,12 @@ class PaymentsListAdapter : RecyclerView.Adapter<PaymentsListAdapter.DataViewHol
                 selectedPosition = adapterPosition
                 notifyDataSetChanged()
                 if (currentSelected == "payfort") {
-                    getSelectedPayment.onPaymentMethodSelected(paymentMethod, adapterPosition)
                     itemView.llstcMobile.visibility = View.GONE
                     itemView.btnVerify.visibility = View.GONE
                     itemView.tvAddNewCard.visibility = View.GONE
                     getSavedCardsList(paymentMethod.sessionId!!, itemView, paymentMethod, adapterPosition)
                 } else {
-                    getSelectedPayment.removeCardDetails()
+                    if (currentSelected != "stcpay") getSelectedPayment.getSelectedPaymentType(paymentMethod, adapterPosition)
                 }
             }
 
@@ -210,13 +209,12 @@ class PaymentsListAdapter : RecyclerView.Adapter<PaymentsListAdapter.DataViewHol
                 selectedPosition = adapterPosition
                 notifyDataSetChanged()
                 if (currentSelected == "payfort") {
-                    getSelectedPayment.onPaymentMethodSelected(paymentMethod, adapterPosition)
                     itemView.llstcMobile.visibility = View.GONE
                     itemView.btnVerify.visibility = View.GONE
                     itemView.tvAddNewCard.visibility = View.GONE
                     getSavedCardsList(paymentMethod.sessionId!!, itemView, paymentMethod, adapterPosition)
                 } else {
-                    getSelectedPayment.removeCardDetails()
+                    if (currentSelected != "stcpay") getSelectedPayment.getSelectedPaymentType(paymentMethod, adapterPosition)
                 }
             }
 
@@ -229,7 +227,7 @@ class PaymentsListAdapter : RecyclerView.Adapter<PaymentsListAdapter.DataViewHol
                 } else if (!validateMobile(mobileNoStr)) {
                     // validateMobile has already shown the error toast
                 } else {
-                    getSelectedPayment.verifyStcMobile(mobileNoStr, paymentMethod, adapterPosition)
+                    getSelectedPayment.getSTCPayMobileNo(paymentMethod, adapterPosition, mobileNoStr)
                 }
             }
         }
@@ -310,7 +308,7 @@ class PaymentsListAdapter : RecyclerView.Adapter<PaymentsListAdapter.DataViewHol
      * A fresh nested adapter is built every time the list is shown, so cards from an earlier load
      * are never kept.
      */
-    internal fun showSavedCardsList(view: View, cardsList: List<CardsListResponseItem?>) {
+    internal fun showSavedCardsList(view: View, cardsList: List<CardsListResponseItem>) {
         val mRecyclerView = view.findViewById<RecyclerView>(R.id.savedCardRecyclerView)
         mRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         view.findViewById<RecyclerView>(R.id.savedCardRecyclerView).setHasFixedSize(true)

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.item_filter_options_sub_list.view.*
 /*
 * this recycler view use for  show the Config data
 * */
-class ConfigOptionsItemAdapter : RecyclerView.Adapter<ConfigOptionsItemAdapter.DataViewHolder>() {
+class ConfigOptionsItemAdapter() : RecyclerView.Adapter<ConfigOptionsItemAdapter.DataViewHolder>() {
     // The three-argument constructor must be used; with the no-argument one, configList stays null
     // and getItemCount throws.
     private lateinit var context: Context
@@ -127,6 +127,6 @@ class ConfigOptionsItemAdapter : RecyclerView.Adapter<ConfigOptionsItemAdapter.D
     }
 
     interface ConfigOptionsClickListener {
-        fun configOptionClick(optionsItem: OptionsItem?, position: Int)
+        fun configOptionClick(optionsItem: OptionsItem, position: Int)
     }
 }

@@ -12,7 +12,7 @@ import com.solsato.mystore.network.model.settingsAPI.CountryItem
 import com.solsato.mystore.utils.SharedPrefrenceManager
 import kotlinx.android.synthetic.main.item_product_sort_browse.view.*
 
-class CountryListAdapter: RecyclerView.Adapter<CountryListAdapter.DataViewHolder>(){
+class CountryListAdapter(): RecyclerView.Adapter<CountryListAdapter.DataViewHolder>(){
     private lateinit var context: Context
     private var countryList: ArrayList<CountryItem>? = null
     private var TAG = "mystore"

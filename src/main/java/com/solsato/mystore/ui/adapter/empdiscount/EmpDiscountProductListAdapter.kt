@@ -16,7 +16,7 @@ import com.solsato.mystore.network.model.checkout.ProductEDS
 import com.solsato.mystore.utils.glide.GlideApp
 import kotlinx.android.synthetic.main.item_emp_dis_products_list.view.*
 
-class EmpDiscountProductListAdapter : RecyclerView.Adapter<EmpDiscountProductListAdapter.DataViewHolder>() {
+class EmpDiscountProductListAdapter : RecyclerView.Adapter<EmpDiscountProductListAdapter.DataViewHolder> {
 
     // Only the three-argument constructor sets this and productsList; an adapter made with the
     // no-arg constructor throws on getItemCount or on a row tap.

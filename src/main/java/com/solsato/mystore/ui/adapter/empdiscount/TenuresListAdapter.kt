@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.RadioButton
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -14,7 +14,7 @@ import com.solsato.mystore.R
 import com.solsato.mystore.network.model.checkout.TenureResponse
 import kotlinx.android.synthetic.main.item_payment_tenures.view.*
 
-class TenuresListAdapter : RecyclerView.Adapter<TenuresListAdapter.DataViewHolder>() {
+class TenuresListAdapter : RecyclerView.Adapter<TenuresListAdapter.DataViewHolder> {
 
     lateinit var selectedTenureOption: SelectedTenureOption
     private var tenureOptions: ArrayList<TenureResponse>? = null
@@ -63,12 +63,12 @@ class TenuresListAdapter : RecyclerView.Adapter<TenuresListAdapter.DataViewHolde
                 tenureOptions.tenureAmountPerMonth
             // Set on every bind because recycled rows would otherwise keep the previous row's
             // checked state.
-            itemView.tenure_select.isChecked =
+            itemView.tenure_select.isSelected =
                 choosedTenure == "${tenureOptions.tenureValue}"
 
             // The radio and its layout behave the same: store the value, then redraw all rows so
             // only the matching one stays checked.
-            itemView.findViewById<RadioButton>(R.id.tenure_select).setOnClickListener {
+            itemView.findViewById<ImageView>(R.id.tenure_select).setOnClickListener {
                 choosedTenure = "${tenureOptions.tenureValue}"
                 notifyDataSetChanged()
                 // The listener runs after the redraw is requested, with the tapped option.

@@ -48,13 +48,13 @@ class HomeProductsAdapter : RecyclerView.Adapter<HomeProductsAdapter.DataViewHol
     constructor()
 
     interface ProductClickListener {
-        fun addToCartProds(product: Product?, position: Int)
-        fun buyNowProds(product: Product?, position: Int)
-        fun notifyMeProds(product: Product?, position: Int)
-        fun preOrderProds(roduct: Product?, position: Int)
-        fun quickRecharge(product: Product?, position: Int)
-        fun addtoWishlist(product: Product?, position: Int)
-        fun removefromWishlist(product: Product?, position: Int)
+        fun addToCartProds(product: Product, position: Int)
+        fun buyNowProds(product: Product, position: Int)
+        fun notifyMeProds(product: Product, position: Int)
+        fun preOrderProds(roduct: Product, position: Int)
+        fun quickRecharge(product: Product, position: Int)
+        fun addtoWishlist(product: Product, position: Int)
+        fun removefromWishlist(product: Product, position: Int)
     }
 
     constructor(context: Context, productList: ArrayList<Product>, productClickListener: ProductClickListener) {

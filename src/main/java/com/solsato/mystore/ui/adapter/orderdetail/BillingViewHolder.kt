@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.facebook.R
+import com.solsato.mystore.R
 import com.solsato.mystore.network.model.ordersAPI.TotalSegment
 
 /**

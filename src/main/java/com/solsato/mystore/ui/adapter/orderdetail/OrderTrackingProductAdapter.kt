@@ -44,7 +44,7 @@ class OrderTrackingProductAdapter : RecyclerView.Adapter<OrderTrackingProductAda
         var serial: TextView = itemView.findViewById(R.id.serial)
         var digitalPin: TextView = itemView.findViewById(R.id.digitalPin)
         var price_per_item_label: TextView = itemView.findViewById(R.id.price_per_item_label)
-        var resend_pin: TextView = itemView.findViewById(R.id.resend_pin)
+        var resend_pin: ImageView = itemView.findViewById(R.id.resend_pin)
         var return_order: ImageView = itemView.findViewById(R.id.return_order)
         var listOrderTrackingStatus: RecyclerView = itemView.findViewById(R.id.listOrderTrackingStatus)
         override fun onClick(v: View?) {

@@ -100,7 +100,7 @@ class ReturnsListAdapterStep3() : RecyclerView.Adapter<ReturnsListAdapterStep3.D
                 }
                 // This fires on every bind, including rebinds while scrolling, so the listener can
                 // receive the same product more than once.
-                mInterface.selectedProduct(returnItem, body.orderUuid)
+                mInterface.selectedProduct(returnItem, body.orderUuid!!)
                 GlideApp.with(context).load(returnItem.thumbImage).error(R.drawable.ic_place_holder).placeholder(R.drawable.ic_place_holder)
                     .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(ivProduct)
 

@@ -135,7 +135,7 @@ class MyRefundsListAdapter() :
                         .listener(SvgSoftwareLayerSetter() as RequestListener<PictureDrawable>)
                         .load(transaction.payment_image_url)
                         .apply(RequestOptions().error(R.drawable.ic_place_holder))
-                        .into(ivType)
+                        .into(imageView5)
 
                 } else {
                     GlideApp.with(itemView.context)
@@ -143,7 +143,7 @@ class MyRefundsListAdapter() :
                         .error(R.drawable.ic_place_holder)
                         .placeholder(R.drawable.ic_place_holder)
                         .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
-                        .into(ivType)
+                        .into(imageView5)
                 }
 
                 // A disabled checkbox cannot be toggled by the user, so "redeemed" rows never

@@ -74,10 +74,10 @@ class MyRequestsListAdapter() :
                 // Alternates row shading by adapter position: even rows get the tinted colour, odd
                 // rows white.
                 if (adapterPosition % 2 == 0)
-                    ll_myrequest.setBackgroundColor(Color.parseColor("#eef2f5"))
+                    setBackgroundColor(Color.parseColor("#eef2f5"))
 
                 else
-                    ll_myrequest.setBackgroundColor(Color.parseColor("#ffffff"))
+                    setBackgroundColor(Color.parseColor("#ffffff"))
 
 
                 tvIncrementNoMyReq.text = transaction.increment_id
@@ -94,7 +94,7 @@ class MyRequestsListAdapter() :
                             .listener(SvgSoftwareLayerSetter() as RequestListener<PictureDrawable>)
                             .load(transaction.payment_image_url)
                             .apply(RequestOptions().error(R.drawable.ic_place_holder))
-                            .into(ivTypeMyRequest)
+                            .into(iv_status_image)
                         // Leaves bind so the normal load below does not replace the SVG request;
                         // all text fields are already set.
                         return
@@ -106,7 +106,7 @@ class MyRequestsListAdapter() :
                     .error(R.drawable.ic_place_holder)
                     .placeholder(R.drawable.ic_place_holder)
                     .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
-                    .into(ivTypeMyRequest)
+                    .into(iv_status_image)
             }
         }
     }

@@ -105,7 +105,7 @@ class SavedCardsListAdapter() : RecyclerView.Adapter<SavedCardsListAdapter.DataV
                         GlideApp.with(itemView.context)
                             .`as`(PictureDrawable::class.java)
                             .error(R.drawable.ic_place_holder)
-                            .listener(SvgSoftwareLayerSetter<File>())
+                            .listener(SvgSoftwareLayerSetter())
                             .load(cardItem.image)
                             .apply(
                                 RequestOptions()

@@ -27,6 +27,8 @@ class ImageAdapter : RecyclerView.Adapter<ImageAdapter.DataViewHolder> {
 
     private lateinit var getImageValue: IProductImageClickListener
 
+    private var selectedPosition = -1
+
 
     constructor(context: Context,
                 imageList: ArrayList<MediaGallery>,
@@ -79,6 +81,7 @@ class ImageAdapter : RecyclerView.Adapter<ImageAdapter.DataViewHolder> {
 
     override fun onBindViewHolder(holder: DataViewHolder, position: Int) {
         holder.bind(imageList[position])
+        holder.image_product_slider.isSelected = position == selectedPosition
         holder.image_product_slider.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
                 // Reports the position captured when this holder was bound.
@@ -98,6 +101,14 @@ class ImageAdapter : RecyclerView.Adapter<ImageAdapter.DataViewHolder> {
     fun addImageList(imageList: List<MediaGallery>) {
         this.imageList.clear()
         this.imageList.addAll(imageList)
+    }
+
+    /**
+     * Marks the thumbnail at position as selected (the page shown in ImageSliderActivity).
+     */
+    fun selectionOnPosition(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
     }
 
 }

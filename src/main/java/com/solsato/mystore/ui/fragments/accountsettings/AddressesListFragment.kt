@@ -492,6 +492,7 @@ class AddressesListFragment : Fragment(), DeleteAddress {
                         loading.visibility = View.VISIBLE
                     }
 
+                    else -> {}
                 }
             }
         })
@@ -556,6 +557,7 @@ class AddressesListFragment : Fragment(), DeleteAddress {
                         loading.visibility = View.VISIBLE
                     }
 
+                    else -> {}
                 }
             }
         })
@@ -596,6 +598,7 @@ class AddressesListFragment : Fragment(), DeleteAddress {
                         loading.visibility = View.VISIBLE
                     }
 
+                    else -> {}
                 }
             }
         })

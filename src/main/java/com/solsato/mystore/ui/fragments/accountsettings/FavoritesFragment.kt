@@ -103,6 +103,7 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
     private lateinit var cartProductListAdapter: CartProductListAdapter
     var dataItem: DataItem = DataItem()
     private var configurabllePrice = ""
+    private var isClicked = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -631,6 +632,7 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
                     }
                     Status.LOADING -> requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
 
+                    else -> {}
                 }
             })
     }
@@ -694,6 +696,7 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
                     Status.LOADING -> {
                         requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
                     }
+                    else -> {}
                 }
             })
     }
@@ -1622,7 +1625,7 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
         mPopupWindow.isFocusable = true
         mPopupWindow.update()
 
-        mPopupWindow.showAtLocation(requireView().findViewById(R.id.root_fav), Gravity.CENTER, 0, 0)
+        mPopupWindow.showAtLocation(requireView().findViewById<View>(R.id.root_fav), Gravity.CENTER, 0, 0)
 
     }
 
@@ -1775,6 +1778,7 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
                     // The loading animation is shown while the request runs and hidden on SUCCESS.
                     Status.LOADING -> requireView().findViewById<LottieAnimationView>(R.id.loading)?.visibility =
                         View.VISIBLE
+                    else -> {}
                 }
             }
     }
@@ -1815,6 +1819,7 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
                 }
                 Status.LOADING -> requireView().findViewById<LottieAnimationView>(R.id.loading)?.visibility =
                     View.VISIBLE
+                else -> {}
             }
         }
     }
@@ -1911,7 +1916,7 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
 
                          // The price is replaced with the resolved variant's price; a null body or
                          // price throws.
-                         configurabllePrice = apiResponse.data?.body()!!.price!!
+                         configurabllePrice = apiResponse.data?.body()!![0].price!!
 
 
                     }

@@ -176,6 +176,7 @@ class FavoritesProductDetailObserver<T>(private val favoritesFragment: Favorites
             Status.ERROR -> {
 
             }
+            else -> {}
         }
     }
 }

@@ -320,9 +320,9 @@ class PersonalInformationFragment : Fragment(), DatePickerDialog.OnDateSetListen
                                     val dialog = AlertMessagesManager.showAlertDialogOTP(requireContext()) {
 
 
-                                        // The block's receiver provides etOTP. Verification reuses
+                                        // The block's dialog (it) provides etOTP. Verification reuses
                                         // the same bearer token that requested the code.
-                                        val otp = this.findViewById<EditText>(R.id.etOTP).text.toString()
+                                        val otp = it.findViewById<EditText>(R.id.etOTP).text.toString()
                                         verifyOtpcustumor(token,otp)
                                     }
                                     // Resend is ignored until the countdown finishes. After that

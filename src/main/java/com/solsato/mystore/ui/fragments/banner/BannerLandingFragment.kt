@@ -74,7 +74,7 @@ class BannerLandingFragment : Fragment(), HomeProductsAdapter.ProductClickListen
     private lateinit var viewModelpersonal: PersonalInfoViewModel
     private var products = ArrayList<Product>()
     private lateinit var bottomSheetConfigOptions: BottomSheetBehavior<ConstraintLayout>
-    private lateinit var configOptionsAdapter: ConfigOptionsAdapter
+    lateinit var configOptionsAdapter: ConfigOptionsAdapter
     var isBundle = false
     var configurableId = ""
     /**
@@ -86,7 +86,7 @@ class BannerLandingFragment : Fragment(), HomeProductsAdapter.ProductClickListen
      * Reassigned on every notify-me confirm, so it always holds the last request sent.
      */
     var dataItem= DataItem()
-    private var bundelList= ArrayList<BundledProduct>()
+    var bundelList= ArrayList<BundledProduct>()
     /**
      * Flattened "{id" and "value}" pieces from the bundle options. Even slots hold ids and odd
      * slots hold selections.
@@ -249,7 +249,7 @@ class BannerLandingFragment : Fragment(), HomeProductsAdapter.ProductClickListen
                 when (resource.status) {
                     Status.SUCCESS -> {
                         requireView().findViewById<LottieAnimationView>(R.id.loading_landing).visibility = View.GONE
-                        val productDetails = resource.data?.body()
+                        val productDetails = resource.data?.body()?.get(0)
                         if (productDetails != null) {
                             // Bottom sheet buttons now act on the variant picked in the config options
                             requireView().findViewById<Button>(R.id.btnAddCart).setOnClickListener {

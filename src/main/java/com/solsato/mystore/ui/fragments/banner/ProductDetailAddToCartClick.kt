@@ -9,7 +9,7 @@ import retrofit2.Response
 
 internal class ProductDetailAddToCartClick(
     private val resource: Resource<*>,
-    private val outer: ProductDetailCallback
+    private val outer: ProductDetailObserver
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val btn = outer.fragment.requireView().findViewById<Button>(R.id.btnAddCart)

@@ -12,7 +12,7 @@ import retrofit2.Response
 
 internal class ProductDetailCartClick(
     private val resource: Resource<*>,
-    private val outer: ProductDetailCallback
+    private val outer: ProductDetailObserver
 ) : View.OnClickListener {
     /**
      * Guests get a login toast. Customers with a non-empty cart get the preorder sheet. Only an
@@ -47,7 +47,7 @@ internal class ProductDetailCartClick(
                 // Each bundle entry's first option is stringified and split on "=". For example, a
                 // value printing as "{12=34}" gives "{12" and "34}", and the braces are stripped
                 // below.
-                if (outer.fragment.isBundle() && outer.fragment.bundelList != null) {
+                if (outer.fragment.isBundle && outer.fragment.bundelList != null) {
                     val bundleListSize = outer.fragment.bundelList!!.size
                     for (i in 0 until bundleListSize) {
                         // These fragment lists are only appended to here. The loop below reads

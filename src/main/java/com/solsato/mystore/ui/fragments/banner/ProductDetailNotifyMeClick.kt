@@ -7,7 +7,7 @@ import retrofit2.Response
 
 internal class ProductDetailNotifyMeClick(
     private val resource: Resource<*>,
-    private val outer: ProductDetailCallback
+    private val outer: ProductDetailObserver
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Uses the first product of the details response. A null body or an empty list throws.

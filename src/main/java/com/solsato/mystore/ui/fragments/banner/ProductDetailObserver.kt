@@ -15,7 +15,7 @@ import retrofit2.Response
  * Observes product-detail loads for BannerLandingFragment and uses only the first product in the
  * response list.
  */
-internal class ProductDetailObserver(private val fragment: BannerLandingFragment) :
+internal class ProductDetailObserver(val fragment: BannerLandingFragment) :
     Observer<Resource<Response<List<ProductDetailsResponse>>>> {
 
     /**
@@ -39,9 +39,9 @@ internal class ProductDetailObserver(private val fragment: BannerLandingFragment
                     fragment.apply {
                         // SUCCESS must carry a non-null body with at least one element, or this
                         // throws.
-                        setDefaultConfigOptions(resource.data!!.body()!![0].default_config_options)
+                        defaultConfigOptions = resource.data!!.body()!![0].default_config_options
                         // configurable_id must be non-null here.
-                        setConfigurableId(resource.data!!.body()!![0].configurable_id!!)
+                        configurableId = resource.data!!.body()!![0].configurable_id!!
                         configOptionsAdapter.addConfigList(resource.data!!.body()!![0].config_options,resource.data!!.body()!![0].default_config_options)
 
                         if (resource.data!!.body()!![0].isOutOfStock) {
@@ -72,17 +72,17 @@ internal class ProductDetailObserver(private val fragment: BannerLandingFragment
                             }
                             if (bundelList.isNotEmpty()) {
                                 // Only ever set to true here, never reset to false.
-                                setBundle(true)
+                                isBundle = true
                             }
                         }
 
                         // Listeners are rebound on every SUCCESS so they capture the latest
                         // resource.
-                        requireView().findViewById<Button>(R.id.btnAddCart).setOnClickListener(AddCartClickListener(resource,this@ProductDetailObserver))
+                        requireView().findViewById<Button>(R.id.btnAddCart).setOnClickListener(ProductDetailAddToCartClick(resource,this@ProductDetailObserver))
 
-                        requireView().findViewById<Button>(R.id.btnNotifyMeBottom).setOnClickListener(NotifyMeClickListener(resource,this@ProductDetailObserver))
+                        requireView().findViewById<Button>(R.id.btnNotifyMeBottom).setOnClickListener(ProductDetailNotifyMeClick(resource,this@ProductDetailObserver))
 
-                        requireView().findViewById<Button>(R.id.btnpreOrderBottom).setOnClickListener(PreOrderClickListener(resource,this@ProductDetailObserver))
+                        requireView().findViewById<Button>(R.id.btnpreOrderBottom).setOnClickListener(ProductDetailCartClick(resource,this@ProductDetailObserver))
 
                     }
 

@@ -874,9 +874,9 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
      * shows the new state.
      */
     private fun updateItemInGuestCart(
-        token: String?,
-        itemId: String?,
-        city: String?,
+        token: String,
+        itemId: String,
+        city: String,
         updateCart: UpdateCart
     ) {
         viewModel
@@ -1309,7 +1309,7 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
         val quickaddtocart = view.findViewById<Button>(R.id.quick_addtocart)
         val quickCheckout = view.findViewById<Button>(R.id.quick_checkout)
 
-        x_close.setOnClickListener(QuickChargeCloseClickListener(popupWindow))
+        x_close.setOnClickListener(QuickChargePopupDismissListener(popupWindow))
 
         quickCheckout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -1383,13 +1383,13 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
 
         // Email is the default contact choice each time the popup opens.
         radioEmail.isChecked = true
-        tv.setOnClickListener(PreferredClickListener(tv))
-        cancel.setOnClickListener(NotifyCancelClickListener(popupWindow))
-        x_close.setOnClickListener(NotifyCloseClickListener(popupWindow))
+        tv.setOnClickListener(NotifyMeTextColorListener(tv))
+        cancel.setOnClickListener(NotifyMeDismissListener(popupWindow))
+        x_close.setOnClickListener(NotifyMeDismissListenerB(popupWindow))
 
-        radioEmail.setOnClickListener(NotifyEmailRadioListener(email_layout,mobile_layout))
-        radioMobile.setOnClickListener(NotifyMobileRadioListener(mobile_layout,email_layout))
-        radioBoth.setOnClickListener(NotifyBothRadioListener(mobile_layout,email_layout))
+        radioEmail.setOnClickListener(NotifyMeShowEmailListener(email_layout,mobile_layout))
+        radioMobile.setOnClickListener(NotifyMeShowMobileListener(mobile_layout,email_layout))
+        radioBoth.setOnClickListener(NotifyMeShowBothListener(mobile_layout,email_layout))
 
         // The bottom navigation is hidden while the popup is open and restored by the dismiss
         // listener below. Both changes must stay paired.
@@ -1927,9 +1927,9 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
         var preorder_popup = customView.findViewById<TextView>(R.id.preorder_popup)
         val cancel_btn = customView.findViewById<Button>(R.id.notify_cancel_addtocart)
         val ok_btn = customView.findViewById<Button>(R.id.notify_addtocart)
-        preorder_popup.setOnClickListener(PreorderPopupClickListener(preorder_popup))
+        preorder_popup.setOnClickListener(PreorderPopUpBottomSheetTextColorListener(preorder_popup))
 
-        cancel_btn.setOnClickListener(PreorderCancelClickListener(popupWindow))
+        cancel_btn.setOnClickListener(PreorderPopUpBottomSheetDismissListener(popupWindow))
         ok_btn.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
                 // Guests only see a login toast. The popup is still dismissed below.
@@ -2038,7 +2038,7 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
         popupWindow.update()
         // The popup is centred over root_layout, with zero offset.
         popupWindow.showAtLocation(view!!.findViewById<CoordinatorLayout>(R.id.root_layout), Gravity.CENTER, 0, 0)
-        popupWindow.setOnDismissListener(PreorderDismissListener)
+        popupWindow.setOnDismissListener(PreorderPopUpBottomSheetOnDismissListener)
     }
 
     /**
@@ -2418,7 +2418,7 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
      * Chooses the customer or guest endpoint from the stored isCustomer flag; the token argument
      * is passed through unchanged in both branches.
      */
-    private fun addSimProductItemToCustomerCart(token: String, city: String, cartItemsCustomer: UpdateCart) {
+    internal fun addSimProductItemToCustomerCart(token: String, city: String, cartItemsCustomer: UpdateCart) {
         if (SharedPrefrenceManager.getSharedPrefInstance().isCustomer) {
             viewModel.addSimProductItemToCustomerCart(token, city, cartItemsCustomer)
                 .observe(this,
@@ -2523,8 +2523,8 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
 
             // Item details and the index are read before deleteCart, because after removal the
             // same position refers to a different item.
-            val name: String = cartProductListAdapter.list[viewHolder.getAdapterPosition()].name
-            val productData: CartResponseItem = cartProductListAdapter.list[viewHolder.getAdapterPosition()]
+            val name: String = cartProductListAdapter.getList()[viewHolder.getAdapterPosition()].name
+            val productData: CartResponseItem = cartProductListAdapter.getList()[viewHolder.getAdapterPosition()]
             val deletedIndex: Int = viewHolder.getAdapterPosition()
             cartProductListAdapter.deleteCart(viewHolder.getAdapterPosition())
         }

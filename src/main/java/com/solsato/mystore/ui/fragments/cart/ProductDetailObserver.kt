@@ -46,14 +46,12 @@ internal class ProductDetailObserver<T>(private val cartFragment: CartFragment) 
                 loading.visibility = View.GONE
                 // Requires a non-null body with at least one product, otherwise !! or get(0)
                 // throws.
-                cartFragment.setDefaultConfigOptions(
+                cartFragment.defaultConfigOptions =
                     values.data?.body()?.get(0)!!
                         .default_config_options
-                )
-                cartFragment.setConfigurableId(
+                cartFragment.configurableId =
                     values.data?.body()?.get(0)!!
                         .configurable_id
-                )
                 cartFragment.configOptionsAdapter!!.addConfigList(
                     values.data?.body()
                         ?.get(0)!!
@@ -61,7 +59,7 @@ internal class ProductDetailObserver<T>(private val cartFragment: CartFragment) 
                 )
 
                 // An out-of-stock product shows Notify Me in place of Add to Cart.
-                if (values.data?.body()?.get(0)!!.isOutOfStock()) {
+                if (values.data?.body()?.get(0)!!.isOutOfStock) {
                     cartFragment.requireView()
                         .findViewById<View>(R.id.btnNotifyMeBottom).visibility = View.VISIBLE
                     cartFragment.requireView().findViewById<View>(R.id.btnAddCart).visibility =
@@ -76,7 +74,7 @@ internal class ProductDetailObserver<T>(private val cartFragment: CartFragment) 
 
                 // This runs after the stock check, so a preorder product hides both the Add to
                 // Cart and Notify Me buttons whatever its stock.
-                if(values.data?.body()?.get(0)!!.isPreorder()){
+                if(values.data?.body()?.get(0)!!.isPreorder){
                     cartFragment.requireView().findViewById<View>(R.id.btnAddCart).visibility = View.GONE
                     cartFragment.requireView().findViewById<View>(R.id.btnNotifyMeBottom).visibility = View.GONE
                     cartFragment.requireView().findViewById<View>(R.id.btnpreOrderBottom).visibility = View.VISIBLE
@@ -101,7 +99,7 @@ internal class ProductDetailObserver<T>(private val cartFragment: CartFragment) 
                 }
                 // The bundle flag is only ever set to true here, never back to false.
                 if (!cartFragment.bundelList!!.isEmpty()) {
-                    cartFragment.setBundle(true)
+                    cartFragment.isBundle = true
                 }
 
                 // The button label picks the action: the Add to Cart label calls the add API, and
@@ -189,7 +187,7 @@ internal class ProductDetailObserver<T>(private val cartFragment: CartFragment) 
 
                                 // Product options are attached only when the fragment is flagged
                                 // as a bundle.
-                                if(cartFragment.isBundle()) {
+                                if(cartFragment.isBundle) {
 
                                     if (cartFragment.bundelList != null) {
                                         for (i in 0 until  cartFragment.bundelList!!.size) {
@@ -276,7 +274,7 @@ internal class ProductDetailObserver<T>(private val cartFragment: CartFragment) 
                     cartFragment.bundelList!!.addAll(
                         values.data?.body()?.get(0)!!.bundledProducts!!
                     )
-                    cartFragment.setBundle(true)
+                    cartFragment.isBundle = true
                 }
             }
 

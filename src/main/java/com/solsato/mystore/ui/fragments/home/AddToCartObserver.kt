@@ -24,7 +24,7 @@ import retrofit2.Response
  * Observes a signed-in customer's add-to-cart request; on error code "1208" the user can confirm
  * to resend the item against the customer cart.
  */
-class AddToCartObserver<T>(private val fragment:HomeFragment, private val cartItem: Ref.ObjectRef<CartItem>) : Observer<T> {
+class AddToCartObserver<T>(private val fragment:HomeFragment, private val cartItem: CartItem) : Observer<T> {
     override fun onChanged(result: T) {
         when (result) {
             is Resource<*> -> {
@@ -37,7 +37,7 @@ class AddToCartObserver<T>(private val fragment:HomeFragment, private val cartIt
                             // Held in a Ref so the confirm lambda below reads the UpdateCart built
                             // from this item.
                             val orderModel = Ref.ObjectRef<UpdateCart>()
-                            orderModel.element = UpdateCart(cartItem.element!!)
+                            orderModel.element = UpdateCart(cartItem)
                             var errObj = JSONObject()
                             val errStr = (result.data as Response<*>?)?.errorBody()?.string()
                             errObj = JSONObject(errStr)

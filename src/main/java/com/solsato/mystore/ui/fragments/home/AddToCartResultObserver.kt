@@ -20,7 +20,7 @@ import retrofit2.Response
  */
 @Suppress("UNCHECKED_CAST")
 class AddToCartResultObserver<T>(
-    private val fragment: BrowseFragment,
+    val fragment: BrowseFragment,
     private val cartItem: CartItem
 ) : Observer<T> {
     /**

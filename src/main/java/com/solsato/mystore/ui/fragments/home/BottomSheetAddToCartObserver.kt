@@ -23,7 +23,7 @@ import retrofit2.Response
  * Observes an add-to-cart request: hides or shows the loading view, prompts on error code "1208",
  * and bumps the local cart count after a 200.
  */
-class BottomSheetAddToCartObserver<T> (private val fragment : HomeFragment, private val cartItem: Ref.ObjectRef<CartItem>): Observer<T> {
+class BottomSheetAddToCartObserver<T> (val fragment : HomeFragment, private val cartItem: Ref.ObjectRef<CartItem>): Observer<T> {
 
     override fun onChanged(result: T) {
         when (result) {

@@ -397,7 +397,7 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
             emptyList()
         )
 
-        view.findViewById<ImageView>(R.id.close_icon_browse).setOnClickListener {
+        view.findViewById<View>(R.id.close_icon_browse).setOnClickListener {
             // false sets the empty query without submitting it.
             view.findViewById<SearchView>(R.id.browse_search_view).setQuery(
                 "",
@@ -411,7 +411,7 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
             requireView().findViewById<RecyclerView>(R.id.categoriesRecyclerView).visibility = View.VISIBLE
             view.findViewById<RelativeLayout>(R.id.rl_search_recyclerviewbrowse).visibility = View.GONE
             requireView().findViewById<ConstraintLayout>(R.id.empty_view_browse).visibility = View.GONE
-            requireView().findViewById<ImageView>(R.id.close_icon_browse).visibility = View.GONE
+            requireView().findViewById<View>(R.id.close_icon_browse).visibility = View.GONE
             view.findViewById<LinearLayout>(R.id.sort_filter_layout_browse).visibility = View.GONE
             // Filters are cleared before the reload so the request for page "1" uses no filters.
             clearFilterValues()
@@ -431,7 +431,7 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
                  if (hasFocus){
                      view.findViewById<RelativeLayout>(R.id.rl_search_recyclerviewbrowse).visibility = View.VISIBLE
                      view.findViewById<LinearLayout>(R.id.sort_filter_layout_browse).visibility = View.VISIBLE
-                     requireView().findViewById<ImageView>(R.id.close_icon_browse).visibility = View.VISIBLE
+                     requireView().findViewById<View>(R.id.close_icon_browse).visibility = View.VISIBLE
                      requireView().findViewById<TextView>(R.id.tv_top).visibility = View.GONE
                      requireView().findViewById<RecyclerView>(R.id.menuRecyclerView).visibility = View.GONE
                      requireView().findViewById<RecyclerView>(R.id.categoriesRecyclerView).visibility = View.GONE
@@ -528,14 +528,14 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
                 requireView().findViewById<View>(R.id.bg_browse).setAlpha(slideOffset)
             }
         })
-        requireView().findViewById<ImageView>(R.id.iv_filter_browse).setOnClickListener {
+        requireView().findViewById<View>(R.id.iv_filter_browse).setOnClickListener {
             // Tapping toggles the sheet: an expanded sheet collapses, and any other state expands
             // it.
             bottomSheetFilterOption.setState(if (bottomSheetFilterOption.getState() == BottomSheetBehavior.STATE_EXPANDED) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_EXPANDED) }
-        requireView().findViewById<ImageView>(R.id.iv_sort_browse).setOnClickListener {
+        requireView().findViewById<View>(R.id.iv_sort_browse).setOnClickListener {
             bottomSheetSortOption.setState(if (bottomSheetSortOption.getState() == BottomSheetBehavior.STATE_EXPANDED) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_EXPANDED) }
         // The close control only collapses the sort sheet. It never touches the filter sheet.
-        requireView().findViewById<TextView>(R.id.close_sort).setOnClickListener {
+        requireView().findViewById<View>(R.id.close_sort).setOnClickListener {
             bottomSheetSortOption.setState(BottomSheetBehavior.STATE_COLLAPSED) }
     }
 
@@ -606,7 +606,7 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
                             }
                             // The menu is read only from a 200 response. Its first settings entry
                             // is the only one used.
-                            if (it.data != null && it.data?.raw()?.code() as Int == 200) {
+                            if (it.data != null && it.data?.raw()?.code as Int == 200) {
                                 // If that entry's menu is empty, neither menus, categories nor
                                 // products are loaded.
                                 if (it.data?.body()?.get(0)?.menu!!.isNotEmpty()) {
@@ -695,12 +695,12 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
         // Non-blank text hides the menu and category lists. Clearing the text restores them and
         // also hides the sort and filter bar.
         if (!newText.isNullOrEmpty() && !newText.isBlank()) {
-            view!!.findViewById<ImageView>(R.id.close_icon_browse).visibility = View.VISIBLE
+            view!!.findViewById<View>(R.id.close_icon_browse).visibility = View.VISIBLE
             view!!.findViewById<TextView>(R.id.tv_top).visibility = View.GONE
             view!!.findViewById<RecyclerView>(R.id.menuRecyclerView).visibility = View.GONE
             view!!.findViewById<RecyclerView>(R.id.categoriesRecyclerView).visibility = View.GONE
         } else {
-            view!!.findViewById<ImageView>(R.id.close_icon_browse).visibility = View.GONE
+            view!!.findViewById<View>(R.id.close_icon_browse).visibility = View.GONE
             view!!.findViewById<LinearLayout>(R.id.sort_filter_layout_browse).visibility = View.GONE
             view!!.findViewById<TextView>(R.id.tv_top).visibility = View.VISIBLE
             view!!.findViewById<RecyclerView>(R.id.menuRecyclerView).visibility = View.VISIBLE
@@ -713,7 +713,7 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
         // Passing false replaces the query text without submitting it.
         view.findViewById<SearchView>(R.id.home_search_view).setQuery("", false)
         view.findViewById<SearchView>(R.id.home_search_view).clearFocus()
-        this.view!!.findViewById<ImageView>(R.id.close_icon_browse).visibility = View.GONE
+        this.view!!.findViewById<View>(R.id.close_icon_browse).visibility = View.GONE
         this.view!!.findViewById<TextView>(R.id.tv_top).visibility = View.VISIBLE
         this.view!!.findViewById<RecyclerView>(R.id.menuRecyclerView).visibility = View.VISIBLE
         this.view!!.findViewById<RecyclerView>(R.id.categoriesRecyclerView).visibility = View.VISIBLE
@@ -749,7 +749,7 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
                                 products = arrayListOf()
                                 homeProductsAdapter.addProductsList(products)
                                 homeProductsAdapter.notifyDataSetChanged()
-                                linearSmoothScrollTo(view!!.findViewById<RecyclerView>(R.id.searchResultsRecyclerViewbrowse), 1)
+                                view!!.findViewById<RecyclerView>(R.id.searchResultsRecyclerViewbrowse).linearSmoothScrollTo(1)
                             }
                             products.addAll(it.data?.body()?.items!!)
                             homeProductsAdapter.addProductsList(products)
@@ -919,7 +919,7 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
                 city,
                 UpdateCart(cartItem)
             ).observe(activity!!,
-                AddtoCartCustomerObserver(this@BrowseFragment, cartItem))
+                AddToCartResultObserver(this@BrowseFragment, cartItem))
 
         } else {
 
@@ -971,7 +971,7 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
                 city,
                 UpdateCart(cartItem)
             ).observe(activity!!,
-                AddtoCartGuestObserver(this@BrowseFragment, cartItem))
+                AddToCartResultDialogObserver(this@BrowseFragment, cartItem))
         }
 
     }
@@ -1680,7 +1680,7 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
                                 .replace("{", "").replace("}", "").toInt()
                         }
                     }
-                    val map: MutableMap<String, Any?> = mutableMapOf()
+                    val map: MutableMap<String, Any> = mutableMapOf()
                     val extensionattbuted: MutableMap<String, Any?> = mutableMapOf()
                     var bundleoption: List<Any?> = mutableListOf()
                     // Entries are paired by index: bundle i takes the i-th id, selection and
@@ -1729,7 +1729,7 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
                                 .replace("{", "").replace("}", "").toInt()
                         }
                     }
-                    val map: MutableMap<String, Any?> = mutableMapOf()
+                    val map: MutableMap<String, Any> = mutableMapOf()
                     val extension_attributes: MutableMap<String, Any?> = mutableMapOf()
                     var bundel_option: List<Any?> = mutableListOf()
                     for (i in 0 until bundelList!!.size) {
@@ -1857,6 +1857,7 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
                     requireView().findViewById<LottieAnimationView>(R.id.loading_browse).visibility =
                         View.VISIBLE
                 }
+                else -> {}
             }
         })
     }
@@ -1881,6 +1882,7 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
                     requireView().findViewById<LottieAnimationView>(R.id.loading_browse).visibility =
                         View.VISIBLE
                 }
+                else -> {}
             }
         })
     }
@@ -2148,7 +2150,7 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
                                 ).replace(
                                     "}", ""
                                 ).toInt()
-                        val productOption: MutableMap<String, Any?> = mutableMapOf()
+                        val productOption: MutableMap<String, Any> = mutableMapOf()
                         val ExtensionAttributes: MutableMap<String, Any?> = mutableMapOf()
                         var BundleOption = listOf<MutableMap<String, Any?>>()
                         // Builds one map per bundle from the three parallel lists at the same
@@ -2253,7 +2255,7 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
         // destroyed.
         viewModel.getProductDetail(quoteId, city).observe(
             this,
-            ProductDetailObserver(this)
+            BrowseProductDetailObserver(this)
         )
     }
 
@@ -2350,7 +2352,7 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
                 accessToken,
                 city,
                 updateCart
-            ).observe(activity!!, AddToCartCustomerObserver(this, cartItem))
+            ).observe(activity!!, AddToCartResultObserver(this, cartItem))
 
         } else {
             //GUEST CART:
@@ -2433,7 +2435,7 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
             )
                 .observe(
                     activity!!,
-                    AddToCartGuestObserver(this, cartItem)
+                    AddToCartResultDialogObserver(this, cartItem)
                 )
         }
     }
@@ -2599,38 +2601,38 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
         email.isChecked = true
 
         preferred.setOnClickListener(
-            PreferredClickListener(
+            NotifyMePopUpBottomSheetListener1(
                 preferred
             )
         )
 
         cancel.setOnClickListener(
-            CancelClickListener(
+            NotifyMePopUpBottomSheetListener2(
                 popupWindow
             )
         )
 
         xClose.setOnClickListener(
-            CloseClickListener(
+            NotifyMePopUpBottomSheetListener3(
                 popupWindow
             )
         )
         email.setOnClickListener(
-            EmailRadioClickListener(
+            NotifyMePopUpBottomSheetListener4(
                 emailLinearLayout,
                 mobileLinearLayout
             )
         )
 
         mobile.setOnClickListener(
-            MobileRadioClickListener(
+            NotifyMePopUpBottomSheetListener5(
                 mobileLinearLayout,
                 emailLinearLayout,
             )
         )
 
         both.setOnClickListener(
-            BothRadioClickListener(
+            NotifyMePopUpBottomSheetListener6(
                 mobileLinearLayout,
                 emailLinearLayout
             )
@@ -2712,7 +2714,7 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
         popupWindow.update()
         popupWindow.showAtLocation(
             this.requireView()
-                .findViewById(R.id.root_layout_home_fragment),
+                .findViewById<View>(R.id.root_layout_home_fragment),
             Gravity.CENTER,
             0,
             0

@@ -24,7 +24,7 @@ import retrofit2.Response
  * Guest version of the add-to-cart observer: the confirm retry uses the stored guest cart ID
  * rather than a customer token.
  */
-class GuestAddToCartObserver<T>(private val fragment:HomeFragment, private val cartItem: Ref.ObjectRef<CartItem>) : Observer<T> {
+class GuestAddToCartObserver<T>(private val fragment:HomeFragment, private val cartItem: CartItem) : Observer<T> {
     override fun onChanged(result: T) {
         when (result) {
             is Resource<*> -> {
@@ -37,7 +37,7 @@ class GuestAddToCartObserver<T>(private val fragment:HomeFragment, private val c
                             // Held in a Ref so the confirm lambda resends the UpdateCart built
                             // from this item.
                             val orderModel = Ref.ObjectRef<UpdateCart>()
-                            orderModel.element = UpdateCart(cartItem.element!!)
+                            orderModel.element = UpdateCart(cartItem)
                             var errObj = JSONObject()
                             val errStr = (result.data as Response<*>?)?.errorBody()?.string()
                             errObj = JSONObject(errStr)

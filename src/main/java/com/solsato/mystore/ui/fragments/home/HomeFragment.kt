@@ -600,15 +600,15 @@ class HomeFragment : Fragment(),
         requireView().findViewById<LinearLayout>(R.id.ll_skeleton).visibility = View.VISIBLE
         requireView().findViewById<NestedScrollView>(R.id.rootScrollView).visibility = View.GONE
         skeleton1 = view.findViewById<View>(R.id.menus_skeleton).createSkeleton()
-        skeleton1.setMaskCornerRadius(300f)
+        skeleton1.maskCornerRadius = 300f
         skeleton1.showSkeleton()
 
         skeleton2 = view.findViewById<View>(R.id.banner_skeleton).createSkeleton()
-        skeleton2.setMaskCornerRadius(5f)
+        skeleton2.maskCornerRadius = 5f
         skeleton2.showSkeleton()
 
         skeleton3 = view.findViewById<View>(R.id.products_skeleton).createSkeleton()
-        skeleton3.setMaskCornerRadius(10f)
+        skeleton3.maskCornerRadius = 10f
         skeleton3.showSkeleton()
 
     }
@@ -847,7 +847,7 @@ private fun getSettingsAPI(view: View) {
                             context!!.showShortToast("" + JSONObject(resource.data!!.errorBody()?.string()).getString("message"))
                     }
                     if (resource.data != null && resource.data!!.raw() != null) {
-                        if (resource.data!!.raw().code() == 200) {
+                        if (resource.data!!.raw().code == 200) {
                             // The home screen is built only when the first settings entry has a
                             // non-empty menu list; otherwise the screen stays unpopulated.
                             if (!resource.data!!.body()?.get(0)?.menu!!.isNullOrEmpty()) {
@@ -983,7 +983,7 @@ private fun getSettingsAPI(view: View) {
                                 if (!loadMore){
                                     products.clear()
                                     products = ArrayList()
-                                    homeProductsAdapter.addProductsList(products as List<com.solsato.mystore.network.model.widgetAPI.Product>?)
+                                    homeProductsAdapter.addProductsList(products as List<com.solsato.mystore.network.model.widgetAPI.Product>)
                                     homeProductsAdapter.notifyDataSetChanged()
                                     requireView().findViewById<RecyclerView>(R.id.searchResultsRecyclerView).linearSmoothScrollTo(1)
                                 }
@@ -993,7 +993,7 @@ private fun getSettingsAPI(view: View) {
 
                                 // The adapter always gets the whole list built up so far, not just
                                 // the newly fetched page.
-                                homeProductsAdapter.addProductsList(products as List<com.solsato.mystore.network.model.widgetAPI.Product>?)
+                                homeProductsAdapter.addProductsList(products as List<com.solsato.mystore.network.model.widgetAPI.Product>)
                                 homeProductsAdapter.notifyDataSetChanged()
                                 requireView().findViewById<RecyclerView>(R.id.searchResultsRecyclerView).adapter=homeProductsAdapter
 
@@ -1020,7 +1020,7 @@ private fun getSettingsAPI(view: View) {
                         Status.LOADING -> {
                             if (showLoading) {
                                 requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
-                            }
+                            } else {}
                         }
                         Status.ERROR -> {
                             Toast.makeText(context, "Error, No Data", Toast.LENGTH_SHORT).show()
@@ -1294,10 +1294,10 @@ private fun getSettingsAPI(view: View) {
         val preorderPopupText = theView.findViewById(R.id.preorder_popup) as TextView
         val preorderPopupCancel = theView.findViewById(R.id.notify_cancel_addtocart) as Button
         val preorderPopupSend = theView.findViewById(R.id.notify_addtocart) as Button
-        preorderPopupText.setOnClickListener(PreorderPopupTextListener(preorderPopupText))
+        preorderPopupText.setOnClickListener(PreorderPopUpListener1(preorderPopupText))
         // Dims the screen behind the popup. The dismiss listener below hides it again.
         view!!.findViewById<View>(R.id.bg).visibility = View.VISIBLE
-        preorderPopupCancel.setOnClickListener(PreorderPopupCancelListener(mPopupWindow))
+        preorderPopupCancel.setOnClickListener(PreorderPopUpListener2(mPopupWindow))
         preorderPopupSend.setOnClickListener {
             if (!SharedPrefrenceManager.getSharedPrefInstance().isCustomer) {
 
@@ -1393,8 +1393,8 @@ private fun getSettingsAPI(view: View) {
         val textView = popupView.findViewById<TextView>(R.id.preorder_popup)
         val cancelcart = popupView.findViewById<Button>(R.id.notify_cancel_addtocart)
         val addtocart = popupView.findViewById<Button>(R.id.notify_addtocart)
-        textView.setOnClickListener(PreorderTextListener(textView))
-        cancelcart.setOnClickListener(PreorderCancelListener(popupWindow))
+        textView.setOnClickListener(PreorderPopUpListener6(textView))
+        cancelcart.setOnClickListener(PreorderPopUpListener7(popupWindow))
         // Tapping the dimmed background closes the bottom sheets, not this popup.
         requireView().findViewById<View>(R.id.bg).setOnClickListener {
             closeBottomSheets()
@@ -1557,8 +1557,8 @@ private fun getSettingsAPI(view: View) {
         val cancelcart = popupView.findViewById<Button>(R.id.notify_cancel_addtocart)
         val addtocart = popupView.findViewById<Button>(R.id.notify_addtocart)
 
-        textView.setOnClickListener(BuyNowTextListener(textView))
-        cancelcart.setOnClickListener(BuyNowCancelListener(popupWindow))
+        textView.setOnClickListener(BuyNowTextColorListener(textView))
+        cancelcart.setOnClickListener(BuyNowDismissListener(popupWindow))
 
         val bg = requireView().findViewById<View>(R.id.bg)
         bg.visibility = View.VISIBLE
@@ -1687,8 +1687,8 @@ private fun getSettingsAPI(view: View) {
         val cancelcart = popupView.findViewById<Button>(R.id.notify_cancel_addtocart)
         val addtocart = popupView.findViewById<Button>(R.id.notify_addtocart)
 
-        textView.setOnClickListener(PreorderTextListener(textView))
-        cancelcart.setOnClickListener(PreorderCancelListener(popupWindow))
+        textView.setOnClickListener(PreorderPopUpListener6(textView))
+        cancelcart.setOnClickListener(PreorderPopUpListener7(popupWindow))
 
         addtocart.setOnClickListener {
             // add items to cart
@@ -1753,6 +1753,7 @@ private fun getSettingsAPI(view: View) {
                     Status.LOADING -> {
                         this.requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
                     }
+                    else -> {}
                 }
             })
         }else{
@@ -1779,6 +1780,7 @@ private fun getSettingsAPI(view: View) {
                     Status.LOADING -> {
                         this.requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
                     }
+                    else -> {}
                 }
             })
         }
@@ -1850,6 +1852,7 @@ private fun getSettingsAPI(view: View) {
                         Status.LOADING -> {
                             this.requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
                         }
+                        else -> {}
                     }
                 })
         } else {
@@ -1901,6 +1904,7 @@ private fun getSettingsAPI(view: View) {
                         Status.LOADING -> {
                             this.requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
                         }
+                        else -> {}
                     }
                 })
         }
@@ -2070,7 +2074,7 @@ private fun getSettingsAPI(view: View) {
 
             // The guest cart id serves as both the cart to post to and the item's quote id.
             viewModel.addToCartGuest(guestCartID, selectedCityValue, UpdateCart(cartItem))
-                .observe(activity!!, AddToGuestCartObserver(this, cartItem))
+                .observe(activity!!, GuestAddToCartObserver(this, cartItem))
         }
     }
 
@@ -2906,6 +2910,7 @@ private fun getSettingsAPI(view: View) {
                         }
                         Status.ERROR -> {
                         }
+                        else -> {}
                     }
                 })
     }
@@ -2954,7 +2959,7 @@ addtocart.setOnClickListener {
         // the change to the window.
         popupWindow.isFocusable = true
         popupWindow.update()
-        popupWindow.showAtLocation(requireView().findViewById(R.id.root_layout_home_fragment), Gravity.CENTER, 0, 0)
+        popupWindow.showAtLocation(requireView().findViewById<View>(R.id.root_layout_home_fragment), Gravity.CENTER, 0, 0)
         // Runs for every way the popup closes: the close button, either action, back, or an
         // outside touch.
         popupWindow.setOnDismissListener { requireView().findViewById<View>(R.id.bg).visibility = View.GONE }
@@ -3010,6 +3015,7 @@ addtocart.setOnClickListener {
                     Status.ERROR -> {
                         requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
                     }
+                    else -> {}
                 }
 
 
@@ -3070,6 +3076,7 @@ addtocart.setOnClickListener {
                             requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
                         }
                         Status.ERROR -> {            }
+                        else -> {}
                     }
                 })
     }
@@ -3098,6 +3105,7 @@ addtocart.setOnClickListener {
                         }
                         Status.ERROR -> {
                         }
+                        else -> {}
                     }
                 })
     }

@@ -10,8 +10,7 @@ internal class LifecycleObserverAdapter(private val function: (t:Any?) -> Unit) 
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so adapters around the same lambda match, for

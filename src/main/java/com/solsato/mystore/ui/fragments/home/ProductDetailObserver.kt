@@ -24,9 +24,9 @@ class ProductDetailObserver(val fragment: HomeFragment) : Observer<Resource<Resp
 
                 fragment.requireView().findViewById<LottieAnimationView>(com.solsato.mystore.R.id.loading).visibility = View.GONE
 
-                fragment.setDefaultConfigOptions(resource.data?.body()!![0].default_config_options)
+                fragment.defaultConfigOptions = resource.data?.body()!![0].default_config_options
                 // configurable_id must be non-null here.
-                fragment.setConfigurableId(resource.data?.body()!![0].configurable_id!!)
+                fragment.configurableId = resource.data?.body()!![0].configurable_id!!
                 fragment.configOptionsAdapter.addConfigList(
                     resource.data?.body()!![0].config_options,resource.data?.body()!![0].default_config_options
                 )

@@ -169,7 +169,7 @@ class WalletFragment : Fragment(), MyRefundsListAdapter.RefundClickListener, Sel
      */
     override fun getSelectedRefundOption(refundOption: FilterOption, position: Int) {
         bottomSheetSortOption.state = BottomSheetBehavior.STATE_COLLAPSED
-        filter_option = refundOption.value
+        filter_option = refundOption.value!!
         // The `!!` throws if no access token is stored.
         val token = "bearer " + SharedPrefrenceManager.getSharedPrefInstance().customerAccessToken!!
         viewModel.pageNoRefund = 1

@@ -25,6 +25,15 @@ class EmpDiscountViewModel(private val mainRepository: MainRepository) : ViewMod
         }
     }
 
+    fun cancelEmpDiscount(token: String): LiveData<Resource<Response<Boolean>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(data = mainRepository.cancelEmpDiscount(token)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+
     fun getTenure(token: String, city: String, tenureRequest: TenureRequest): LiveData<Resource<Response<List<TenureResponse>>>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         try {

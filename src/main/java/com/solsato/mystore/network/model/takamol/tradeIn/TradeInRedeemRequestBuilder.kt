@@ -10,4 +10,9 @@ class TradeInRedeemRequestBuilder {
     var customerUuid: String? = null
     var cityCode: String? = null
     var channelCode: String? = "mystore_android"
+
+    /** The setters in the form WalletSubFragments calls them. */
+    @JvmName("tradeInTo") fun setTradeIn(value: TradeIn?) { tradeIn = value }
+    @JvmName("cityCodeTo") fun setCityCode(value: String?) { cityCode = value }
+    @JvmName("customerUuidTo") fun setCustomerUuid(value: String?) { customerUuid = value }
 }

@@ -13,4 +13,8 @@ class WalletWithdrawalAmountRequestBuilder {
     var walletTransactionList: ArrayList<WalletTransaction> = ArrayList()
     var channelCode: String? = "mystore_android"
     var siteCode: String? = "SA"
+
+    /** The setters in the form WalletSubFragments calls them. */
+    @JvmName("walletTransactionListTo") fun setWalletTransactionList(value: ArrayList<WalletTransaction>) { walletTransactionList = value }
+    @JvmName("customerUuidTo") fun setCustomerUuid(value: String?) { customerUuid = value }
 }
