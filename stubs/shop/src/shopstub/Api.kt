@@ -74,7 +74,7 @@ class Api(private val s: Store) {
                 "meta_description" to "", "meta_keywords" to "", "menu_products" to emptyList<Any>(),
                 "children" to s.seed.categories.filter { it.parent == cat.id }.map { menu(it) })
             fun banners(group: String) = mapOf("title" to group.replace('_', ' '), "data" to s.seed.banners.filter { it.group == group }.map { b ->
-                mapOf("id" to b.id, "type" to "landing", "linktext" to b.title, "description" to b.description,
+                mapOf("id" to b.id, "type" to "landingpage", "linktext" to b.title, "description" to b.description,
                     "categoryid" to b.category, "slug" to b.slug, "largeimage" to c.img(b.slug), "mediumimage" to c.img(b.slug),
                     "smallimage" to c.img(b.slug))
             })
@@ -89,7 +89,7 @@ class Api(private val s: Store) {
                     "currency_switcher" to s.seed.currency, "currency_code" to s.seed.currency),
                 "banners" to listOf("banner", "top_split_carousel_banner", "down_split_carousel_banner", "full_screen_banner", "split_screen_banner").associateWith { banners(it) },
                 "footer" to mapOf("support_email" to s.seed.support_email,
-                    "socialmedia" to mapOf("title" to "Follow us", "data" to listOf("twitter", "instagram", "facebook", "youtube").mapIndexed { i, n ->
+                    "socialmedia" to mapOf("title" to "Follow us", "data" to listOf("twitter", "facebook", "snapchat", "instagram").mapIndexed { i, n ->
                         mapOf("id" to (i + 1).toString(), "type" to "link", "linktext" to n, "categoryid" to "${c.origin}social/$n", "slug" to n, "largeimage" to c.img(n))
                     }),
                     "footer_icons" to mapOf("title" to "", "data" to emptyList<Any>()), "field_labels" to emptyList<Any>())))
@@ -363,7 +363,8 @@ class Api(private val s: Store) {
                 "selected" to cart.payments.any { it.code == m.code }, "enabled_payments" to emptyList<String>(), "editable" to true,
                 "order" to m.order, "amount_to_pay" to due, "notify_message" to "", "installment_tenures" to "",
                 "allow_place_order" to (enabled && m.code != "qitaf"), "cod_fee" to money(if (m.code == "cashondelivery") m.fee else 0.0),
-                "currency_code" to s.seed.currency, "allow_otp_verify" to (m.code == "cashondelivery"))
+                "currency_code" to s.seed.currency, "allow_otp_verify" to (m.code == "cashondelivery"),
+                "session_id" to (if (u != null) "bearer ${c.token}" else ""))
         }
     }
 
@@ -387,7 +388,7 @@ class Api(private val s: Store) {
             listOf(mapOf("delivery_time_options" to (if (s.isVirtual(cart)) emptyList<String>() else s.deliverySlots()),
                 "direct_recharge_products" to cart.items.filter { it.direct }.map { i -> s.product(i.sku).let { mapOf("sku" to it.sku, "name" to it.name, "recharge_number" to (cart.recharge[it.sku] ?: "")) } },
                 "is_direct_recharge" to cart.items.any { it.direct }, "is_enable_promo" to cart.eds.isEmpty(), "is_virtual" to s.isVirtual(cart),
-                "employee_discount" to cart.eds.isNotEmpty(), "shipping_address" to address, "billing_address" to address,
+                "employee_discount" to (u?.employee == true), "shipping_address" to address, "billing_address" to address,
                 "mobile" to (u?.mobile ?: guestMobile(cart)), "shipping_method_code" to "wassel_plus", "shipping_carrier_code" to "wassel_plus",
                 "free_checkout" to (cart.items.isNotEmpty() && t.grand <= 0.0), "free_payment_code" to "free",
                 "disable_remove_coupon" to false, "disable_coupon_error_msg" to "", "remember_new_card" to true, "new_token" to ""))
@@ -719,6 +720,11 @@ class Api(private val s: Store) {
             val u = customer(c)
             val a = addressFrom(c.body.getAsJsonObject("address")) ?: fail("address is required.")
             if (a.firstname.isBlank() || a.telephone.isBlank() || a.street.all { it.isBlank() }) fail("Please enter the name, mobile number and street.")
+            // An edit sends only the fields the customer filled in: the rest stay as they were.
+            u.addresses.firstOrNull { it.customer_address_id == a.customer_address_id && a.customer_address_id != 0 }?.let { p ->
+                if (a.city.isBlank() && a.city_id.isBlank()) { a.city = p.city; a.city_id = p.city_id }
+                if (a.latitude.isBlank()) { a.latitude = p.latitude; a.longitude = p.longitude }
+            }
             val city = addressCity(a) ?: fail("We don't deliver to ${a.city} yet.")
             a.city_id = city.code; a.city = city.name; a.country_id = s.countryOf(city).code.uppercase(); a.customer_id = u.id
             val old = u.addresses.firstOrNull { it.customer_address_id == a.customer_address_id && a.customer_address_id != 0 }
@@ -828,7 +834,7 @@ class Api(private val s: Store) {
     }
 
     private fun txnJson(c: Call, t: WalletTxn) = mapOf("id" to t.id, "increment_id" to t.increment_id, "transaction_amount" to money(t.transaction_amount),
-        "balance" to money(t.transaction_amount - t.redeemed_amount), "status" to t.status, "payment_mode" to t.payment_mode,
+        "balance" to money(t.transaction_amount - t.redeemed_amount), "status" to (if (t.filter != "myrefund") t.status else if (t.is_redeemed) "redeemed" else if (t.is_redeemable) "redeemable" else t.status), "payment_mode" to t.payment_mode,
         "payment_type" to t.filter, "payment_image_url" to c.img(t.payment_mode), "transaction_date" to t.created_at.take(10),
         "created_at" to t.created_at, "updated_at" to t.created_at, "is_redeemable" to (t.is_redeemable && !t.is_redeemed),
         "is_redeemed" to t.is_redeemed, "is_cod" to (t.payment_mode == "cod"), "is_enabled" to (t.is_redeemable && !t.is_redeemed),

@@ -87,7 +87,7 @@ class Views(val s: Store, val c: Call, val customer: Customer?) {
             "preorder_terms_conditions" to (if (p.preorder) "Ships when the product is released. You can cancel before it ships." else ""),
             "preorder_release_period" to (if (p.preorder) "4 weeks" else ""), "is_order_individually" to true,
             "min_sale_qty" to 1, "max_sale_qty" to p.max, "weight" to 1, "item_inventory_code" to p.sku,
-            "enable_direct_recharge" to p.recharge, "config_options" to configOptions(p), "default_config_options" to defaults(p),
+            "enable_direct_recharge" to p.recharge, "config_options" to (configOptions(p) ?: emptyList<Any>()), "default_config_options" to defaults(p),
             "bundled_products" to bundled(p), "warranty_provider_name" to p.warranty, "warranty_provider_website" to "",
             "warranty_badge_icon" to "")
     }
@@ -103,7 +103,7 @@ class Views(val s: Store, val c: Call, val customer: Customer?) {
             "can_remove" to true, "cart_msg" to (if (!p.preorder && left < i.qty) "Only $left left in stock" else ""),
             "category_name" to catName(p), "currency" to cur, "currency_code" to cur, "image_url" to c.img(p.sku),
             "is_configurable" to (p.parent != null), "is_custom_theme" to false, "is_digital" to p.digital,
-            "is_in_wishlist" to wished(p), "is_thirdparty" to false, "net_amount" to money(row - tax),
+            "is_in_wishlist" to wished(p), "is_thirdparty" to false, "net_amount" to money(s.totals(cart).subtotal), // the cart's net total (the cart screen shows the first row's as its total)
             "net_discount_amount" to money((s.basePrice(p) - unit) * i.qty), "net_tax_amount" to money(tax),
             "net_tax_percent" to money(s.seed.vat_percent), "product_id" to p.id.toString(), "raw_price" to money(s.basePrice(p)),
             "slug" to slug(p), "tax_amount" to money(tax), "total_amount" to money(row), "manufacturer" to p.brand,

@@ -9,7 +9,7 @@ import com.solsato.mystore.utils.SharedPrefrenceManager
  * The application: sets up the preferences every screen reads and keeps the application context
  * and one Gson for code that has no context of its own.
  */
-class MainApp : Application() {
+open class MainApp : Application() {
 
     override fun onCreate() {
         super.onCreate()

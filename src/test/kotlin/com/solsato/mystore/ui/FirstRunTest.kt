@@ -60,7 +60,13 @@ class FirstRunTest {
         city.findViewById<View>(R.id.next_btn).performClick()
 
         val home = follow(city, HomeActivity::class.java)
-        waitUntil { home.supportFragmentManager.fragments.any { it.isVisible } }
+        waitUntil {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            home.supportFragmentManager.findFragmentByTag(home.getString(R.string.home))?.view?.let {
+                it.findViewById<RecyclerView>(R.id.homeRecyclerView).childCount > 0 &&
+                    (it.findViewById<androidx.viewpager.widget.ViewPager>(R.id.bannerImagesViewPager).adapter?.count ?: 0) > 0
+            } == true
+        }
         shot(home, "5-home")
 
         val again = Robolectric.buildActivity(LanguageSelectionActivity::class.java).setup().get()

@@ -589,7 +589,7 @@ class OrderDetailsActivity : BaseActivity(), OrderCancelReasonsAdapter.CancelOrd
 
     override fun cancelGuestOrder(quoteId: String, label: String) {
         bottomSheetOrderCancelFragment.dismiss()
-        guestCancelOrder(quoteId, OrderCancelBody(orderId, label))
+        guestCancelOrder(intent.getStringExtra("cart_id")!!, OrderCancelBody(orderId, label))
     }
 
     /**

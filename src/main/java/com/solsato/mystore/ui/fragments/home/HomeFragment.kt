@@ -751,7 +751,7 @@ class HomeFragment : Fragment(),
 
                     // The recently viewed title and list are only made visible here, for a
                     // non-empty reply; an empty reply leaves them as they were.
-                    if (it.data?.body()!!.size > 0) {
+                    if ((it.data?.body()?.size ?: 0) > 0) {
                         requireView().findViewById<TextView>(R.id.titleRecentlyViewed).isVisible =
                             true
                         requireView().findViewById<ConstraintLayout>(R.id.cons_recycler_view).isVisible =
@@ -856,13 +856,12 @@ private fun getSettingsAPI(view: View) {
                                 getProductsListAPI("", false, false, "1")
                                 // Menus whose visibility flag is false are never shown.
                                 showMenusList(resource.data!!.body()?.get(0)?.menu!!.filter { it.visibility })
-                                // The product and title lists start empty and are filled later
-                                // through showHomePage; only the banner sections are known up
-                                // front.
+                                // The product rows start with whatever widgets arrived so far
+                                // and are refilled through showHomePage.
                                 homePageAdapter = HomePageAdapter(
                                     context!!,
-                                    ArrayList(),
-                                    ArrayList(),
+                                    ArrayList(homeList),
+                                    ArrayList(homeListNames),
                                     this,
                                     resource.data!!.body()?.get(0)?.banners?.split_screen_banner!!.data!!,
                                     resource.data!!.body()?.get(0)?.banners?.top_split_carousel_banner!!.data!!,

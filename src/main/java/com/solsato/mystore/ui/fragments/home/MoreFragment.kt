@@ -201,7 +201,7 @@ class MoreFragment : Fragment(), GetSelectedCountry {
             bottomSheetCountrySelection.state = BottomSheetBehavior.STATE_COLLAPSED
         }
         view.findViewById<LinearLayout>(R.id.layoutCountry).setOnClickListener {
-
+            bottomSheetCountrySelection.state = BottomSheetBehavior.STATE_EXPANDED
         }
         view.findViewById<LinearLayout>(R.id.layout4).setOnClickListener {
             // Tapping the row toggles the language sheet between expanded and collapsed.

@@ -1,0 +1,369 @@
+package com.solsato.mystore.ui
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.location.Address
+import android.provider.Settings
+import android.location.Geocoder
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import com.solsato.mystore.ui.activity.cityList.CitiesListActivity
+import org.robolectric.Shadows.shadowOf
+import java.util.Locale
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.solsato.mystore.R
+import com.solsato.mystore.Screens.waitUntil
+import com.solsato.mystore.TestShop
+import com.solsato.mystore.network.api.ApiHelper
+import com.solsato.mystore.network.api.RetrofitBuilder
+import com.solsato.mystore.network.model.authnetication.UserLoginInput
+import com.solsato.mystore.network.model.authnetication.UserRegisterInfo
+import com.solsato.mystore.network.model.authnetication.UserRegisterInput
+import com.solsato.mystore.network.repository.MainRepository
+import com.solsato.mystore.ui.activity.home.HomeActivity
+import com.solsato.mystore.ui.activity.map.MapsActivity
+import com.solsato.mystore.ui.fragments.accountsettings.AccountPwdFragment
+import com.solsato.mystore.ui.fragments.accountsettings.AccountSettingsFragment
+import com.solsato.mystore.ui.fragments.payments.PaymentOptionsFragment
+import com.solsato.mystore.ui.fragments.accountsettings.AddressesListFragment
+import com.solsato.mystore.ui.fragments.accountsettings.FavoritesFragment
+import com.solsato.mystore.ui.fragments.accountsettings.PersonalInformationFragment
+import com.solsato.mystore.ui.fragments.home.MoreFragment
+import com.solsato.mystore.ui.fragments.payments.SavedCardsFragment
+import com.solsato.mystore.ui.fragments.payments.WalletFragment
+import com.solsato.mystore.utils.SharedPrefrenceManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import shopstub.Card
+import shopstub.Customer
+import shopstub.WalletTxn
+import java.util.concurrent.TimeUnit
+
+/** The map's reverse geocoding (a Google service) answers with the place a test set. */
+@Implements(Geocoder::class)
+class PlaceGeocoder {
+    companion object { var place: Address? = null }
+
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = listOfNotNull(place)
+}
+
+/** Jobs 27–29, 35–37 for a signed-in customer, reached through More. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PlaceGeocoder::class])
+class AccountJobsTest {
+    private val store get() = TestShop.server.store
+    private val prefs get() = SharedPrefrenceManager.sharedPrefInstance
+    private val repo get() = MainRepository(ApiHelper(RetrofitBuilder.apiService))
+
+    @Before
+    fun firstRunDone() {
+        TestShop.server
+        val city = store.countryFor("en").cities.first()
+        prefs.setDeviceLanguage("default")
+        prefs.setCountryCodeForURL("sa")
+        prefs.setSelectedCityValue(city.code)
+        prefs.setSelectedCityValueText(city.name)
+        prefs.setFirstRun(false)
+        // Signed out with no cart, as HomeActivity.logOut leaves it (the preferences outlive a test).
+        prefs.customerAccessToken = ""
+        prefs.guestCartID = ""
+        prefs.cartCount = 0
+    }
+
+    /** Registers a new customer and signs in through the app's login call, storing what LoginActivity stores. */
+    private fun newCustomer(): Customer {
+        val email = "acct${System.nanoTime()}@example.com"
+        runBlocking {
+            repo.registerUser(UserRegisterInput(UserRegisterInfo().apply {
+                firstName = "Sara"; lastName = "Nasser"; this.email = email; password = "Start1234"
+            }))
+            val token = repo.login(UserLoginInput(email, "Start1234")).body()!!
+            prefs.setCustomerAccessToken(token)
+            prefs.setUserEmail(email)
+            val profile = repo.getUserProfile("bearer $token").body()!![0]
+            prefs.setFirstName(profile.firstname!!)
+            prefs.setLastName(profile.lastname!!)
+            prefs.setUserCartID(repo.createCustomerCart("bearer $token", prefs.selectedCityValue).body()!!)
+        }
+        return store.customers.single { it.email == email }
+    }
+
+    private fun home(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.more).performClick()
+        waitUntil { true }
+        return home
+    }
+
+    private inline fun <reified T : Fragment> shown(home: HomeActivity): View {
+        waitUntil { home.supportFragmentManager.fragments.any { it is T && it.isVisible } }
+        return home.supportFragmentManager.fragments.first { it is T }.requireView()
+    }
+
+    private fun click(v: View, id: Int) = v.findViewById<View>(id).performClick()
+
+    private fun accountSettings(home: HomeActivity): View {
+        click(shown<MoreFragment>(home), R.id.tvAccountSettings)
+        return shown<AccountSettingsFragment>(home)
+    }
+
+    private fun rows(list: RecyclerView): Int {
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        return list.adapter?.itemCount ?: 0
+    }
+
+    private fun newMobile() = "5" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
+
+    @Test
+    fun personalInformationShowsTheProfileAndSavesNameMobileDateOfBirthAndGender() {
+        val u = newCustomer()
+        val home = home()
+        click(accountSettings(home), R.id.tvPersonalInfo)
+        val info = shown<PersonalInformationFragment>(home)
+        val first = info.findViewById<EditText>(R.id.etFirstName)
+        waitUntil { first.text.toString() == u.firstname }
+        assertEquals(u.lastname, info.findViewById<EditText>(R.id.etLastName).text.toString())
+
+        click(info, R.id.tvEditProfile)
+        first.setText("Salma")
+        val mobile = newMobile()
+        info.findViewById<EditText>(R.id.etMobileNumber).setText(mobile)
+        click(info, R.id.etDOB)
+        val picker = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        picker.updateDate(1990, 4, 17)
+        picker.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { true }
+        assertEquals("1990-05-17", info.findViewById<EditText>(R.id.etDOB).text.toString())
+        info.findViewById<RadioButton>(R.id.gender_female).isChecked = true
+        click(info, R.id.btnSaveProfile)
+        waitUntil { u.firstname == "Salma" }
+        assertEquals("2", u.gender)
+        assertEquals("1990-05-17", u.dob)
+        assertEquals(mobile, u.mobile)
+        assertFalse(u.mobile_verified)
+    }
+
+    @Test
+    fun anInvalidMobileIsRefusedBeforeSaving() {
+        val u = newCustomer()
+        val home = home()
+        click(accountSettings(home), R.id.tvPersonalInfo)
+        val info = shown<PersonalInformationFragment>(home)
+        waitUntil { info.findViewById<EditText>(R.id.etFirstName).text.isNotEmpty() }
+        click(info, R.id.tvEditProfile)
+        info.findViewById<EditText>(R.id.etFirstName).setText("Salma")
+        info.findViewById<EditText>(R.id.etMobileNumber).setText("412345678")
+        click(info, R.id.btnSaveProfile)
+        waitUntil { true }
+        assertEquals("Sara", u.firstname)
+        assertEquals(View.VISIBLE, info.findViewById<View>(R.id.llSaveProfile).visibility)
+    }
+
+    @Test
+    fun theMobileIsVerifiedByOtpAndTheCodeCanBeSentAgain() {
+        val u = newCustomer()
+        val mobile = newMobile()
+        synchronized(store) { u.mobile = mobile }
+        prefs.setMobile(mobile)
+        val home = home()
+        click(accountSettings(home), R.id.tvPersonalInfo)
+        val info = shown<PersonalInformationFragment>(home)
+        waitUntil { info.findViewById<EditText>(R.id.etMobileNumber).text.toString() == mobile }
+        assertEquals(View.VISIBLE, info.findViewById<View>(R.id.unverified_user).visibility)
+
+        click(info, R.id.unverified_user)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        assertTrue(TestShop.server.lastOtp(mobile) != null)
+        ShadowLooper.idleMainLooper(32, TimeUnit.SECONDS)
+        dialog.findViewById<View>(R.id.tvResendOTP).performClick()
+        waitUntil { ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog()?.isShowing == true }
+        val again = ShadowDialog.getLatestDialog()
+
+        again.findViewById<EditText>(R.id.etOTP).setText(TestShop.server.lastOtp(mobile))
+        again.findViewById<View>(R.id.btnConfirm).performClick()
+        waitUntil { u.mobile_verified }
+        waitUntil { info.findViewById<View>(R.id.verified).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun changePasswordRejectsAWrongCurrentPasswordAndSavesTheNewOne() {
+        val u = newCustomer()
+        val home = home()
+        click(accountSettings(home), R.id.tvAccountPassword)
+        val pwd = shown<AccountPwdFragment>(home)
+        click(pwd, R.id.tvEditPwd)
+        pwd.findViewById<EditText>(R.id.etCurrentPwd).setText("Wrong1234")
+        pwd.findViewById<EditText>(R.id.etNewPwd).setText("Newer5678")
+        click(pwd, R.id.btnSavePwd)
+        val error = pwd.findViewById<TextView>(R.id.labelPwdError)
+        waitUntil { error.visibility == View.VISIBLE }
+        assertEquals("The password doesn't match this account. Verify the password and try again.", error.text.toString())
+        assertEquals("Start1234", u.password)
+
+        pwd.findViewById<EditText>(R.id.etCurrentPwd).setText("Start1234")
+        pwd.findViewById<EditText>(R.id.etNewPwd).setText("")
+        click(pwd, R.id.btnSavePwd)
+        assertEquals("Password is Empty", error.text.toString())
+
+        pwd.findViewById<EditText>(R.id.etNewPwd).setText("Newer5678")
+        click(pwd, R.id.btnSavePwd)
+        waitUntil { u.password == "Newer5678" }
+    }
+
+    @Test
+    fun savedCardsListAndDeleteOne() {
+        val u = newCustomer()
+        synchronized(store) {
+            u.cards.add(Card().apply { id = "c1-${u.id}"; card_number = "4111********1111"; card_holder_name = "SARA"; card_type = "VISA"; expiry_month = "12"; expiry_year = "30" })
+            u.cards.add(Card().apply { id = "c2-${u.id}"; card_number = "5500********0004"; card_holder_name = "SARA"; card_type = "MASTERCARD"; expiry_month = "01"; expiry_year = "31" })
+        }
+        val home = home()
+        click(shown<MoreFragment>(home), R.id.tvPayments)
+        click(shown<PaymentOptionsFragment>(home), R.id.tvSavedCards)
+        val cards = shown<SavedCardsFragment>(home).findViewById<RecyclerView>(R.id.savedCardsRecyclerView)
+        waitUntil { rows(cards) == 2 }
+
+        cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgOption).performClick()
+        waitUntil { true }
+        val sheet = home.supportFragmentManager.fragments.last().requireView()
+        sheet.findViewById<View>(R.id.lblDelete).performClick()
+        waitUntil { u.cards.size == 1 && rows(cards) == 1 }
+    }
+
+    @Test
+    fun walletShowsTheBalanceListsAndWithdrawsARefund() {
+        val u = newCustomer()
+        synchronized(store) {
+            u.wallet.add(WalletTxn().apply { id = "r1-${u.id}"; increment_id = "100000${u.id}"; transaction_amount = 150.0; created_at = "2026-01-02 10:00:00" })
+        }
+        val home = home()
+        click(shown<MoreFragment>(home), R.id.tvPayments)
+        click(shown<PaymentOptionsFragment>(home), R.id.tvWallet)
+        val wallet = shown<WalletFragment>(home)
+        waitUntil { wallet.findViewById<TextView>(R.id.lblWalletInfo).text.contains("150") }
+
+        click(wallet, R.id.consMyNewRefunds)
+        val refunds = wallet.findViewById<RecyclerView>(R.id.myRefundsRecyclerView)
+        waitUntil { rows(refunds) == 1 }
+        assertEquals(View.VISIBLE, wallet.findViewById<View>(R.id.tvSortRefunds).visibility)
+        click(wallet, R.id.tvSortRefunds)
+        val sorts = wallet.findViewById<RecyclerView>(R.id.sortRefundsListRecyclerView)
+        waitUntil { rows(sorts) > 1 }
+        fun sortBy(value: String) {
+            val labels = (0 until rows(sorts)).map { sorts.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.sort_name).text.toString() }
+            sorts.findViewHolderForAdapterPosition(labels.indexOf(value))!!.itemView.findViewById<View>(R.id.layout_radio).performClick()
+        }
+        sortBy("Redeemed")
+        waitUntil { rows(refunds) == 0 }
+        sortBy("All")
+        waitUntil { rows(refunds) == 1 }
+
+        refunds.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.checkbox).isChecked = true
+        waitUntil { wallet.findViewById<View>(R.id.ll_withdraw).visibility == View.VISIBLE }
+        wallet.findViewById<CheckBox>(R.id.checkBoxDisclaimer).isChecked = true
+        click(wallet, R.id.tvWithdraw)
+        waitUntil { u.wallet.any { it.filter == "myrequest" } }
+        click(wallet, R.id.consMyNewRequest)
+        waitUntil { rows(wallet.findViewById(R.id.myRequestsRecyclerView)) == 1 }
+    }
+
+    private fun visible(root: View, id: Int): List<View> = when {
+        root.visibility != View.VISIBLE -> emptyList()
+        root.id == id -> listOf(root)
+        root is android.view.ViewGroup -> (0 until root.childCount).flatMap { visible(root.getChildAt(it), id) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aRecommendedProductGoesToTheCartFromFavourites() {
+        val u = newCustomer()
+        val home = home()
+        click(shown<MoreFragment>(home), R.id.tvFavorites)
+        val fav = shown<FavoritesFragment>(home)
+        val recommended = fav.findViewById<RecyclerView>(R.id.lstRecommendedProducts)
+        waitUntil { rows(recommended) > 0 && visible(recommended, R.id.btn_addcart).isNotEmpty() }
+        visible(recommended, R.id.btn_addcart).first().performClick()
+        waitUntil { store.carts[prefs.userCartID]!!.items.isNotEmpty() }
+        assertEquals(u.id, store.carts[prefs.userCartID]!!.customerId)
+    }
+
+    @Test
+    fun favouritesListAndRemoveFromIt() {
+        val u = newCustomer()
+        synchronized(store) { u.wishlist.add("ORBIT-S22") }
+        val home = home()
+        click(shown<MoreFragment>(home), R.id.tvFavorites)
+        val fav = shown<FavoritesFragment>(home)
+        val list = fav.findViewById<RecyclerView>(R.id.favoritesRecyclerView)
+        waitUntil { rows(list) == 1 }
+        assertEquals(store.products["ORBIT-S22"]!!.name, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.productName).text.toString())
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add_to_wish_list).performClick()
+        waitUntil { u.wishlist.isEmpty() }
+        waitUntil { fav.findViewById<View>(R.id.ll_empty_favorites).visibility == View.VISIBLE }
+    }
+
+    private fun pickOnMap(home: HomeActivity) {
+        val map = shadowOf(home).nextStartedActivityForResult
+        assertEquals(MapsActivity::class.java.name, map.intent.component!!.className)
+        shadowOf(home).receiveResult(map.intent, 200, Intent().putExtra("lat", 24.7136).putExtra("lng", 46.6753))
+        waitUntil { true }
+    }
+
+    @Test
+    fun aShortBuildingNumberOrZipCodeIsRefused() {
+        val u = newCustomer()
+        prefs.setMobile(newMobile())
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
+        PlaceGeocoder.place = (Address(Locale.US).apply {
+            setAddressLine(0, "Tahlia Street"); locality = "Riyadh"; postalCode = "12271"; featureName = "12"
+        })
+        val home = home()
+        click(accountSettings(home), R.id.tvAddressList)
+        val book = shown<AddressesListFragment>(home)
+        click(book, R.id.tvAddAddress)
+        pickOnMap(home)
+        click(book, R.id.btnAddAddress)
+        assertEquals("Please Enter a valid building number", book.findViewById<EditText>(R.id.etBuildingNo).error.toString())
+        book.findViewById<EditText>(R.id.etBuildingNo).setText("1234")
+        book.findViewById<EditText>(R.id.etZipCode).setText("123")
+        click(book, R.id.btnAddAddress)
+        waitUntil { true }
+        assertTrue(u.addresses.isEmpty())
+    }
+
+    @Test
+    fun theCityOfAnAddressIsPickedFromTheCityList() {
+        newCustomer()
+        val home = home()
+        click(accountSettings(home), R.id.tvAddressList)
+        val book = shown<AddressesListFragment>(home)
+        click(book, R.id.ivCityListNav)
+        val cities = shadowOf(home).nextStartedActivityForResult
+        assertEquals(CitiesListActivity::class.java.name, cities.intent.component!!.className)
+        book.findViewById<EditText>(R.id.etAddress).setText("Old street")
+        shadowOf(home).receiveResult(cities.intent, android.app.Activity.RESULT_OK, null)
+        waitUntil { true }
+        assertEquals("", book.findViewById<EditText>(R.id.etAddress).text.toString())
+    }
+}

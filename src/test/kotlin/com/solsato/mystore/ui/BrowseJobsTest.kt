@@ -1,0 +1,216 @@
+package com.solsato.mystore.ui
+
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.solsato.mystore.R
+import com.solsato.mystore.Screens.waitUntil
+import com.solsato.mystore.TestShop
+import com.solsato.mystore.ui.activity.home.HomeActivity
+import com.solsato.mystore.ui.activity.productdetail.ProductDetailActivity
+import com.solsato.mystore.ui.activity.productsList.ProductListActivity
+import com.solsato.mystore.utils.SharedPrefrenceManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import shopstub.Product
+import java.time.Duration
+
+/** Issue 12: browse, a category's product list, search and banner landing, against the shop stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class BrowseJobsTest {
+    private val prefs get() = SharedPrefrenceManager.sharedPrefInstance
+    private val store get() = TestShop.server.store
+
+    @Before
+    fun returningGuest() {
+        TestShop.server
+        prefs.setFirstRun(false)
+        prefs.deviceLanguage = "default"
+        prefs.setCountryCodeForURL("sa")
+        prefs.selectedCountryId = "ksa"
+        prefs.selectedCityValue = "riyadh"
+        prefs.selectedCityValueText = "Riyadh"
+        prefs.customerAccessToken = ""
+        prefs.guestCartID = ""
+    }
+
+    /** The preferences outlive a test in this JVM: leave them as a fresh install has them. */
+    @After
+    fun freshInstall() {
+        returningGuest()
+        prefs.setFirstRun(true)
+        prefs.selectedCityValue = ""
+        prefs.selectedCityValueText = ""
+    }
+
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    private fun count(list: RecyclerView) = list.adapter?.itemCount ?: 0
+
+    /** The row at [position], once laid out (frames need the clock to move on). */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        waitUntil { frame(); list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun tab(home: HomeActivity, tag: Int): View =
+        home.supportFragmentManager.findFragmentByTag(home.getString(tag))!!.requireView()
+
+    private fun inCategory(id: String) = store.listed().filter { store.inCategory(it, store.category(id)!!) }
+
+    private fun names(list: RecyclerView) = (0 until count(list)).map { row(list, it).findViewById<TextView>(R.id.productName).text.toString() }
+
+    private fun productList(categoryId: String): ProductListActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProductListActivity::class.java)
+            .putExtra("title", store.category(categoryId)!!.name).putExtra("category_id", categoryId)
+        return Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
+    }
+
+    /** Taps the option [label] of the filter group [title] in an open filter sheet. */
+    private fun pickFilter(groups: RecyclerView, title: String, label: String) {
+        val group = (0 until count(groups)).map { row(groups, it) }.first { it.findViewById<TextView>(R.id.filer_title).text == title }
+        val options = group.findViewById<RecyclerView>(R.id.filtersSubRecyclerView)
+        (0 until count(options)).map { row(options, it) }.first { it.findViewById<TextView>(R.id.name).text == label }
+            .findViewById<View>(R.id.main_container).performClick()
+    }
+
+    /** A finger drag at the end of the list, as a user pulls for more. */
+    private fun dragAtTheEnd(list: RecyclerView) {
+        list.scrollToPosition(count(list) - 1)
+        waitUntil { true }
+        val t = SystemClock.uptimeMillis()
+        val x = list.width / 2f
+        val y = list.height / 2f
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_MOVE, x, y - 200, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10000, MotionEvent.ACTION_UP, x, y - 200, 0))
+    }
+
+    @Test
+    fun homeMenuOpensBrowseWhereALeafCategoryOpensItsProductList() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val strip = tab(home, R.string.home).findViewById<RecyclerView>(R.id.menuRecyclerView)
+        waitUntil { count(strip) > 0 }
+        row(strip, 0).performClick()
+        waitUntil { home.supportFragmentManager.findFragmentByTag(home.getString(R.string.browse))!!.isVisible }
+        assertEquals(R.id.browse, home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId)
+
+        val browse = tab(home, R.string.browse)
+        val menus = browse.findViewById<RecyclerView>(R.id.menuRecyclerView)
+        val categories = browse.findViewById<RecyclerView>(R.id.categoriesRecyclerView)
+        waitUntil { count(menus) > 0 && count(categories) > 0 }
+        val top = store.seed.categories.filter { it.parent.isEmpty() }
+        assertEquals(top.size, count(menus))
+        val subs = store.seed.categories.filter { it.parent == top[0].id }
+        assertEquals(subs.size, count(categories))
+
+        row(categories, 0).performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(ProductListActivity::class.java.name, opened.component!!.className)
+        assertEquals(subs[0].id, opened.getStringExtra("category_id"))
+
+        val leafMenu = top.indexOfFirst { t -> store.seed.categories.none { it.parent == t.id } }
+        row(menus, leafMenu).performClick()
+        assertEquals(top[leafMenu].id, shadowOf(home).nextStartedActivity.getStringExtra("category_id"))
+    }
+
+    @Test
+    fun categoryProductListSortsByPriceAndOpensProductDetail() {
+        val screen = productList("1")
+        val list = screen.findViewById<RecyclerView>(R.id.productsRecyclerView)
+        val expected = inCategory("1")
+        waitUntil { count(list) == expected.size }
+        assertEquals(store.category("1")!!.name, screen.findViewById<TextView>(R.id.tv_title).text.toString())
+
+        screen.findViewById<View>(R.id.iv_sort).performClick()
+        val sorts = screen.findViewById<RecyclerView>(R.id.sortListRecyclerView)
+        waitUntil { count(sorts) > 0 }
+        val lowToHigh = (0 until count(sorts)).first { row(sorts, it).findViewById<TextView>(R.id.sort_name).text == "Price: low to high" }
+        row(sorts, lowToHigh).findViewById<View>(R.id.layout_radio).performClick()
+        val cheapest = expected.sortedBy { store.finalPrice(it) }
+        waitUntil { names(list).firstOrNull() == cheapest.first().name }
+        assertEquals(cheapest.map { it.name }, names(list))
+
+        row(list, 0).performClick()
+        val detail = shadowOf(screen).nextStartedActivity
+        assertEquals(ProductDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(cheapest.first().sku, detail.getStringExtra("product_id"))
+    }
+
+    @Test
+    fun toolbarSearchShowsResultsPagesOnAndClears() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val page = tab(home, R.string.home)
+        val results = page.findViewById<RecyclerView>(R.id.searchResultsRecyclerView)
+        waitUntil { count(results) > 0 }
+        val search = home.findViewById<SearchView>(R.id.home_search_view)
+        search.findViewById<View>(R.id.search_src_text).requestFocus()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.rl_search_recyclerview).visibility)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.ll_home).visibility)
+
+        val term = "o"
+        val matches = store.listed().filter { p -> matches(p, term) }
+        assertTrue("the term needs more than one page", matches.size > 10)
+        search.setQuery(term, true)
+        waitUntil { count(results) == 10 && names(results).all { name -> matches.any { it.name == name } } }
+        dragAtTheEnd(results)
+        waitUntil { count(results) == minOf(20, matches.size) }
+        assertEquals(count(results), names(results).toSet().size)
+
+        home.findViewById<View>(R.id.iv_close_search).performClick()
+        assertEquals(View.GONE, page.findViewById<View>(R.id.rl_search_recyclerview).visibility)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.ll_home).visibility)
+        assertEquals("", search.query.toString())
+    }
+
+    @Test
+    fun aSearchMatchingNothingShowsTheEmptyView() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val page = tab(home, R.string.home)
+        waitUntil { count(page.findViewById(R.id.searchResultsRecyclerView)) > 0 }
+        home.findViewById<SearchView>(R.id.home_search_view).setQuery("qwertyuiop", true)
+        waitUntil { page.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.searchResultsRecyclerView).visibility)
+    }
+
+    @Test
+    fun aHomeBannerOpensItsLandingPageWithItsProducts() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val pager = tab(home, R.string.home).findViewById<ViewPager>(R.id.bannerImagesViewPager)
+        waitUntil { frame(); (pager.adapter?.count ?: 0) > 0 && pager.childCount > 0 }
+        pager.getChildAt(0).findViewById<View>(R.id.pagerItem).performClick()
+
+        waitUntil { home.supportFragmentManager.findFragmentByTag(home.getString(R.string.banner))?.isVisible == true }
+        val landing = home.supportFragmentManager.findFragmentByTag(home.getString(R.string.banner))!!
+        val banner = store.seed.banners.first { it.group == "banner" }
+        val expected = inCategory(banner.category)
+        val grid = landing.requireView().findViewById<RecyclerView>(R.id.lstProducts)
+        waitUntil { count(grid) == expected.size }
+        assertEquals(expected.map { it.name }.toSet(), names(grid).toSet())
+    }
+
+    /** The stand-in's search: every word in the product's name, sku, brand or category names. */
+    private fun matches(p: Product, term: String): Boolean {
+        val text = (listOf(p.name, p.sku, p.brand) + p.cats.mapNotNull { store.category(it) }.flatMap { listOf(it.name, it.name_ar, it.slug) })
+            .joinToString(" ").lowercase()
+        return term.lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }.all { it in text }
+    }
+}

@@ -1,0 +1,307 @@
+package com.solsato.mystore.ui
+
+import android.view.View
+import android.widget.TextView
+import android.widget.EditText
+import com.solsato.mystore.ui.activity.orderList.OrderDetailsActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.solsato.mystore.R
+import com.solsato.mystore.Screens.follow
+import com.solsato.mystore.Screens.waitUntil
+import com.solsato.mystore.TestShop
+import com.solsato.mystore.network.api.ApiHelper
+import com.solsato.mystore.network.api.RetrofitBuilder
+import com.solsato.mystore.network.model.authnetication.UserLoginInput
+import com.solsato.mystore.network.model.cartAPI.CartItem
+import com.solsato.mystore.network.model.cartAPI.UpdateCart
+import com.solsato.mystore.network.repository.MainRepository
+import com.solsato.mystore.ui.activity.authentication.LoginActivity
+import com.solsato.mystore.ui.adapter.cart.CartProductListAdapter
+import com.solsato.mystore.ui.activity.checkout.CheckOutActivity
+import com.solsato.mystore.ui.activity.home.HomeActivity
+import com.solsato.mystore.ui.activity.map.MapsActivity
+import com.solsato.mystore.ui.activity.personalinfo.PersonalInfoActivity
+import com.solsato.mystore.ui.activity.empdiscount.EmployeeDiscountActivity
+import com.solsato.mystore.ui.activity.guestinfo.GuestInfoActivity
+import com.solsato.mystore.ui.fragments.cart.CartFragment
+import com.solsato.mystore.utils.SharedPrefrenceManager
+import com.solsato.mystore.utils.helper.LANGUAGE
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The cart tab and checkout (jobs 15-20), against the shop stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class CheckoutJobsTest {
+    private val shop get() = TestShop.server.store
+    private val repo by lazy { MainRepository(ApiHelper(RetrofitBuilder.apiService)) }
+    private val prefs get() = SharedPrefrenceManager.sharedPrefInstance
+    private val city get() = shop.countryFor("en").cities.first().code
+
+    @Before
+    fun firstRunDone() {
+        TestShop.server
+        prefs.setDeviceLanguage(LANGUAGE.EN.savedName)
+        prefs.setFirstRun(false)
+        prefs.setCountryCodeForURL("sa")
+        prefs.setSelectedCityValue(city)
+        prefs.setCustomerAccessToken("")
+        prefs.setGuestCartID("")
+    }
+
+    /** A new guest cart holding [skus], filled through the app's repository, as the product screen does. */
+    private fun guestCart(vararg skus: String): String = runBlocking {
+        val id = repo.createGuestCartId().body()!!
+        skus.forEach { sku ->
+            repo.addtoCartGuest(id, city, UpdateCart(CartItem().apply { setMSku(sku); setMQty(1); setMQuoteId(id) }))
+        }
+        prefs.setGuestCartID(id)
+        id
+    }
+
+    private fun openCart(): Pair<HomeActivity, View> {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.cart
+        waitUntil { home.supportFragmentManager.fragments.any { it is CartFragment && it.isVisible } }
+        return home to home.supportFragmentManager.fragments.first { it is CartFragment }.requireView()
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun RecyclerView.row(i: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 720, 4000)
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** The seed customer signed in as LoginActivity leaves it, with an empty cart to start from. */
+    private fun signIn(): String = runBlocking {
+        val token = repo.login(UserLoginInput("test@example.com", "Test@1234")).body()!!
+        val u = shop.customers.first { it.email == "test@example.com" }
+        prefs.setCustomerAccessToken(token)
+        prefs.setFirstName(u.firstname); prefs.setLastName(u.lastname); prefs.setUserEmail(u.email); prefs.setMobile(u.mobile)
+        prefs.setEmailVerified(true); prefs.setMobileVerified(true)
+        val bearer = "bearer $token"
+        repo.getCustomerCartAPI(bearer, city).body()!!.forEach { repo.deleteCustomerItemFromCart(bearer, it.item_id.toString()) }
+        repo.deleteCustomerPromoCode(bearer, city)
+        bearer
+    }
+
+    private fun customerCart(bearer: String, vararg skus: String) = runBlocking {
+        skus.forEach { sku -> repo.addtoCartCustomer(bearer, city, UpdateCart(CartItem().apply { setMSku(sku); setMQty(1) })) }
+        shop.customerCart(shop.customers.first { it.email == "test@example.com" })
+    }
+
+    @Test
+    fun cartTabListsTheGuestCartWithItsTotalAndChangesQuantities() {
+        val id = guestCart("ORBIT-S22", "ECHO-BUDS")
+        val (_, view) = openCart()
+        val list = view.findViewById<RecyclerView>(R.id.lstCart)
+        waitUntil { list.adapter?.itemCount == 2 }
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.consCartLst).visibility)
+        assertEquals("1", list.row(0).text(R.id.lblProductCount))
+        assertEquals(String.format(java.util.Locale.US, "%.2f", shop.totals(shop.guestCart(id)).subtotal) + " " + shop.seed.currency, view.text(R.id.lblTotalCart))
+
+        list.row(0).findViewById<View>(R.id.imgProductIncrement).performClick()
+        waitUntil { list.adapter!!.itemCount == 2 && list.row(0).text(R.id.lblProductCount) == "2" }
+        assertEquals(2, shop.guestCart(id).items.first { it.sku == "ORBIT-S22" }.qty)
+
+        list.row(0).findViewById<View>(R.id.imgProductDecrement).performClick()
+        waitUntil { list.row(0).text(R.id.lblProductCount) == "1" }
+        assertEquals(1, shop.guestCart(id).items.first { it.sku == "ORBIT-S22" }.qty)
+    }
+
+    @Test
+    fun cartRowOptionsMoveToWishlistAndDeleteDownToTheEmptyCart() {
+        val bearer = signIn()
+        val cart = customerCart(bearer, "ORBIT-A13")
+        val (home, view) = openCart()
+        val list = view.findViewById<RecyclerView>(R.id.lstCart)
+        waitUntil { list.adapter?.itemCount == 1 }
+
+        list.row(0).findViewById<View>(R.id.imgOption).performClick()
+        waitUntil { sheet(home) != null }
+        sheet(home)!!.findViewById<View>(R.id.lblWishlist).performClick()
+        val u = shop.customers.first { it.email == "test@example.com" }
+        waitUntil { "ORBIT-A13" in u.wishlist }
+
+        list.row(0).findViewById<View>(R.id.imgOption).performClick()
+        waitUntil { sheet(home) != null }
+        sheet(home)!!.findViewById<View>(R.id.lblDelete).performClick()
+        waitUntil { view.findViewById<View>(R.id.consEmptyCart).visibility == View.VISIBLE }
+        assertTrue(cart.items.isEmpty())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.consCartLst).visibility)
+    }
+
+    private fun sheet(home: HomeActivity) = home.supportFragmentManager.fragments
+        .firstOrNull { it is CartProductListAdapter.BottomSheetCartOption && it.view != null }?.view
+
+    @Test
+    fun guestCheckoutGoesThroughContinueAsGuestAndVerifiesTheGuestMobileByOtp() {
+        guestCart("ORBIT-S22")
+        val (home, view) = openCart()
+        waitUntil { view.findViewById<RecyclerView>(R.id.lstCart).adapter?.itemCount == 1 }
+        view.findViewById<View>(R.id.btnCheckout).performClick()
+        val login = follow(home, LoginActivity::class.java)
+        login.findViewById<View>(R.id.cont_as_guest_btn).performClick()
+        val checkout = follow(login, CheckOutActivity::class.java)
+        assertTrue(login.isFinishing)
+        later { checkout.findViewById<RecyclerView>(R.id.cartProductsRecyclerView).adapter?.itemCount == 1 }
+        assertEquals("", checkout.text(R.id.tvUserInfo))
+
+        checkout.findViewById<View>(R.id.rlUserInfo).performClick()
+        val started = shadowOf(checkout).peekNextStartedActivityForResult().intent
+        val info = follow(checkout, GuestInfoActivity::class.java)
+        val mobile = "5" + (10000000 + System.nanoTime() % 89999999)
+        info.findViewById<EditText>(R.id.etFirstName).setText("Huda")
+        info.findViewById<EditText>(R.id.etLastName).setText("Saleh")
+        info.findViewById<EditText>(R.id.etMobileNumber).setText(mobile)
+        info.findViewById<EditText>(R.id.etEmail).setText("huda$mobile@example.com")
+        info.findViewById<View>(R.id.btnVerify).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.etOTP) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etOTP).setText(TestShop.server.lastOtp(mobile))
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        waitUntil { info.findViewById<TextView>(R.id.btnVerify).text == info.getString(R.string.verified_tick) }
+        assertEquals(true, shop.guestCart(prefs.guestCartID).guestInfo?.get("mobile_verified")?.asBoolean)
+        info.findViewById<View>(R.id.btnContinue).performClick()
+        assertTrue(info.isFinishing)
+        shadowOf(checkout).receiveResult(started, shadowOf(info).resultCode, shadowOf(info).resultIntent)
+        assertTrue(checkout.text(R.id.tvUserInfo).contains("huda$mobile@example.com"))
+
+        android.provider.Settings.Secure.putInt(checkout.contentResolver, android.provider.Settings.Secure.LOCATION_MODE, android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
+        checkout.findViewById<View>(R.id.rlShipping).performClick()
+        val map = follow(checkout, MapsActivity::class.java)
+        assertEquals("Huda", map.findViewById<TextView>(R.id.etFirstName).text.toString())
+        waitUntil { prefs.getCitiesMap(city).isNotEmpty() }
+    }
+
+    /** Waits while the main looper's clock runs on (the checkout screen loads its cart list after a delay). */
+    private fun later(done: () -> Boolean) = waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); done() }
+
+    /** The signed-in customer's checkout, opened from the cart tab, with the saved address chosen from the in-screen list. */
+    private fun customerCheckoutWithAddress(vararg skus: String): CheckOutActivity {
+        val bearer = signIn()
+        customerCart(bearer, *skus)
+        val (home, view) = openCart()
+        waitUntil { view.findViewById<RecyclerView>(R.id.lstCart).adapter?.itemCount == skus.size }
+        view.findViewById<View>(R.id.btnCheckout).performClick()
+        val checkout = follow(home, CheckOutActivity::class.java)
+        checkout.findViewById<View>(R.id.rlShipping).performClick()
+        val addresses = checkout.findViewById<RecyclerView>(R.id.addressRecyclerView)
+        waitUntil { (addresses.adapter?.itemCount ?: 0) > 0 }
+        addresses.row(0).findViewById<View>(R.id.address_item_container).performClick()
+        later { checkout.text(R.id.tvTotal).isNotEmpty() && (checkout.findViewById<RecyclerView>(R.id.paymentsListRecyclerView).adapter?.itemCount ?: 0) > 0 }
+        return checkout
+    }
+
+    private fun android.app.Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun RecyclerView.rowNamed(name: String): View =
+        (0 until adapter!!.itemCount).map { row(it) }.first { it.text(R.id.payment_name).startsWith(name) }
+
+    @Test
+    fun customerChecksOutWithAddressSlotAndCashOnDeliveryToTheOrder() {
+        val checkout = customerCheckoutWithAddress("ORBIT-A13")
+        val u = shop.customers.first { it.email == "test@example.com" }
+        assertTrue(checkout.text(R.id.tvUserInfo).contains(u.email))
+        checkout.findViewById<View>(R.id.rlUserInfo).performClick()
+        assertEquals(PersonalInfoActivity::class.java.name, shadowOf(checkout).nextStartedActivity.component!!.className)
+        assertTrue(checkout.text(R.id.tvShippingInfo).isNotEmpty())
+        val cart = shop.customerCart(u)
+        assertEquals(shop.totals(cart).grand, checkout.text(R.id.tvTotal).substringBefore(" ").replace(",", "").toDouble(), 0.01)
+
+        val slots = checkout.findViewById<RecyclerView>(R.id.deliveryTimingsRecyclerView)
+        waitUntil { (slots.adapter?.itemCount ?: 0) > 0 }
+        slots.row(0).findViewById<View>(R.id.layout_radio).performClick()
+        waitUntil { cart.deliveryTime == shop.deliverySlots().first() }
+
+        checkout.findViewById<RecyclerView>(R.id.paymentsListRecyclerView).rowNamed("Cash on delivery")
+            .findViewById<View>(R.id.layout_radio).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etOTP).setText(TestShop.server.lastOtp(u.mobile))
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        waitUntil { cart.otpVerified && cart.payments.any { it.code == "cashondelivery" } }
+        checkout.findViewById<View>(R.id.btnPlaceOrder).performClick()
+        later { shadowOf(checkout).peekNextStartedActivity()?.component?.className == OrderDetailsActivity::class.java.name }
+        val order = shop.orders.last { it.customerId == u.id }
+        assertEquals(order.id.toString(), shadowOf(checkout).peekNextStartedActivity().getStringExtra("order_id"))
+        assertEquals("pending", order.status)
+    }
+
+    @Test
+    fun promoCodeAppliesAndRemovesButAWrongOrExpiredCodeIsRefused() {
+        val checkout = customerCheckoutWithAddress("ORBIT-A13")
+        val cart = shop.customerCart(shop.customers.first { it.email == "test@example.com" })
+        val code = checkout.findViewById<EditText>(R.id.etPromoCode)
+        val button = checkout.findViewById<TextView>(R.id.btnApplyPromo)
+        for (wrong in listOf("NOSUCH", "OLD20")) {
+            code.setText(wrong)
+            button.performClick()
+            waitUntil { ShadowToast.getTextOfLatestToast()?.contains(wrong) == true }
+            assertEquals("", cart.coupon)
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("expired"))
+
+        code.setText("SAVE10")
+        button.performClick()
+        waitUntil { button.text == checkout.getString(R.string.remove) && checkout.findViewById<View>(R.id.tvDiscount).visibility == View.VISIBLE }
+        assertEquals("SAVE10", cart.coupon)
+        assertTrue(checkout.text(R.id.tvDiscount).contains(String.format(java.util.Locale.US, "%.2f", shop.totals(cart).discount)))
+
+        button.performClick()
+        waitUntil { cart.coupon.isEmpty() }
+    }
+
+    @Test
+    fun employeeDiscountScreenAppliesTheDiscountToTheChosenProduct() {
+        val checkout = customerCheckoutWithAddress("ORBIT-A13")
+        val cart = shop.customerCart(shop.customers.first { it.email == "test@example.com" })
+        later { checkout.findViewById<View>(R.id.rlEmpDiscount).visibility == View.VISIBLE }
+        checkout.findViewById<View>(R.id.rlEmpDiscount).performClick()
+        val started = shadowOf(checkout).peekNextStartedActivityForResult().intent
+        val eds = follow(checkout, EmployeeDiscountActivity::class.java)
+        val products = eds.findViewById<RecyclerView>(R.id.empDiscProductsRecyclerView)
+        waitUntil { products.adapter?.itemCount == 1 }
+        eds.findViewById<View>(R.id.tvPayments).performClick()
+        eds.findViewById<View>(R.id.employee_discount).performClick()
+        products.row(0).findViewById<View>(R.id.llEmpProd).performClick()
+        eds.findViewById<View>(R.id.btnDone).performClick()
+        waitUntil { eds.isFinishing }
+        assertEquals(1, cart.eds.size)
+        shadowOf(checkout).receiveResult(started, shadowOf(eds).resultCode, shadowOf(eds).resultIntent)
+        assertEquals(View.GONE, checkout.findViewById<View>(R.id.llPromoCode).visibility)
+        waitUntil { checkout.text(R.id.tvTotal).substringBefore(" ").replace(",", "").toDoubleOrNull() == shop.totals(cart).grand }
+    }
+
+    @Test
+    fun qitafPointsPayPartOfTheOrderWithThePinSentToTheMobile() {
+        val checkout = customerCheckoutWithAddress("KITE-105")
+        val u = shop.customers.first { it.email == "test@example.com" }
+        assertEquals(View.VISIBLE, checkout.findViewById<View>(R.id.llQitaf).visibility)
+        checkout.findViewById<android.widget.CheckBox>(R.id.radioQitaf).isChecked = true
+        checkout.findViewById<EditText>(R.id.etQitafMobile).setText(u.mobile)
+        checkout.findViewById<View>(R.id.btnApplyQitaf).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.etOTPQitaf) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etOTPQitaf).setText(TestShop.server.lastOtp(u.mobile))
+        dialog.findViewById<EditText>(R.id.etAmount).setText("50")
+        dialog.findViewById<View>(R.id.btnConfirmQitaf).performClick()
+        val cart = shop.customerCart(u)
+        waitUntil { checkout.text(R.id.btnApplyQitaf) == checkout.getString(R.string.confirmed) }
+        assertEquals(50.0, cart.payments.first { it.code == "qitaf" }.amount, 0.001)
+    }
+}

@@ -1,0 +1,260 @@
+package com.solsato.mystore.ui
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.solsato.mystore.R
+import com.solsato.mystore.Screens.follow
+import com.solsato.mystore.Screens.waitUntil
+import com.solsato.mystore.TestShop
+import com.solsato.mystore.network.api.ApiHelper
+import com.solsato.mystore.network.api.RetrofitBuilder
+import com.solsato.mystore.network.model.authnetication.UserLoginInput
+import com.solsato.mystore.network.model.cartAPI.CartItem
+import com.solsato.mystore.network.model.cartAPI.UpdateCart
+import com.solsato.mystore.network.repository.MainRepository
+import com.solsato.mystore.ui.activity.NoInternetActivity
+import com.solsato.mystore.ui.activity.cityList.CitiesListActivity
+import com.solsato.mystore.ui.activity.home.HomeActivity
+import com.solsato.mystore.utils.SharedPrefrenceManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Issue 11: the jobs a returning user does from Home and More, against the shop stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HomeJobsTest {
+    private val prefs get() = SharedPrefrenceManager.sharedPrefInstance
+    private val store get() = TestShop.server.store
+    private val repo get() = MainRepository(ApiHelper(RetrofitBuilder.apiService))
+
+    /** A returning guest in Riyadh, English, KSA, as the first run leaves things. */
+    @Before
+    fun returningGuest() {
+        TestShop.server
+        prefs.setFirstRun(false)
+        prefs.deviceLanguage = "default"
+        prefs.setCountryCodeForURL("sa")
+        prefs.selectedCountryId = "ksa"
+        prefs.selectedCityValue = "riyadh"
+        prefs.selectedCityValueText = "Riyadh"
+        prefs.customerAccessToken = ""
+        prefs.guestCartID = ""
+        prefs.cartCount = 0
+    }
+
+    /** The preferences outlive a test in this JVM: leave them as a fresh install has them. */
+    @After
+    fun freshInstall() {
+        returningGuest()
+        prefs.setFirstRun(true)
+        prefs.selectedCityValue = ""
+        prefs.selectedCityValueText = ""
+    }
+
+    private fun startHome(intent: Intent? = null): ActivityController<HomeActivity> =
+        Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+
+    private fun tab(home: HomeActivity, tag: Int): View =
+        home.supportFragmentManager.findFragmentByTag(home.getString(tag))!!.requireView()
+
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    private fun count(list: RecyclerView) = list.adapter?.itemCount ?: 0
+
+    /** The row at [position], once laid out (frames need the clock to move on). */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        waitUntil { frame(); list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun openMore(home: HomeActivity): View {
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.more
+        return tab(home, R.string.more)
+    }
+
+    @Test
+    fun homeShowsBannersMenuProductRowsAndTheCartBadge() {
+        val cart = runBlocking { repo.createGuestCartId().body()!! }
+        runBlocking { repo.addtoCartGuest(cart, "riyadh", UpdateCart(CartItem("ORBIT-S22", 2, cart, null))) }
+        prefs.guestCartID = cart
+
+        val home = startHome().get()
+        val page = tab(home, R.string.home)
+        val rows = page.findViewById<RecyclerView>(R.id.homeRecyclerView)
+        waitUntil { count(rows) == 3 && count(page.findViewById(R.id.menuRecyclerView)) > 0 }
+        assertEquals(store.seed.categories.count { it.parent.isEmpty() }, count(page.findViewById(R.id.menuRecyclerView)))
+        assertEquals(store.seed.banners.count { it.group == "banner" }, page.findViewById<ViewPager>(R.id.bannerImagesViewPager).adapter!!.count)
+        assertTrue(count(row(rows, 0).findViewById(R.id.homeSubRecyclerView)) > 0)
+        val nav = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        waitUntil { nav.getBadge(R.id.cart)?.number == 2 }
+        assertEquals("Riyadh", home.findViewById<TextView>(R.id.city_name).text.toString())
+    }
+
+    @Test
+    fun changingTheCityReloadsHomeForTheNewCity() {
+        val controller = startHome()
+        val home = controller.get()
+        waitUntil { prefs.guestCartID.isNotEmpty() }
+        home.findViewById<View>(R.id.ll_city).performClick()
+
+        val cities = follow(home, CitiesListActivity::class.java)
+        val list = cities.findViewById<RecyclerView>(R.id.cityRecyclerView)
+        waitUntil { count(list) == store.countryFor("sa_en").cities.size }
+        cities.findViewById<SearchView>(R.id.home_search_view).setQuery("jed", false)
+        assertEquals(1, count(list))
+        row(list, 0).findViewById<View>(R.id.city_name).performClick()
+        waitUntil { cities.isFinishing }
+        assertEquals("jeddah", prefs.selectedCityValue)
+
+        shadowOf(home).receiveResult(Intent(home, CitiesListActivity::class.java), shadowOf(cities).resultCode, null)
+        controller.pause().resume()
+        assertEquals("Jeddah", home.findViewById<TextView>(R.id.city_name).text.toString())
+        waitUntil { count(tab(home, R.string.home).findViewById(R.id.homeRecyclerView)) == 3 }
+    }
+
+    @Test
+    fun cityListSearchWithoutMatchShowsTheEmptyViewAndAnUndeliverableCartKeepsTheOldCity() {
+        val cart = runBlocking { repo.createGuestCartId().body()!! }
+        runBlocking { repo.addtoCartGuest(cart, "riyadh", UpdateCart(CartItem("ATLAS-BOOK-16-PRO", 1, cart, null))) }
+        prefs.guestCartID = cart
+        val cities = Robolectric.buildActivity(CitiesListActivity::class.java).setup().get()
+        val list = cities.findViewById<RecyclerView>(R.id.cityRecyclerView)
+        waitUntil { count(list) > 0 }
+        val search = cities.findViewById<SearchView>(R.id.home_search_view)
+        search.setQuery("zzz", false)
+        assertEquals(View.VISIBLE, cities.findViewById<View>(R.id.empty_search_view).visibility)
+        search.setQuery("abha", false)
+        row(list, 0).findViewById<View>(R.id.city_name).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("can't be delivered"))
+        assertFalse(cities.isFinishing)
+        assertEquals("riyadh", prefs.selectedCityValue)
+    }
+
+    @Test
+    fun choosingArabicInMoreRestartsHomeRightToLeft() {
+        val home = startHome().get()
+        val more = openMore(home)
+        more.findViewById<View>(R.id.layout4).performClick()
+        more.findViewById<View>(R.id.ll_arabic).performClick()
+        assertTrue(home.isFinishing)
+        assertEquals("ar", prefs.deviceLanguage)
+
+        val arabic = follow(home, HomeActivity::class.java)
+        assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.resources.configuration.layoutDirection)
+        assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.window.decorView.layoutDirection)
+        val first = store.countryFor("sa_ar").cities.first()
+        waitUntil { prefs.selectedCityValue.isNotEmpty() }
+        assertEquals(first.code, prefs.selectedCityValue)
+        assertEquals(first.name_ar, arabic.findViewById<TextView>(R.id.city_name).text.toString())
+    }
+
+    @Test
+    fun choosingAnotherCountryInMoreRestartsHomeAsAGuestThere() {
+        val home = startHome().get()
+        waitUntil { prefs.guestCartID.isNotEmpty() }
+        val oldCart = prefs.guestCartID
+        val more = openMore(home)
+        more.findViewById<View>(R.id.layoutCountry).performClick()
+        val sheet = BottomSheetBehavior.from(more.findViewById<View>(R.id.bottomSheetCountryList))
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
+        val list = more.findViewById<RecyclerView>(R.id.countryListRecyclerView)
+        waitUntil { count(list) == store.seed.countries.size }
+        val oman = store.seed.countries.indexOfFirst { it.id == "oman" }
+        row(list, oman).findViewById<View>(R.id.layout_radio).performClick()
+        assertTrue(home.isFinishing)
+        assertEquals("om", prefs.getCountryCodeForURL())
+        assertEquals("oman", prefs.selectedCountryId)
+
+        val again = follow(home, HomeActivity::class.java)
+        waitUntil { prefs.selectedCityValue.isNotEmpty() && prefs.guestCartID.isNotEmpty() }
+        assertEquals(store.countryFor("om").cities.first().code, prefs.selectedCityValue)
+        assertNotEquals(oldCart, prefs.guestCartID)
+        assertEquals(store.countryFor("om").cities.first().name, again.findViewById<TextView>(R.id.city_name).text.toString())
+    }
+
+    @Test
+    fun socialIconsOpenTheShopsLinks() {
+        val home = startHome().get()
+        val more = openMore(home)
+        val twitter = more.findViewById<View>(R.id.btn_twitter)
+        waitUntil { twitter.hasOnClickListeners() }
+        twitter.performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.data.toString().endsWith("social/twitter"))
+        more.findViewById<View>(R.id.btn_instagram).performClick()
+        assertTrue(shadowOf(home).nextStartedActivity.data.toString().endsWith("social/instagram"))
+    }
+
+    @Test
+    fun logOutFromMoreRestartsHomeAsAGuest() {
+        val token = runBlocking { repo.login(UserLoginInput("test@example.com", "Test@1234")).body()!! }
+        prefs.customerAccessToken = token
+        prefs.firstName = "Test"
+        val home = startHome().get()
+        val more = openMore(home)
+        waitUntil { more.findViewById<View>(R.id.layout5).visibility == View.VISIBLE }
+        more.findViewById<View>(R.id.layout5).performClick()
+        assertTrue(home.isFinishing)
+        assertFalse(prefs.isCustomer)
+        assertEquals("", prefs.firstName)
+
+        follow(home, HomeActivity::class.java)
+        waitUntil { prefs.guestCartID.isNotEmpty() }
+        assertFalse(prefs.isCustomer)
+    }
+
+    @Test
+    fun aTokenTheShopNoLongerKnowsLogsOutToAGuestHome() {
+        prefs.customerAccessToken = "expired-token"
+        startHome()
+        waitUntil { !prefs.isCustomer }
+        assertEquals("", prefs.customerAccessToken ?: "")
+    }
+
+    @Test
+    fun lostNetworkShowsTheNoInternetScreenUntilItComesBack() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val online = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        try {
+            val home = startHome().get()
+            waitUntil { shadowOf(home).peekNextStartedActivity() != null }
+            val offline = follow(home, NoInternetActivity::class.java)
+            assertFalse(offline.isFinishing)
+
+            shadowOf(connectivity).setActiveNetworkInfo(online ?: ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
+            shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+            waitUntil { offline.isFinishing }
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(online)
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package com.solsato.mystore.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.solsato.mystore.R
+import com.solsato.mystore.Screens.waitUntil
+import com.solsato.mystore.TestShop
+import com.solsato.mystore.ui.activity.checkout.CheckOutActivity
+import com.solsato.mystore.ui.activity.home.HomeActivity
+import com.solsato.mystore.ui.activity.productdetail.ProductDetailActivity
+import com.solsato.mystore.utils.SharedPrefrenceManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import shopstub.Customer
+import java.time.Duration
+
+/** The product jobs (jobs.md 9-14): ProductDetailActivity started as HomeProductsAdapter starts it, against the shop stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ProductJobsTest {
+    private val store get() = TestShop.server.store
+    private val prefs get() = SharedPrefrenceManager.sharedPrefInstance
+
+    @Before
+    fun firstRunDone() {
+        TestShop.server
+        prefs.setFirstRun(false)
+        prefs.setCustomerAccessToken("")
+        prefs.guestCartID = ""
+        prefs.cartCount = 0
+        prefs.selectedCityValue = "riyadh"
+        prefs.selectedCityValueText = "Riyadh"
+    }
+
+    private fun guestCart() = store.guestCart().also { prefs.guestCartID = it.id }
+
+    /** A new customer, signed in as LoginActivity leaves it: token and cart id stored. */
+    private fun customer(): Customer {
+        val c = Customer().apply { id = store.newCustomerId(); email = "pdp${System.nanoTime()}@example.com"; firstname = "Pat"; lastname = "Dee" }
+        store.customers.add(c)
+        prefs.setCustomerAccessToken(store.issueToken(c))
+        prefs.setUserCartID(store.customerCart(c).id)
+        return c
+    }
+
+    private fun open(sku: String): ProductDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java).putExtra("product_id", sku)
+        val pdp = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+        waitUntil { pdp.findViewById<View>(R.id.ProductDetail_layout).visibility == View.VISIBLE && pdp.text(R.id.productName).isNotEmpty() }
+        return pdp
+    }
+
+    private fun ProductDetailActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun ProductDetailActivity.click(id: Int) = findViewById<View>(id).performClick()
+    private fun ProductDetailActivity.list(id: Int) = findViewById<RecyclerView>(id)
+    private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+    private fun toastSoon(): String { waitUntil { ShadowToast.getTextOfLatestToast() != null }; return ShadowToast.getTextOfLatestToast() }
+    private fun startedNext(pdp: ProductDetailActivity, timeoutMs: Long = 10000): String {
+        var next: Intent? = null
+        waitUntil(timeoutMs) { next = shadowOf(pdp).nextStartedActivity; next != null }
+        return next!!.component!!.className
+    }
+
+    /** The first view under [root] showing [text], once the screen has drawn its frames. */
+    private fun find(root: View, text: String): View? { laidOut(root); return findIn(root, text) }
+    private fun laidOut(root: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        root.layout(0, 0, 1080, root.measuredHeight)
+    }
+    /** The option [text] in one of the option lists [inner] held by the rows of [rows], scrolled into view. */
+    private fun option(rows: RecyclerView, inner: Int, text: String): View {
+        laidOut(rows)
+        return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<RecyclerView>(inner) }.firstNotNullOf { r ->
+            (0 until r.adapter!!.itemCount).firstNotNullOfOrNull { i -> r.scrollToPosition(i); laidOut(r); r.findViewHolderForAdapterPosition(i)?.itemView?.let { findIn(it, text) } }
+        }
+    }
+    /** The card of the list showing [name], scrolled into view. */
+    private fun card(list: RecyclerView, name: String): View = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
+        list.scrollToPosition(i); laidOut(list)
+        list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.findViewById<TextView>(R.id.productName).text == name }
+    }
+    private fun findIn(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findIn(root.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    @Test
+    fun guestSeesProductDetail() {
+        val p = store.product("ORBIT-S22")
+        val pdp = open(p.sku)
+        assertEquals(p.name, pdp.text(R.id.productName))
+        assertEquals("SAR 2199.00", pdp.text(R.id.product_discountPrice).trim())
+        assertEquals("SAR 2499.00", pdp.text(R.id.productPrice).trim())
+        assertEquals(3, pdp.findViewById<ViewPager>(R.id.ImagesViewPager).adapter!!.count)
+        assertEquals(View.VISIBLE, pdp.findViewById<View>(R.id.btnAddcart).visibility)
+        waitUntil { (pdp.list(R.id.relatedRecyclerview).adapter?.itemCount ?: 0) > 0 }
+        assertEquals(3, pdp.findViewById<ViewPager>(R.id.viewPager).adapter!!.count)
+        pdp.click(R.id.increaseProduct)
+        pdp.click(R.id.increaseProduct)
+        pdp.click(R.id.decreaseProduct)
+        assertEquals("2", pdp.text(R.id.QtyOfProduct))
+    }
+
+    @Test
+    fun choosingAColourLoadsThatVariant() {
+        val pdp = open("NOVA-X5")
+        assertEquals("Nova X5 Black 128GB", pdp.text(R.id.productName))
+        option(pdp.list(R.id.configsRecyclerview), R.id.optionsRecyclerview, "White").performClick()
+        waitUntil { pdp.text(R.id.productName) == "Nova X5 White 128GB" }
+        assertEquals("SAR 2799.00", pdp.text(R.id.product_discountPrice).trim())
+    }
+
+    @Test
+    fun bundleShowsItsItemsAndGoesToTheCartWithThem() {
+        val cart = guestCart()
+        val pdp = open("NOVA-X5-BUNDLE")
+        assertEquals(3, pdp.list(R.id.bundelRecyclerview).adapter!!.itemCount)
+        pdp.click(R.id.btnAddcart)
+        waitUntil { cart.items.isNotEmpty() }
+        assertEquals("NOVA-X5-BUNDLE", cart.items.single().sku)
+        assertEquals(3, cart.items.single().bundle.size)
+    }
+
+    @Test
+    fun customerAddsToCart() {
+        val c = customer()
+        val pdp = open("KITE-105")
+        pdp.click(R.id.btnAddcart)
+        assertEquals("Item added to your Cart Successfully", toastSoon())
+        assertEquals(listOf("KITE-105"), store.customerCart(c).items.map { it.sku })
+    }
+
+    @Test
+    fun moreThanTheSaleLimitIsRefusedWithTheShopsMessage() {
+        val cart = guestCart()
+        val pdp = open("ATLAS-BOOK-16-PRO")
+        pdp.click(R.id.increaseProduct)
+        pdp.click(R.id.btnAddcart)
+        assertEquals("The most you may purchase of Atlas Book 16 Pro is 1.", toastSoon())
+        assertTrue(cart.items.isEmpty())
+    }
+
+    @Test
+    fun simCardWithOtherItemsAsksThenClearsTheCart() {
+        val cart = guestCart()
+        store.add(cart, "KITE-105", 1, emptyList(), false)
+        val pdp = open("SIM-PREPAID-30")
+        pdp.click(R.id.btnAddcart)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes_btn).performClick()
+        waitUntil { cart.items.map { it.sku } == listOf("SIM-PREPAID-30") }
+    }
+
+    @Test
+    fun optionChosenInTheBottomSheetIsAddedAndSaysSo() {
+        val cart = guestCart()
+        val pdp = open("ORBIT-S22")
+        val related = pdp.list(R.id.relatedRecyclerview)
+        waitUntil { (related.adapter?.itemCount ?: 0) > 0 }
+        card(related, "Nova X5").findViewById<View>(R.id.btn_addcart).performClick()
+        (option(pdp.list(R.id.configListRecyclerView), R.id.configRecyclerView, "White").parent as View).findViewById<View>(R.id.main_container).performClick()
+        waitUntil { pdp.text(R.id.tv_total) == "SAR 2799.00" }
+        pdp.click(R.id.btnAddCart)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(find(ShadowDialog.getLatestDialog().window!!.decorView, pdp.getString(R.string.item_successfully_added_to_cart)) != null)
+        assertEquals(listOf("NOVA-X5-WH-128"), cart.items.map { it.sku })
+    }
+
+    @Test
+    fun buyNowGoesToCheckoutWithOnlyThisProduct() {
+        val cart = guestCart()
+        val pdp = open("ORBIT-A13")
+        pdp.click(R.id.btnBuyNow)
+        assertEquals(CheckOutActivity::class.java.name, startedNext(pdp))
+        assertEquals(listOf("ORBIT-A13"), cart.items.map { it.sku })
+    }
+
+    @Test
+    fun buyNowWithAFullCartAsksFirstThenClearsIt() {
+        val cart = guestCart()
+        store.add(cart, "KITE-105", 1, emptyList(), false)
+        prefs.cartCount = 1
+        val pdp = open("ORBIT-A13")
+        pdp.click(R.id.btnBuyNow)
+        popup().findViewById<View>(R.id.notify_addtocart).performClick()
+        assertEquals(CheckOutActivity::class.java.name, startedNext(pdp))
+        assertEquals(listOf("ORBIT-A13"), cart.items.map { it.sku })
+    }
+
+    @Test
+    fun notifyMeForAnOutOfStockProduct() {
+        guestCart()
+        val pdp = open("ZENIT-P40")
+        assertEquals(View.GONE, pdp.findViewById<View>(R.id.btnAddcart).visibility)
+        pdp.click(R.id.btnNotifyMe)
+        val email = "notify${System.nanoTime()}@example.com"
+        popup().findViewById<EditText>(R.id.email_text_edit).setText(email)
+        popup().findViewById<View>(R.id.notify_confirm).performClick()
+        assertEquals("Great We will notify you once the product is back in stock!", toastSoon())
+        assertTrue("ZENIT-P40:$email" in store.notify)
+    }
+
+    @Test
+    fun preOrderAsksAGuestToSignInAndTakesACustomerToCheckout() {
+        guestCart()
+        val guestView = open("NOVA-X6-PRO")
+        guestView.click(R.id.btnpreOrder)
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes_btn) != null)
+
+        val c = customer()
+        val pdp = open("NOVA-X6-PRO")
+        pdp.click(R.id.btnpreOrder)
+        assertEquals(CheckOutActivity::class.java.name, startedNext(pdp))
+        assertEquals(listOf("NOVA-X6-PRO"), store.customerCart(c).items.map { it.sku })
+    }
+
+    @Test
+    fun quickRechargeGoesToCheckout() {
+        val cart = guestCart()
+        val pdp = open("RECHARGE-50")
+        pdp.click(R.id.btnQuickRecharge)
+        popup().findViewById<View>(R.id.quick_checkout).performClick()
+        assertEquals(CheckOutActivity::class.java.name, startedNext(pdp))
+        assertTrue(cart.items.single().let { it.sku == "RECHARGE-50" && it.direct })
+    }
+
+    @Test
+    fun guestTappingTheHeartOnACardGetsTheLoginAlert() {
+        guestCart()
+        val pdp = open("ORBIT-S22")
+        val related = pdp.list(R.id.relatedRecyclerview)
+        waitUntil { (related.adapter?.itemCount ?: 0) > 0 }
+        card(related, "Orbit A13").findViewById<View>(R.id.imgWishlist).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes_btn) != null)
+    }
+}
