@@ -11,8 +11,8 @@ object TestShop {
 
     val server: ShopServer get() = current ?: restart()
 
+    /** The previous test's server keeps running, so a request it left in flight still gets its answer there. */
     fun restart(): ShopServer {
-        current?.stop()
         return ShopServer.start().also {
             current = it
             System.setProperty("mystore.api.baseUrl", it.baseUrl)
