@@ -53,10 +53,6 @@ fun String.getSignatureSHA256(algorithm : String): String {
     }
 }
 
-/** The same hash called as getSignatureSHA256(text, algorithm). */
-@JvmName("signatureSHA256Of")
-fun getSignatureSHA256(text: String, algorithm: String) = text.getSignatureSHA256(algorithm)
-
 /**
  * Both the source stream and this file's output stream are closed when copying ends, even if it
  * fails. Existing file content is overwritten.
