@@ -21,6 +21,8 @@ class Api(private val s: Store) {
     private fun customer(c: Call) = s.customerByToken(c.token) ?: throw ApiError(401, "The consumer isn't authorized to access %resources.")
     private fun optCustomer(c: Call) = if (c.token.isEmpty()) null else s.customerByToken(c.token)
     private fun views(c: Call, u: Customer? = optCustomer(c)) = Views(s, c, u)
+    /** The newer (B) gateway's answers come in an envelope: {status:{httpStatus,status,timestamp,errors}, body}. */
+    private fun gateway(body: Any?) = mapOf("status" to mapOf("httpStatus" to "200", "status" to "OK", "timestamp" to Date().toString(), "errors" to emptyList<Any>()), "body" to body)
 
     private fun cityParam(c: Call, cart: Cart? = null): City {
         val code = c.q("city")?.takeIf { it.isNotBlank() && it != "null" }
@@ -58,6 +60,9 @@ class Api(private val s: Store) {
         checkout()
         customers()
         ordersAndMoney()
+        gatewayReturns()
+        gatewayProducts()
+        gatewayAccount()
         return list
     }
 
@@ -807,11 +812,11 @@ class Api(private val s: Store) {
     private fun returnStatusLabel(r: ReturnRequest) = r.status.replace('_', ' ').replaceFirstChar { it.uppercase() }
     private fun returnDetails(r: ReturnRequest) = mapOf("return_id" to r.id, "request_number" to r.number, "reference_id" to r.order,
         "created_at" to r.created_at, "reason" to r.reason, "request_status" to returnStatusLabel(r), "request_type" to r.type,
-        "preferred_time" to "", "box_type" to "")
+        "preferred_time" to r.time, "box_type" to r.box)
     private fun returnProducts(c: Call, r: ReturnRequest) = r.skus.map { sku ->
         val p = s.products[sku]
         mapOf("meta_title" to (p?.name ?: sku), "image" to c.img(sku), "slug" to (p?.let { views(c).slug(it) } ?: ""),
-            "return_status" to returnStatusLabel(r), "serial_number" to "", "pin_message" to "")
+            "return_status" to returnStatusLabel(r), "serial_number" to r.serial, "pin_message" to "")
     }
 
     /** A one-page PDF of the order, base64-encoded as the order screen expects. */
@@ -1053,6 +1058,220 @@ class Api(private val s: Store) {
             u.eds_plan = "installment"
             listOf(mapOf("confirm_payment" to mapOf("amount" to plan["tenure_amount_per_month"], "tenure" to tenure,
                 "payment_code" to (pay.text("payment_code", "paymentCode") ?: "installment"))))
+        }
+    }
+
+    // =============================== gateway (B): product reviews, product comparison ===============================
+    private fun gatewayProduct(c: Call) = s.byId(c.p("productUuid")) ?: s.product(c.p("productUuid"))
+    private fun reviews(p: Product) = s.reviews.filter { it.sku == p.sku }
+    private fun averageRating(r: List<Review>) = if (r.isEmpty()) "0.0" else (Math.round(r.map { it.rating }.average() * 10) / 10.0).toString()
+
+    private fun gatewayProducts() {
+        get("gateway/products/{productUuid}") { c ->
+            val p = gatewayProduct(c)
+            gateway(mapOf("productUuid" to p.id.toString(), "productCode" to p.sku, "productName" to p.name, "thumbImage" to c.img(p.sku)))
+        }
+        // Comments are the ratings that have a text, newest first, [pageNo] counting from 1.
+        get("gateway/products/{productUuid}/comments") { c ->
+            val page = c.q("pageNo")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            val size = c.q("pageSize")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
+            val comments = reviews(gatewayProduct(c)).filter { it.comment.isNotBlank() }.sortedByDescending { it.date }
+            gateway(mapOf("totalItemsSize" to comments.size, "resultList" to comments.drop((page - 1) * size).take(size).map {
+                mapOf("customerName" to it.name, "rating" to it.rating.toString(), "comment" to it.comment, "commentedDate" to it.date)
+            }))
+        }
+        // Share of users per star, 5 down to 1, in whole percent.
+        get("gateway/products/{productUuid}/ratings") { c ->
+            val r = reviews(gatewayProduct(c))
+            gateway(mapOf("averageRating" to averageRating(r), "totalUsersRated" to r.size.toString(),
+                "totalApprovedComment" to r.count { it.comment.isNotBlank() }.toString(),
+                "ratingPercentages" to (5 downTo 1).map { star -> r.count { it.rating == star }.let { n ->
+                    mapOf("starCount" to star.toString(), "userCount" to n.toString(), "userPercentage" to (if (r.isEmpty()) 0 else n * 100 / r.size).toString())
+                } }))
+        }
+        // The products named in productCodes (comma-separated); a configurable one is shown by its default choice.
+        get("gateway/products/compare") { c ->
+            val codes = c.q("productCodes")?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()
+            gateway(mapOf("compareProducts" to codes.map { code ->
+                val top = s.product(code)
+                val p = s.priced(top)
+                fun attr(key: String, name: String, nameAr: String, value: String?) = value?.takeIf { it.isNotEmpty() }?.let {
+                    mapOf("attributeUuid" to "$key-$it", "classification" to "", "code" to key, "groupCode" to "", "name" to name,
+                        "nameAr" to nameAr, "value" to it, "valueAr" to it, "valueId" to (s.attrId(key, it) ?: ""))
+                }
+                val attributes = listOfNotNull(attr("manufacturer", "Brand", "العلامة التجارية", top.brand), attr("color", "Color", "اللون", p.color),
+                    attr("storage", "Storage", "السعة", p.storage), attr("warranty", "Warranty", "الضمان", top.warranty)) +
+                    top.specs.mapNotNull { (k, v) -> attr(k.lowercase().replace(' ', '_'), k, k, v) }
+                mapOf("productCode" to top.sku, "productId" to p.id.toString(), "productName" to p.name, "attributes" to attributes,
+                    "netPriceInclTax" to money(s.finalPrice(p)), "discountAmount" to money(s.basePrice(p) - s.finalPrice(p)),
+                    "discountPercent" to s.discountPercent(p).toString(), "averageRating" to averageRating(reviews(top)),
+                    "totalUsersRated" to reviews(top).size.toString(), "mediaGalleries" to listOf(mapOf("large" to c.img(p.sku), "thumb" to c.img(p.sku))))
+            }))
+        }
+    }
+
+    // =============================== gateway (B): sign-in by one-time code, saved cards, order-item ratings ===============================
+    /** The customer a one-time-code sign-in names, by mobile number or e-mail; the code is kept under that customer and target. */
+    private fun otpCustomer(c: Call): Pair<Customer, String> {
+        val mobile = c.body.text("mobileNumber") ?: ""
+        val email = (c.body.text("email") ?: "").trim()
+        val u = s.customers.firstOrNull { (mobile.isNotEmpty() && sameMobile(it.mobile, mobile)) || (email.isNotEmpty() && it.email.equals(email, true)) }
+            ?: fail("No account is registered with this mobile number or e-mail.")
+        return u to "login:${u.id}:${if (mobile.isNotEmpty()) u.mobile else u.email}"
+    }
+
+    private fun gatewayAccount() {
+        // Sends a sign-in code; a new one may be asked for after [timer] seconds.
+        post("gateway/otp/generate") { c ->
+            val (_, key) = otpCustomer(c)
+            s.sendOtp(key, key.substringAfterLast(':'))
+            gateway(mapOf("timer" to 120, "message" to "A verification code was sent to ${key.substringAfterLast(':')}."))
+        }
+        // Exchanges the code for the customer's tokens; the access token serves the shop API's routes too.
+        post("gateway/otp/login") { c ->
+            val (u, key) = otpCustomer(c)
+            s.checkOtp(key, c.body.text("otp"))
+            gateway(mapOf("accessToken" to s.issueToken(u), "refreshToken" to s.token(), "customerUuid" to u.id.toString()))
+        }
+        // The customer's saved cards, of one payment code or (none given) all.
+        get("gateway/customers/{customerUuid}/cards") { c ->
+            val u = customer(c)
+            if (u.id.toString() != c.p("customerUuid")) fail("These cards belong to another customer.")
+            val cards = u.cards.filter { k -> c.q("paymentCode").let { it == null || it == k.payment_type } }
+            gateway(mapOf("totalItemsSize" to cards.size, "resultList" to cards.map { k ->
+                mapOf("uuid" to k.id, "cardHolderName" to k.card_holder_name, "cardNumber" to k.card_number, "cardType" to k.card_type,
+                    "customerEmail" to u.email, "expiryMonth" to k.expiry_month, "expiryYear" to k.expiry_year, "paymentCode" to k.payment_type,
+                    "siteCode" to (c.q("siteCode") ?: ""), "token" to k.token_name, "image" to k.image.ifEmpty { c.img(k.card_type) })
+            }))
+        }
+        // A customer's rating of an item of one of their orders; it joins the product's reviews.
+        post("gateway/reviews") { c ->
+            val u = customer(c)
+            val uuid = c.body.text("salesOrderItemUuid") ?: ""
+            val line = s.orders.filter { it.customerId == u.id }.flatMap { it.lines }.firstOrNull { it.uuid == uuid } ?: fail("The ordered item $uuid doesn't exist.")
+            val stars = c.body.text("rating")?.toIntOrNull() ?: 0
+            if (stars !in 1..5) fail("Please give a rating from 1 to 5 stars.")
+            s.reviews.add(Review().apply {
+                sku = s.product(line.sku).parent ?: line.sku; name = "${u.firstname} ${u.lastname.take(1)}.".trim(); rating = stars
+                comment = c.body.text("reviewComment") ?: ""; date = now("yyyy-MM-dd")
+            })
+            gateway(mapOf("message" to "Thank you for rating ${line.name}."))
+        }
+    }
+
+    // =============================== gateway (B): returns placed in the app ===============================
+    /** A customer's order that items can be returned from (neither canceled nor awaiting payment); its gateway uuid is its id. */
+    private fun returnableOrder(u: Customer, uuid: String?) =
+        s.orders.firstOrNull { it.customerId == u.id && it.id.toString() == uuid && it.status !in listOf("canceled", "pending_payment") }
+            ?: fail("Nothing of the order $uuid can be returned.")
+    /** The serial numbers of an ordered item, one per unit, each with its reservation. */
+    private fun serials(o: Order, l: OrderLine) = (1..l.qty).map { n -> "SN${o.number}-${o.lines.indexOf(l) + 1}-$n" to "${l.uuid}-$n" }
+    private fun returned(u: Customer, serial: String) = u.returns.any { it.serial == serial && it.status != "canceled" }
+    private fun returnOption(list: List<ReturnOption>, uuid: String?, what: String) = list.firstOrNull { it.uuid == uuid } ?: fail("Please choose the $what.")
+    private fun returnItem(c: Call) = customer(c).returns.firstOrNull { it.id == c.p("returnItemUuid") && it.serial.isNotEmpty() }
+        ?: fail("The return ${c.p("returnItemUuid")} doesn't exist.")
+
+    /** Checks one serial ({serialNumber, selectedOptions}) a return names for the item [uuid] of [o]: the return it makes, not yet placed. */
+    private fun returnOf(u: Customer, o: Order, uuid: String?, serial: JsonObject): ReturnRequest {
+        val line = o.lines.firstOrNull { it.uuid == uuid && !it.digital } ?: fail("The item $uuid of order ${o.number} can't be returned.")
+        val number = serial.text("serialNumber") ?: ""
+        if (serials(o, line).none { it.first == number }) fail("$number is not a serial number of ${line.name}.")
+        if (returned(u, number)) fail("$number has already been returned.")
+        val chosen = serial.getAsJsonObject("selectedOptions") ?: JsonObject()
+        val why = returnOption(s.seed.return_reasons, chosen.text("reasonUuid"), "reason")
+        val box = returnOption(s.seed.return_boxes, chosen.text("boxConditionUuid"), "condition of the box")
+        val kind = returnOption(s.seed.return_types, chosen.text("returnTypeUuid"), "return type")
+        if (box.uuid !in why.box || kind.uuid !in why.types) fail("“${why.value}” doesn't go with the box condition “${box.value}” and the return type “${kind.value}”.")
+        val slot = chosen.text("preferredTimeSlot")?.takeIf { it in s.deliverySlots() } ?: fail("Please choose a pick-up time.")
+        return ReturnRequest().apply {
+            order = o.number; skus = listOf(line.sku); this.serial = number; reason = why.value; this.box = box.value; type = kind.value; time = slot
+        }
+    }
+    private fun returnsOf(u: Customer, o: Order, request: JsonObject) = (request.getAsJsonArray("products") ?: JsonArray()).flatMap { p ->
+        (p.asJsonObject.getAsJsonArray("serials") ?: JsonArray()).map { it.asJsonObject to returnOf(u, o, p.asJsonObject.text("uuid"), it.asJsonObject) }
+    }.ifEmpty { fail("Please choose what to return.") }
+    private fun photos(c: Call) = c.body.getAsJsonArray("files")?.map { it.asJsonObject } ?: emptyList()
+
+    private fun gatewayReturns() {
+        // The customer's returns, by order, newest first.
+        get("gateway/returns") { c ->
+            val byOrder = customer(c).returns.filter { it.serial.isNotEmpty() }.reversed().groupBy { it.order }
+            gateway(mapOf("totalItemsSize" to byOrder.size, "resultList" to byOrder.map { (number, rs) ->
+                val o = s.orders.first { it.number == number }
+                mapOf("orderNumber" to number, "orderUuid" to o.id.toString(), "orderDate" to now("dd MMM yyyy", o.created), "createdAt" to rs.first().created_at,
+                    "returnProductsDTOs" to rs.map { r -> o.lines.first { it.sku == r.skus[0] }.let { l ->
+                        mapOf("itemUuid" to l.uuid, "sku" to l.sku, "name" to l.name, "currencyCode" to s.seed.currency, "thumbImage" to c.img(l.sku))
+                    } })
+            }))
+        }
+        // An order's items that can still be returned, each unit's serial, and the choices a return offers (the return's first step).
+        get("gateway/orders/{orderUuid}/returns") { c ->
+            val u = customer(c)
+            val o = returnableOrder(u, c.p("orderUuid"))
+            val options = mapOf(
+                "boxOptionsDTOs" to s.seed.return_boxes.map { mapOf("boxConditionUuid" to it.uuid, "value" to it.value) },
+                "returnTypeOptionDTOs" to s.seed.return_types.map { mapOf("returnTypeUuid" to it.uuid, "value" to it.value) },
+                "reasonOptionsDTOs" to s.seed.return_reasons.map { mapOf("reasonUuid" to it.uuid, "value" to it.value, "boxConditionUuids" to it.box, "returnTypeUuids" to it.types) },
+                "preferredTimeOptionDTOs" to s.deliverySlots().map { mapOf("preferredTimeUuid" to it, "value" to it) })
+            gateway(mapOf("orderUuid" to o.id.toString(), "products" to o.lines.filter { l -> !l.digital && serials(o, l).any { !returned(u, it.first) } }.map { l ->
+                mapOf("uuid" to l.uuid, "name" to l.name, "manufacturer" to s.product(l.sku).brand, "qty" to l.qty, "currencyCode" to s.seed.currency,
+                    "amountWithTax" to money(l.price), "thumbImage" to c.img(l.sku), "optionList" to options,
+                    "serials" to serials(o, l).map { (n, r) -> mapOf("serialNumber" to n, "reservationUuid" to r, "returnAllowed" to !returned(u, n)) })
+            }))
+        }
+        // Whether the chosen serials, reason, box condition, return type and time make a return.
+        post("gateway/returns/validation") { c ->
+            val u = customer(c)
+            val checked = returnsOf(u, returnableOrder(u, c.body.text("orderUuid")), c.body)
+            gateway(mapOf("message" to "${checked.size} item(s) can be returned."))
+        }
+        // What the customer must know before returning a device of this maker for this reason.
+        post("gateway/returns/disclaimer") { c ->
+            customer(c)
+            val why = returnOption(s.seed.return_reasons, c.body.text("reasonUuid"), "reason")
+            val brand = c.body.text("manufacturer") ?: ""
+            gateway(mapOf("disclaimerMessage" to why.disclaimer.replace("{brand}", brand), "disclaimerMessageAr" to why.disclaimer_ar.replace("{brand}", brand)))
+        }
+        // Places a return: the request (form part "returnRequest") names each serial's photos, which come as the form's files.
+        post("gateway/returns") { c ->
+            val u = customer(c)
+            val request = c.body.getAsJsonObject("returnRequest") ?: fail("The return request is missing.")
+            val o = returnableOrder(u, request.text("orderUuid"))
+            val sent = photos(c)
+            val placed = returnsOf(u, o, request).map { (e, r) ->
+                val names = e.getAsJsonArray("images")?.map { it.asString } ?: emptyList()
+                if (names.isEmpty()) fail("Please add photos of ${r.serial}.")
+                r.images = names.map { n -> sent.firstOrNull { it.text("name") == n }?.let { "$n#${it.text("crc")}" } ?: fail("The photo $n wasn't received.") }.toMutableList()
+                r
+            }
+            placed.forEach { r -> r.id = s.token(16); r.number = "R${o.number}-${u.returns.size + 1}"; r.created_at = now(); u.returns.add(r) }
+            gateway(mapOf("message" to "Return ${placed.joinToString { it.number }} placed."))
+        }
+        get("gateway/returns/items/{returnItemUuid}") { c ->
+            val r = returnItem(c)
+            val l = s.orders.first { it.number == r.order }.lines.first { it.sku == r.skus[0] }
+            gateway(mapOf("returnItemUuid" to r.id, "requestNumber" to r.number, "requestStatus" to returnStatusLabel(r), "itemUuid" to l.uuid,
+                "sku" to l.sku, "name" to l.name, "nameAr" to l.name, "manufacturer" to s.product(l.sku).brand, "price" to money(l.price),
+                "currencyCode" to s.seed.currency, "thumbImage" to c.img(l.sku), "serialNumber" to r.serial, "boxCondition" to r.box,
+                "returnReason" to r.reason, "returnType" to r.type, "preferredTime" to r.time, "images" to r.images.map { c.img(it) }))
+        }
+        // New photos for a pending return: each replaces the photo of the same name, or is added.
+        put("gateway/returns/items/{returnItemUuid}") { c ->
+            val r = returnItem(c)
+            if (r.status != "pending") fail("Return ${r.number} can't be changed any more.")
+            val sent = photos(c).ifEmpty { fail("Please add a photo.") }
+            sent.forEach { f ->
+                val n = f.text("name") ?: ""
+                val i = r.images.indexOfFirst { it.substringBefore('#') == n }
+                if (i >= 0) r.images[i] = "$n#${f.text("crc")}" else r.images.add("$n#${f.text("crc")}")
+            }
+            gateway(mapOf("message" to "The photos of return ${r.number} were updated."))
+        }
+        post("gateway/returns/items/{returnItemUuid}/cancel") { c ->
+            val r = returnItem(c)
+            if (r.status != "pending") fail("Return ${r.number} can't be canceled any more.")
+            r.status = "canceled"
+            gateway(mapOf("message" to "Return ${r.number} was canceled."))
         }
     }
 }

@@ -80,20 +80,26 @@ class ShopServer private constructor(val store: Store, private val http: HttpSer
                         URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
                     }
                     val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
-                    val parsed = if (text.isBlank()) JsonObject() else JsonParser.parseString(text)
+                    val form = ex.requestHeaders.getFirst("Content-Type")?.takeIf { it.startsWith("multipart/form-data") }
+                    val parsed = if (form != null) multipart(text, form) else if (text.isBlank()) JsonObject() else JsonParser.parseString(text)
                     val body = if (parsed.isJsonObject) parsed.asJsonObject else JsonObject().apply { add("value", parsed) }
-                    val rest = segs.drop(1)
+                    // The newer (B) gateway routes have no {lang} segment; their language comes in accept-language.
+                    val gw = segs[0] == "gateway"
+                    val rest = if (gw) segs else segs.drop(1)
                     var found: Pair<Route, Map<String, String>>? = null
                     for (r in routes) { val m = r.match(ex.requestMethod, rest); if (m != null) { found = r to m; break } }
                     if (found == null) throw ApiError(404, "Request does not match any route.")
-                    val call = Call(ex.requestMethod, found.second, query, body, segs[0], ex.requestHeaders.getFirst("Authorization"), origin)
+                    val call = Call(ex.requestMethod, found.second, query, body, if (gw) ex.requestHeaders.getFirst("accept-language") ?: "en" else segs[0], ex.requestHeaders.getFirst("Authorization"), origin)
                     gson.toJson(synchronized(store) { found.first.handler(call) }).toByteArray()
                 }
                 else -> throw ApiError(404, "Request does not match any route.")
             }
         } catch (e: ApiError) {
             status = e.status
-            bytes = gson.toJson(mapOf("message" to e.message, "code" to e.code).filterValues { it != null }).toByteArray()
+            // The gateway's errors come in its envelope, as the app's ErrorResponse reads them.
+            val error = if (ex.requestURI.rawPath.startsWith("/rest/gateway/")) mapOf("status" to mapOf("httpStatus" to "$status", "status" to "ERROR",
+                "errors" to listOf(mapOf("message" to e.message, "messageAr" to e.message, "code" to status)))) else mapOf("message" to e.message, "code" to e.code).filterValues { it != null }
+            bytes = gson.toJson(error).toByteArray()
         } catch (e: Exception) {
             e.printStackTrace()
             status = if (e is com.google.gson.JsonParseException || e is IllegalStateException || e is NumberFormatException) 400 else 500
@@ -103,6 +109,25 @@ class ShopServer private constructor(val store: Store, private val http: HttpSer
         ex.responseHeaders.add("Content-Type", type)
         ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
+    }
+
+    /**
+     * A multipart form (the gateway's returns with photos): each file part as {name, crc} under "files" (the crc tells
+     * one upload of a name from another), each other part's JSON under its name.
+     */
+    private fun multipart(text: String, type: String): JsonObject {
+        val o = JsonObject()
+        val files = com.google.gson.JsonArray()
+        text.split("--" + type.substringAfter("boundary=").trim('"')).forEach { part ->
+            val head = part.substringBefore("\r\n\r\n", "")
+            val content = part.substringAfter("\r\n\r\n", "").removeSuffix("\r\n")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@forEach
+            val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+            if (file == null) o.add(name, JsonParser.parseString(content))
+            else files.add(JsonObject().apply { addProperty("name", file); addProperty("crc", java.util.zip.CRC32().also { it.update(content.toByteArray()) }.value.toString(16)) })
+        }
+        o.add("files", files)
+        return o
     }
 
     /** A plain coloured square, so screens have an image to load. */

@@ -59,7 +59,13 @@ class Customer {
 class ReturnRequest {
     var id = ""; var number = ""; var order = ""; var created_at = ""; var reason = ""; var status = "pending"
     var type = "refund"; var skus = listOf<String>(); var refunded: Double? = null
+    /** Returns placed in the app (the newer gateway): the unit's serial, box condition, pick-up time, and photos as name#crc. */
+    var serial = ""; var box = ""; var time = ""; var images = mutableListOf<String>()
 }
+/** A choice a return offers: a box condition, return type or reason; a reason names the boxes and types it fits and its disclaimer ({brand}: the maker). */
+class ReturnOption { var uuid = ""; var value = ""; var box = listOf<String>(); var types = listOf<String>(); var disclaimer = ""; var disclaimer_ar = "" }
+/** A customer's rating of a product, with an optional comment (the newer gateway API's product reviews). */
+class Review { var sku = ""; var name = ""; var rating = 0; var comment = ""; var date = "" }
 class PayMethod { var code = ""; var title = ""; var title_ar = ""; var order = 0; var fee = 0.0; var requires_login = false }
 class CancelReason { var value = ""; var label = ""; var enable_texatarea = false }
 class Page { var title = ""; var title_ar = ""; var content = "" }
@@ -70,6 +76,8 @@ class Seed {
     var categories = listOf<Category>(); var products = listOf<Product>(); var coupons = listOf<Coupon>()
     var banners = listOf<Banner>(); var payment_methods = listOf<PayMethod>(); var cancel_reasons = listOf<CancelReason>()
     var pages = mapOf<String, Page>(); var customers = listOf<Customer>(); var eds_discount_percent = 20.0
+    var reviews = listOf<Review>()
+    var return_boxes = listOf<ReturnOption>(); var return_types = listOf<ReturnOption>(); var return_reasons = listOf<ReturnOption>()
 }
 
 class Item(val id: Int, val sku: String, var qty: Int, val bundle: List<String> = emptyList(), var direct: Boolean = false)
@@ -80,7 +88,10 @@ class Cart(val id: String, val customerId: Int?) {
     val recharge = mutableMapOf<String, String>(); val payments = mutableListOf<Payment>()
     var guestInfo: JsonObject? = null; var otpVerified = false; val eds = mutableSetOf<Int>(); var tenure = ""
 }
-class OrderLine(val sku: String, val name: String, val qty: Int, val price: Double, val digital: Boolean, val parts: List<Pair<String, Int>>)
+class OrderLine(val sku: String, val name: String, val qty: Int, val price: Double, val digital: Boolean, val parts: List<Pair<String, Int>>) {
+    /** The newer gateway names an ordered item (sales order item) by this. */
+    val uuid: String = java.util.UUID.randomUUID().toString()
+}
 class Order(val id: Int, val number: String, val customerId: Int?, val quoteId: String, val city: String) {
     var lines = listOf<OrderLine>(); var totals = Totals(); var payments = listOf<Payment>(); var status = "pending"
     var created = Date(); var address: Address? = null; var name = ""; var cancelReason = ""; var deliveryTime = ""
@@ -100,6 +111,7 @@ class Store(val seed: Seed) {
     val orders = mutableListOf<Order>()
     val otps = LinkedHashMap<String, String>()
     val notify = mutableListOf<String>()
+    val reviews = seed.reviews.toMutableList()
     private val rnd = SecureRandom()
     private var nextItem = 1
     private var nextCart = 5000

@@ -54,6 +54,9 @@ import com.solsato.mystore.network.model.profile.UserProfileResponse
 import com.solsato.mystore.network.model.profile.UserProfileUpdate
 import com.solsato.mystore.network.model.profile.VerifyOtpBody
 import com.solsato.mystore.network.model.qitaf.QitafTemplate
+import com.solsato.mystore.network.model.takamol.CommentResponse
+import com.solsato.mystore.network.model.takamol.CommonResponse
+import com.solsato.mystore.network.model.takamol.RatingResponse
 import com.solsato.mystore.network.model.quicklinksAPI.AboutResponse
 import com.solsato.mystore.network.model.quickrecharge.QuickRechargeDetails
 import com.solsato.mystore.network.model.refund.ReturnAndRefundItemDetailsResponse
@@ -74,6 +77,18 @@ import java.util.HashMap
 import okhttp3.ResponseBody
 
 import retrofit2.Response
+import com.solsato.mystore.network.model.CommonDisclaimerResponse
+import com.solsato.mystore.network.model.ReasonDisclaimerCheck
+import com.solsato.mystore.network.model.ReturnReasonCheck
+import com.solsato.mystore.network.model.takamol.CommonReturnResponse
+import com.solsato.mystore.network.model.takamol.Return.ReturnResponse
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import com.solsato.mystore.network.model.authnetication.OtpLoginTakamolBuilder
+import com.solsato.mystore.network.model.takamol.Register.GenerateOTP
+import com.solsato.mystore.network.model.takamol.CommonRatingBuilder
+import com.solsato.mystore.network.model.walletAPI.TakamolCardListResponse
+import com.solsato.mystore.utils.SharedPrefrenceManager
 
 /**
  * Thin wrapper over ApiService that fills in the language argument on every call, so callers pass
@@ -1264,5 +1279,125 @@ class ApiHelper(
             otpBody = otpBody
         )
 
+    /**
+     * The newer gateway's product answers; they carry the public headers instead of {lang}.
+     */
+    suspend fun getProductDetails(productUUID: String?): Response<CommonResponse> =
+        apiService.getProductDetails(
+            headers = ApiMainHeadersProvider().getPublicHeaders(),
+            productUuid = productUUID
+        )
 
+    suspend fun getProductComments(
+        productUUID: String?,
+        pageNo: Int,
+        pageSize: Int
+    ): Response<CommentResponse> =
+        apiService.getProductComments(
+            headers = ApiMainHeadersProvider().getPublicHeaders(),
+            productUuid = productUUID,
+            pageNo = pageNo,
+            pageSize = pageSize
+        )
+
+    suspend fun getProductRatings(productUUID: String?): Response<RatingResponse> =
+        apiService.getProductRatings(
+            headers = ApiMainHeadersProvider().getPublicHeaders(),
+            productUuid = productUUID
+        )
+
+    suspend fun compareProducts(productCodes: ArrayList<String>): Response<CommonResponse> =
+        apiService.compareProducts(
+            headers = ApiMainHeadersProvider().getPublicHeaders(),
+            productCodes = productCodes.joinToString(",")
+        )
+
+    /**
+     * The newer gateway's sign-in by one-time code, saved cards and order-item rating. The
+     * customer's calls carry the takamol access token saved at sign-in.
+     */
+    suspend fun generateOTPTakamol(generateOTP: GenerateOTP): Response<CommonResponse> =
+        apiService.generateOTPTakamol(
+            headers = ApiMainHeadersProvider().getPublicHeaders(),
+            generateOTP = generateOTP
+        )
+
+    suspend fun loginWithOTP(otpLoginTakamolBuilder: OtpLoginTakamolBuilder): Response<CommonResponse> =
+        apiService.loginWithOTP(
+            headers = ApiMainHeadersProvider().getPublicHeaders(),
+            otpLoginTakamolBuilder = otpLoginTakamolBuilder
+        )
+
+    suspend fun getSavedCardsListTakamol(
+        siteCode: String,
+        customerUuid: String,
+        paymentCode: String?
+    ): Response<TakamolCardListResponse> =
+        apiService.getSavedCardsListTakamol(
+            headers = ApiMainHeadersProvider().getAuthenticatedHeaders(SharedPrefrenceManager.getSharedPrefInstance().customerAccessTokenTakamol ?: ""),
+            customerUuid = customerUuid,
+            siteCode = siteCode,
+            paymentCode = paymentCode
+        )
+
+    suspend fun addReview(commonRatingBuilder: CommonRatingBuilder): Response<CommonResponse> =
+        apiService.addReview(
+            headers = ApiMainHeadersProvider().getAuthenticatedHeaders(SharedPrefrenceManager.getSharedPrefInstance().customerAccessTokenTakamol ?: ""),
+            commonRatingBuilder = commonRatingBuilder
+        )
+
+    /**
+     * The newer gateway's returns of the customer signed in there (its access token).
+     */
+    private fun returnsHeaders() =
+        ApiMainHeadersProvider().getAuthenticatedHeaders(SharedPrefrenceManager.getSharedPrefInstance().customerAccessTokenTakamol ?: "")
+
+    suspend fun getReturnMasterList(): Response<CommonReturnResponse> =
+        apiService.getReturnMasterList(
+            headers = returnsHeaders()
+        )
+
+    suspend fun checkForValidation(returnReasonCheck: ReturnReasonCheck): Response<CommonResponse> =
+        apiService.checkForValidation(
+            headers = returnsHeaders(),
+            returnReasonCheck = returnReasonCheck
+        )
+
+    suspend fun checkForDisclaimer(disclaimerCheck: ReasonDisclaimerCheck?): Response<CommonDisclaimerResponse> =
+        apiService.checkForDisclaimer(
+            headers = returnsHeaders(),
+            disclaimerCheck = disclaimerCheck
+        )
+
+    suspend fun returnsPlaceOrder(
+        files: List<MultipartBody.Part>,
+        returnRequest: RequestBody
+    ): Response<CommonResponse> =
+        apiService.returnsPlaceOrder(
+            headers = returnsHeaders(),
+            files = files,
+            returnRequest = returnRequest
+        )
+
+    suspend fun getEditMasterDetails(returnItemUuid: String?): Response<ReturnResponse> =
+        apiService.getEditMasterDetails(
+            headers = returnsHeaders(),
+            returnItemUuid = returnItemUuid
+        )
+
+    suspend fun returnsEditPlaceOrder(
+        files: List<MultipartBody.Part>,
+        returnItemUuid: String?
+    ): Response<CommonResponse> =
+        apiService.returnsEditPlaceOrder(
+            headers = returnsHeaders(),
+            returnItemUuid = returnItemUuid,
+            files = files
+        )
+
+    suspend fun cancelReturn(returnItemUuid: String): Response<CommonResponse> =
+        apiService.cancelReturn(
+            headers = returnsHeaders(),
+            returnItemUuid = returnItemUuid
+        )
 }

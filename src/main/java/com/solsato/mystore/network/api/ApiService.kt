@@ -60,6 +60,9 @@ import com.solsato.mystore.network.model.refund.ReturnsListResponse
 import com.solsato.mystore.network.model.registerAPI.UserTokenResponse
 import com.solsato.mystore.network.model.settingsAPI.SettingMenuClass
 import com.solsato.mystore.network.model.takamol.CommonRefreshTokenBuilder
+import com.solsato.mystore.network.model.takamol.CommentResponse
+import com.solsato.mystore.network.model.takamol.CommonResponse
+import com.solsato.mystore.network.model.takamol.RatingResponse
 import com.solsato.mystore.network.model.takamol.TakamolTokenResponse
 import com.solsato.mystore.network.model.walletAPI.CardsListResponse
 import com.solsato.mystore.network.model.walletAPI.WalletBalance
@@ -86,6 +89,19 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
+import com.solsato.mystore.network.model.CommonDisclaimerResponse
+import com.solsato.mystore.network.model.ReasonDisclaimerCheck
+import com.solsato.mystore.network.model.ReturnReasonCheck
+import com.solsato.mystore.network.model.takamol.CommonReturnResponse
+import com.solsato.mystore.network.model.takamol.Return.ReturnResponse
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.http.Multipart
+import retrofit2.http.Part
+import com.solsato.mystore.network.model.authnetication.OtpLoginTakamolBuilder
+import com.solsato.mystore.network.model.takamol.Register.GenerateOTP
+import com.solsato.mystore.network.model.takamol.CommonRatingBuilder
+import com.solsato.mystore.network.model.walletAPI.TakamolCardListResponse
 
 interface ApiService {
 
@@ -1038,6 +1054,116 @@ interface ApiService {
         @Header(AUTH) token: String,
         @Body walletWDAmountRequest: WalletWDAmountRequest
     ): Response<Boolean>
+
+    /**
+     * The newer gateway's product answers: details, comments (paged), ratings and a comparison of
+     * products by code (comma-separated).
+     */
+    @GET("gateway/products/{productUuid}")
+    suspend fun getProductDetails(
+        @HeaderMap headers: Map<String, String>,
+        @Path("productUuid") productUuid: String?
+    ): Response<CommonResponse>
+
+    @GET("gateway/products/{productUuid}/comments")
+    suspend fun getProductComments(
+        @HeaderMap headers: Map<String, String>,
+        @Path("productUuid") productUuid: String?,
+        @Query("pageNo") pageNo: Int,
+        @Query("pageSize") pageSize: Int
+    ): Response<CommentResponse>
+
+    @GET("gateway/products/{productUuid}/ratings")
+    suspend fun getProductRatings(
+        @HeaderMap headers: Map<String, String>,
+        @Path("productUuid") productUuid: String?
+    ): Response<RatingResponse>
+
+    @GET("gateway/products/compare")
+    suspend fun compareProducts(
+        @HeaderMap headers: Map<String, String>,
+        @Query("productCodes") productCodes: String
+    ): Response<CommonResponse>
+
+    /**
+     * The newer gateway's sign-in by mobile number or e-mail and a one-time code, a customer's
+     * saved cards, and a customer's rating of an ordered item.
+     */
+    @POST("gateway/otp/generate")
+    suspend fun generateOTPTakamol(
+        @HeaderMap headers: Map<String, String>,
+        @Body generateOTP: GenerateOTP
+    ): Response<CommonResponse>
+
+    @POST("gateway/otp/login")
+    suspend fun loginWithOTP(
+        @HeaderMap headers: Map<String, String>,
+        @Body otpLoginTakamolBuilder: OtpLoginTakamolBuilder
+    ): Response<CommonResponse>
+
+    @GET("gateway/customers/{customerUuid}/cards")
+    suspend fun getSavedCardsListTakamol(
+        @HeaderMap headers: Map<String, String>,
+        @Path("customerUuid") customerUuid: String,
+        @Query("siteCode") siteCode: String,
+        @Query("paymentCode") paymentCode: String?
+    ): Response<TakamolCardListResponse>
+
+    @POST("gateway/reviews")
+    suspend fun addReview(
+        @HeaderMap headers: Map<String, String>,
+        @Body commonRatingBuilder: CommonRatingBuilder
+    ): Response<CommonResponse>
+
+    /**
+     * The newer gateway's returns of a customer: the list, the checks of a chosen reason and its
+     * disclaimer, placing a return (photos and the request as multipart parts), one returned item,
+     * new photos for it, and cancelling it.
+     */
+    @GET("gateway/returns")
+    suspend fun getReturnMasterList(
+        @HeaderMap headers: Map<String, String>
+    ): Response<CommonReturnResponse>
+
+    @POST("gateway/returns/validation")
+    suspend fun checkForValidation(
+        @HeaderMap headers: Map<String, String>,
+        @Body returnReasonCheck: ReturnReasonCheck
+    ): Response<CommonResponse>
+
+    @POST("gateway/returns/disclaimer")
+    suspend fun checkForDisclaimer(
+        @HeaderMap headers: Map<String, String>,
+        @Body disclaimerCheck: ReasonDisclaimerCheck?
+    ): Response<CommonDisclaimerResponse>
+
+    @Multipart
+    @POST("gateway/returns")
+    suspend fun returnsPlaceOrder(
+        @HeaderMap headers: Map<String, String>,
+        @Part files: List<MultipartBody.Part>,
+        @Part("returnRequest") returnRequest: RequestBody
+    ): Response<CommonResponse>
+
+    @GET("gateway/returns/items/{returnItemUuid}")
+    suspend fun getEditMasterDetails(
+        @HeaderMap headers: Map<String, String>,
+        @Path("returnItemUuid") returnItemUuid: String?
+    ): Response<ReturnResponse>
+
+    @Multipart
+    @PUT("gateway/returns/items/{returnItemUuid}")
+    suspend fun returnsEditPlaceOrder(
+        @HeaderMap headers: Map<String, String>,
+        @Path("returnItemUuid") returnItemUuid: String?,
+        @Part files: List<MultipartBody.Part>
+    ): Response<CommonResponse>
+
+    @POST("gateway/returns/items/{returnItemUuid}/cancel")
+    suspend fun cancelReturn(
+        @HeaderMap headers: Map<String, String>,
+        @Path("returnItemUuid") returnItemUuid: String
+    ): Response<CommonResponse>
 
     /**
      * Token refresh on the auth gateway (TokenAuthenticator builds its own Retrofit for it).

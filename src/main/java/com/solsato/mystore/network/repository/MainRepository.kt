@@ -54,6 +54,9 @@ import com.solsato.mystore.network.model.profile.UserProfileResponse
 import com.solsato.mystore.network.model.profile.UserProfileUpdate
 import com.solsato.mystore.network.model.profile.VerifyOtpBody
 import com.solsato.mystore.network.model.qitaf.QitafTemplate
+import com.solsato.mystore.network.model.takamol.CommentResponse
+import com.solsato.mystore.network.model.takamol.CommonResponse
+import com.solsato.mystore.network.model.takamol.RatingResponse
 import com.solsato.mystore.network.model.quicklinksAPI.AboutResponse
 import com.solsato.mystore.network.model.quickrecharge.QuickRechargeDetails
 import com.solsato.mystore.network.model.refund.ReturnAndRefundItemDetailsResponse
@@ -74,6 +77,17 @@ import java.util.HashMap
 import okhttp3.ResponseBody
 
 import retrofit2.Response
+import com.solsato.mystore.network.model.CommonDisclaimerResponse
+import com.solsato.mystore.network.model.ReasonDisclaimerCheck
+import com.solsato.mystore.network.model.ReturnReasonCheck
+import com.solsato.mystore.network.model.takamol.CommonReturnResponse
+import com.solsato.mystore.network.model.takamol.Return.ReturnResponse
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import com.solsato.mystore.network.model.authnetication.OtpLoginTakamolBuilder
+import com.solsato.mystore.network.model.takamol.Register.GenerateOTP
+import com.solsato.mystore.network.model.takamol.CommonRatingBuilder
+import com.solsato.mystore.network.model.walletAPI.TakamolCardListResponse
 
 /**
  * Thin pass-through over ApiHelper. Each method calls the ApiHelper method of the same name with
@@ -871,5 +885,73 @@ class MainRepository constructor(private val apiHelper: ApiHelper) {
         otpBody: VerifyOtpBody
     ): Response<OtpResponse> {
         return apiHelper.verifyOtpcustumor(token, otpBody)
+    }
+
+    suspend fun getProductDetails(productUUID: String?): Response<CommonResponse> {
+        return apiHelper.getProductDetails(productUUID)
+    }
+
+    suspend fun getProductComments(
+        productUUID: String?,
+        pageNo: Int,
+        pageSize: Int
+    ): Response<CommentResponse> {
+        return apiHelper.getProductComments(productUUID, pageNo, pageSize)
+    }
+
+    suspend fun getProductRatings(productUUID: String?): Response<RatingResponse> {
+        return apiHelper.getProductRatings(productUUID)
+    }
+
+    suspend fun compareProducts(productCodes: ArrayList<String>): Response<CommonResponse> {
+        return apiHelper.compareProducts(productCodes)
+    }
+
+    suspend fun generateOTPTakamol(generateOTP: GenerateOTP): Response<CommonResponse> {
+        return apiHelper.generateOTPTakamol(generateOTP)
+    }
+
+    suspend fun loginWithOTP(otpLoginTakamolBuilder: OtpLoginTakamolBuilder): Response<CommonResponse> {
+        return apiHelper.loginWithOTP(otpLoginTakamolBuilder)
+    }
+
+    suspend fun getSavedCardsListTakamol(
+        siteCode: String,
+        customerUuid: String,
+        paymentCode: String?
+    ): Response<TakamolCardListResponse> {
+        return apiHelper.getSavedCardsListTakamol(siteCode, customerUuid, paymentCode)
+    }
+
+    suspend fun addReview(commonRatingBuilder: CommonRatingBuilder): Response<CommonResponse> {
+        return apiHelper.addReview(commonRatingBuilder)
+    }
+
+    suspend fun getReturnMasterList(): Response<CommonReturnResponse> {
+        return apiHelper.getReturnMasterList()
+    }
+
+    suspend fun checkForValidation(returnReasonCheck: ReturnReasonCheck): Response<CommonResponse> {
+        return apiHelper.checkForValidation(returnReasonCheck)
+    }
+
+    suspend fun checkForDisclaimer(disclaimerCheck: ReasonDisclaimerCheck?): Response<CommonDisclaimerResponse> {
+        return apiHelper.checkForDisclaimer(disclaimerCheck)
+    }
+
+    suspend fun returnsPlaceOrder(files: List<MultipartBody.Part>, returnRequest: RequestBody): Response<CommonResponse> {
+        return apiHelper.returnsPlaceOrder(files, returnRequest)
+    }
+
+    suspend fun getEditMasterDetails(returnItemUuid: String?): Response<ReturnResponse> {
+        return apiHelper.getEditMasterDetails(returnItemUuid)
+    }
+
+    suspend fun returnsEditPlaceOrder(files: List<MultipartBody.Part>, returnItemUuid: String?): Response<CommonResponse> {
+        return apiHelper.returnsEditPlaceOrder(files, returnItemUuid)
+    }
+
+    suspend fun cancelReturn(returnItemUuid: String): Response<CommonResponse> {
+        return apiHelper.cancelReturn(returnItemUuid)
     }
 }

@@ -1,5 +1,6 @@
 package com.solsato.mystore.network.model.takamol
 
+import com.solsato.mystore.network.model.CompareProduct
 import com.solsato.mystore.network.model.takamol.eds.Product
 import java.io.Serializable
 
@@ -14,6 +15,8 @@ class Body : Serializable {
     var quoteUuid: String? = null
     var message: String? = null
     var totalItemsSize: Int? = null
+    /** A sent one-time code: seconds until a new one may be asked for. */
+    var timer: Int? = null
 
     /** A return request: the order and its products. */
     var orderUuid: String = ""
@@ -27,10 +30,16 @@ class Body : Serializable {
     var copyrightInfo: String? = null
     var commercialRegistration: String? = null
 
+    /** A product's details, and a comparison of products. */
+    var productName: String? = null
+    var thumbImage: String? = null
+    var compareProducts: List<CompareProduct>? = null
+
     /** The getters in the form some screens call them. */
     @JvmName("accessTokenOf") fun getAccessToken() = accessToken
     @JvmName("refreshTokenOf") fun getRefreshToken() = refreshToken
     @JvmName("customerUuidOf") fun getCustomerUuid() = customerUuid
     @JvmName("quoteUuidOf") fun getQuoteUuid() = quoteUuid
     @JvmName("messageOf") fun getMessage() = message
+    @JvmName("timerOf") fun getTimer() = timer
 }

@@ -12,4 +12,7 @@ data class CommonResponse(
 
     val body: Body
 
-)
+) {
+    /** The getter in the form some screens call it. */
+    @JvmName("bodyOf") fun getBody() = body
+}

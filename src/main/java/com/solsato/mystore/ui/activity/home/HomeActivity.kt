@@ -46,6 +46,11 @@ import com.solsato.mystore.ui.fragments.more.SupportListFragment
 import com.solsato.mystore.ui.fragments.orderlist.OrderTypesFragment
 import com.solsato.mystore.ui.fragments.orderlist.OrdersListFragment
 import com.solsato.mystore.ui.fragments.orderlist.ReturnsListFragment
+import com.solsato.mystore.ui.fragments.orderlist.MasterReturnFragment
+import com.solsato.mystore.ui.fragments.orderlist.ReturnsListFragmentStep2
+import com.solsato.mystore.ui.fragments.orderlist.ReturnsListFragmentStep3
+import com.solsato.mystore.network.model.takamol.Body
+import com.solsato.mystore.network.model.takamol.Serials
 import com.solsato.mystore.ui.fragments.payments.PaymentOptionsFragment
 import com.solsato.mystore.ui.fragments.payments.SavedCardsFragment
 import com.solsato.mystore.ui.fragments.payments.WalletFragment
@@ -91,6 +96,9 @@ class HomeActivity : BaseActivity(), SearchView.OnQueryTextListener,
     private val returnListFragment = ReturnsListFragment()
     private val cartFragment = CartFragment()
     private val bannerLandingFragment = BannerLandingFragment()
+    private val returnsListFragmentStep2 = ReturnsListFragmentStep2()
+    private val returnsListFragmentStep3 = ReturnsListFragmentStep3()
+    private val masterReturnFragment = MasterReturnFragment()
     /**
      * Starts as homeFragment because onCreate adds homeFragment last and leaves it visible.
      */
@@ -636,6 +644,68 @@ class HomeActivity : BaseActivity(), SearchView.OnQueryTextListener,
         fragmentManager.beginTransaction().hide(activeFragment).show(returnListFragment)
             .commit()
         activeFragment = returnListFragment
+    }
+
+    /**
+     * The in-app return's second step: the order's returnable items, given as body by whoever
+     * starts the return; without one (back from step 3) it shows the items it already has.
+     */
+    fun showReturnListFragmentExt(body: Body? = null)
+    {
+        if (body != null) {
+            val bundle = Bundle()
+            bundle.putSerializable("body", body)
+            returnsListFragmentStep2.arguments = bundle
+        }
+        if (!returnsListFragmentStep2.isAdded) {
+            fragmentManager.beginTransaction().add(
+                R.id.container, returnsListFragmentStep2,
+                getString(R.string.browse)
+            ).hide(returnsListFragmentStep2)
+                .commit()
+        }
+        fragmentManager.beginTransaction().hide(activeFragment).show(returnsListFragmentStep2)
+            .commit()
+        activeFragment = returnsListFragmentStep2
+    }
+
+    /**
+     * The return's third step (photos of the chosen serial), with the items and the serial chosen
+     * in step 2; the arguments are replaced on every call.
+     */
+    fun showReturnsListFragmentStep3(body: Body, mserialDTO: Serials)
+    {
+        val bundle = Bundle()
+        bundle.putSerializable("body", body)
+        bundle.putSerializable("mserialDTO", mserialDTO)
+        returnsListFragmentStep3.arguments = bundle
+        if (!returnsListFragmentStep3.isAdded) {
+            fragmentManager.beginTransaction().add(
+                R.id.container, returnsListFragmentStep3,
+                getString(R.string.browse)
+            ).hide(returnsListFragmentStep3)
+                .commit()
+        }
+        fragmentManager.beginTransaction().hide(activeFragment).show(returnsListFragmentStep3)
+            .commit()
+        activeFragment = returnsListFragmentStep3
+    }
+
+    /**
+     * The customer's in-app returns, loaded each time it is shown.
+     */
+    fun showReturnMasterFragment()
+    {
+        if (!masterReturnFragment.isAdded) {
+            fragmentManager.beginTransaction().add(
+                R.id.container, masterReturnFragment,
+                getString(R.string.browse)
+            ).hide(masterReturnFragment)
+                .commit()
+        }
+        fragmentManager.beginTransaction().hide(activeFragment).show(masterReturnFragment)
+            .commit()
+        activeFragment = masterReturnFragment
     }
 
     /**

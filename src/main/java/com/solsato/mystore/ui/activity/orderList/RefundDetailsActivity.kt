@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.solsato.mystore.R
 import com.solsato.mystore.databinding.ActivityRefundDetailsBinding
 import com.solsato.mystore.network.api.ApiHelper
 import com.solsato.mystore.network.api.RetrofitBuilder
 import com.solsato.mystore.network.model.refund.ReturnAndRefundItemDetails
 import com.solsato.mystore.ui.activity.BaseActivity
 import com.solsato.mystore.ui.base.ViewModelFactory
+import com.solsato.mystore.ui.fragments.orderlist.EditReturnStep1Fragment
 import com.solsato.mystore.ui.viewmodel.orderlist.ReturnRefundDetailViewModel
 import com.solsato.mystore.utils.SharedPrefrenceManager
 import com.solsato.mystore.utils.Status
@@ -25,6 +27,7 @@ class RefundDetailsActivity : BaseActivity() {
     private lateinit var binding: ActivityRefundDetailsBinding
     private lateinit var viewModel: ReturnRefundDetailViewModel
     private var returnId = ""
+    private val editReturnStep1Fragment = EditReturnStep1Fragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,6 +85,24 @@ class RefundDetailsActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    /**
+     * The edit step of one returned item (new photos), in place of the fragment shown in the
+     * container; the arguments are replaced on every call.
+     */
+    fun showEditReturnMaster(returnItemUuid: String) {
+        val bundle = Bundle()
+        bundle.putString("returnItemUuid", returnItemUuid)
+        editReturnStep1Fragment.arguments = bundle
+        val activeFragment = supportFragmentManager.findFragmentById(R.id.container)
+        if (!editReturnStep1Fragment.isAdded) {
+            supportFragmentManager.beginTransaction().add(R.id.container, editReturnStep1Fragment)
+                .hide(editReturnStep1Fragment).commit()
+        }
+        val transaction = supportFragmentManager.beginTransaction()
+        if (activeFragment != null && activeFragment != editReturnStep1Fragment) transaction.hide(activeFragment)
+        transaction.show(editReturnStep1Fragment).commit()
     }
 
     private fun showDetails(details: ReturnAndRefundItemDetails) {

@@ -119,7 +119,7 @@ class CommentsActivity : BaseActivity() {
         binding.toolbar.setOnClickListener {
             finish()
         }
-        callProductCommentsAPI(productUUID, viewModel.getPageNo(), 10)
+        callProductCommentsAPI(productUUID, viewModel.pageNo, 10)
     }
 
     /**
@@ -136,7 +136,7 @@ class CommentsActivity : BaseActivity() {
                             // A first page replaces the accumulated comments, and any later page
                             // appends to them. This reads the page number set before the request
                             // was made.
-                            if (viewModel.getPageNo() == 1) {
+                            if (viewModel.pageNo == 1) {
                                 comments.clear()
                             }
 
@@ -268,8 +268,8 @@ class CommentsActivity : BaseActivity() {
         binding.loading.visibility = View.VISIBLE
         // The page number is bumped before the request, because the result handler reads it to
         // decide whether to clear.
-        viewModel.setPageNo(viewModel.getPageNo() + 1)
-        callProductCommentsAPI(productUUID, viewModel.getPageNo(), 10)
+        viewModel.pageNo = viewModel.pageNo + 1
+        callProductCommentsAPI(productUUID, viewModel.pageNo, 10)
     }
 
 }

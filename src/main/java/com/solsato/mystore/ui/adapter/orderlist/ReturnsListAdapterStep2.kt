@@ -69,7 +69,7 @@ class ReturnsListAdapterStep2() :
      * Called once per selection change with the built Serials and the row's adapter position.
      */
     interface OnclickInterface {
-        fun sendSerialDTO(serials: Serials?, bindingAdapterPosition: Int)
+        fun sendSerialDTO(serials: Serials, bindingAdapterPosition: Int)
     }
 
     /**

@@ -14,6 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solsato.mystore.R
 import com.solsato.mystore.network.model.walletAPI.CardsListResponseItem
+import com.solsato.mystore.network.model.walletAPI.ResultCardList
 import com.solsato.mystore.utils.glide.GlideApp
 import com.solsato.mystore.utils.glide.SvgSoftwareLayerSetter
 import kotlinx.android.synthetic.main.cart_option_layout.view.*
@@ -28,6 +29,8 @@ class SavedCardsListAdapter() : RecyclerView.Adapter<SavedCardsListAdapter.DataV
     private var TAG = "mystore"
     private var context: Context? = null
     private var cardsList: ArrayList<CardsListResponseItem>? = null
+    /** The newer gateway's (takamol) cards, when the list shows those: rows report these. */
+    private var cardsListTakamol: List<ResultCardList>? = null
     private var showDelete = true
     private lateinit var getSelectedCard: GetSelectedCard
     private lateinit var fragmentManager: FragmentManager
@@ -62,6 +65,17 @@ class SavedCardsListAdapter() : RecyclerView.Adapter<SavedCardsListAdapter.DataV
         notifyDataSetChanged()
     }
 
+    /**
+     * Shows the newer gateway's cards: each row is drawn like a shop API card, and a click reports
+     * the takamol card itself.
+     */
+    fun addCardsListTakamol(cardsList: List<ResultCardList>) {
+        this.cardsListTakamol = cardsList
+        addCardsList(cardsList.map {
+            CardsListResponseItem(it.cardHolderName, it.cardNumber, it.cardType, it.expiryMonth, it.expiryYear, it.uuid, it.image, it.paymentCode, it.token)
+        })
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_saved_cards_list, parent, false)
@@ -74,6 +88,11 @@ class SavedCardsListAdapter() : RecyclerView.Adapter<SavedCardsListAdapter.DataV
 
     override fun onBindViewHolder(holder: DataViewHolder, position: Int) {
         holder.bind(cardsList!![position])
+        cardsListTakamol?.let { takamol ->
+            val select = View.OnClickListener { getSelectedCard.selectCard(takamol[holder.adapterPosition], holder.adapterPosition) }
+            holder.itemView.setOnClickListener(select)
+            holder.itemView.savedCardsCheckbox.setOnClickListener(select)
+        }
     }
 
     inner class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

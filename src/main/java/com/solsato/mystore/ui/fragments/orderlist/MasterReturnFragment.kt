@@ -122,7 +122,7 @@ class MasterReturnFragment : Fragment() {
         }
     }
 
-    private fun showFavoritesList(favoritesItem: List<ResultList?>?) {
+    private fun showFavoritesList(favoritesItem: List<ResultList>?) {
         returnMasterListAdapter.addProductsList(favoritesItem)
     }
 

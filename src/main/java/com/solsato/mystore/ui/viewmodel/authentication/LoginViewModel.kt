@@ -13,6 +13,9 @@ import com.solsato.mystore.network.repository.MainRepository
 import com.solsato.mystore.utils.Resource
 import kotlinx.coroutines.Dispatchers
 import retrofit2.Response
+import com.solsato.mystore.network.model.authnetication.OtpLoginTakamolBuilder
+import com.solsato.mystore.network.model.takamol.Register.GenerateOTP
+import com.solsato.mystore.network.model.takamol.CommonResponse
 
 class LoginViewModel(private val mainRepository: MainRepository) : ViewModel() {
 
@@ -62,6 +65,28 @@ class LoginViewModel(private val mainRepository: MainRepository) : ViewModel() {
         emit(Resource.loading(data = null))
         try {
             emit(Resource.success(data = mainRepository.socialLogin(token, body)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+
+    /**
+     * The newer gateway's sign-in: a one-time code sent to the mobile number or e-mail, then the
+     * code exchanged for the customer's tokens.
+     */
+    fun generateOTPTakamol(generateOTP: GenerateOTP): LiveData<Resource<Response<CommonResponse>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(data = mainRepository.generateOTPTakamol(generateOTP)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+
+    fun loginWithOTP(otpLoginTakamolBuilder: OtpLoginTakamolBuilder): LiveData<Resource<Response<CommonResponse>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(data = mainRepository.loginWithOTP(otpLoginTakamolBuilder)))
         } catch (exception: Exception) {
             emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
         }

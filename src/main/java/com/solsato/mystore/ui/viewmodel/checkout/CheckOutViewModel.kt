@@ -30,6 +30,7 @@ import com.solsato.mystore.network.repository.MainRepository
 import com.solsato.mystore.utils.Resource
 import kotlinx.coroutines.Dispatchers
 import retrofit2.Response
+import com.solsato.mystore.network.model.walletAPI.TakamolCardListResponse
 
 /**
  * Every method returns a new LiveData that emits loading, then success with the Retrofit
@@ -419,6 +420,18 @@ class CheckOutViewModel(private val mainRepository: MainRepository) : ViewModel(
         emit(Resource.loading(data = null))
         try {
             emit(Resource.success(data = mainRepository.getSavedCardsList(token)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+
+    /**
+     * The customer's saved cards on the newer gateway; a null paymentCode lists every kind.
+     */
+    fun getSavedCardsListTakamol(siteCode: String, customerUuid: String, paymentCode: String?): LiveData<Resource<Response<TakamolCardListResponse>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(data = mainRepository.getSavedCardsListTakamol(siteCode, customerUuid, paymentCode)))
         } catch (exception: Exception) {
             emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
         }

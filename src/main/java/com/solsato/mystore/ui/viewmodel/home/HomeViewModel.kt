@@ -15,6 +15,7 @@ import com.solsato.mystore.network.model.productDetailAPI.ProductDetailsResponse
 import com.solsato.mystore.network.model.products.ProductResponse
 import com.solsato.mystore.network.model.profile.UserProfileResponse
 import com.solsato.mystore.network.model.settingsAPI.SettingMenuClass
+import com.solsato.mystore.network.model.takamol.CommonResponse
 import com.solsato.mystore.network.model.widgetAPI.Product
 import com.solsato.mystore.network.model.widgetAPI.Widget
 import com.solsato.mystore.network.repository.MainRepository
@@ -557,6 +558,15 @@ class HomeViewModel(private val mainRepository: MainRepository) : ViewModel() {
         emit(Resource.loading(data = null))
         try {
             emit(Resource.success(mainRepository.removeFromCustomerWishList(token, sku)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+
+    fun compareProducts(productCodes: ArrayList<String>): LiveData<Resource<Response<CommonResponse>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(mainRepository.compareProducts(productCodes)))
         } catch (exception: Exception) {
             emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
         }

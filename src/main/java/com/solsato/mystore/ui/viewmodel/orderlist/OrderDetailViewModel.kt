@@ -13,6 +13,8 @@ import com.solsato.mystore.network.repository.MainRepository
 import com.solsato.mystore.utils.Resource
 import kotlinx.coroutines.Dispatchers
 import retrofit2.Response
+import com.solsato.mystore.network.model.takamol.CommonRatingBuilder
+import com.solsato.mystore.network.model.takamol.CommonResponse
 
 /**
  * Each method returns a new LiveData, so every call makes its own request and observers of earlier
@@ -124,5 +126,16 @@ class OrderDetailViewModel(private val mainRepository: MainRepository) : ViewMod
             }
         }
 
+    /**
+     * A customer's rating (and comment) of an ordered item, on the newer gateway.
+     */
+    fun addReview(commonRatingBuilder: CommonRatingBuilder): LiveData<Resource<Response<CommonResponse>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(null))
+        try {
+            emit(Resource.success(mainRepository.addReview(commonRatingBuilder)))
+        } catch (exception: Exception) {
+            emit(Resource.error(null, exception.message ?: "Error Occurred!"))
+        }
+    }
 
 }

@@ -9,6 +9,7 @@ import com.solsato.mystore.network.repository.MainRepository
 import com.solsato.mystore.utils.Resource
 import kotlinx.coroutines.Dispatchers
 import retrofit2.Response
+import com.solsato.mystore.network.model.takamol.CommonReturnResponse
 
 class ReturnRefundDetailViewModel(private val mainRepository: MainRepository) : ViewModel() {
 
@@ -28,6 +29,18 @@ class ReturnRefundDetailViewModel(private val mainRepository: MainRepository) : 
         emit(Resource.loading(data = null))
         try {
             emit(Resource.success(data = mainRepository.getReturnAndRefundDetails(token, id)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+
+    /**
+     * The customer's returns on the newer gateway, grouped by order.
+     */
+    fun getReturnMasterList(): LiveData<Resource<Response<CommonReturnResponse>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(data = mainRepository.getReturnMasterList()))
         } catch (exception: Exception) {
             emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
         }

@@ -8,6 +8,9 @@ import com.solsato.mystore.network.model.cartAPI.UpdateCart
 import com.solsato.mystore.network.model.notifyMe.NotifyReqData
 import com.solsato.mystore.network.model.productDetailAPI.GetProductSkuPojo
 import com.solsato.mystore.network.model.productDetailAPI.ProductDetailsResponse
+import com.solsato.mystore.network.model.takamol.CommentResponse
+import com.solsato.mystore.network.model.takamol.CommonResponse
+import com.solsato.mystore.network.model.takamol.RatingResponse
 import com.solsato.mystore.network.repository.MainRepository
 import com.solsato.mystore.utils.Resource
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +22,11 @@ import retrofit2.Response
  * request again; observers should hold on to the returned LiveData instead.
  */
 class ProductDetailViewModel(private val mainRepository: MainRepository) : ViewModel() {
+
+    /**
+     * The comments page last asked for; it starts at 1, the first page.
+     */
+    var pageNo = 1
 
     /**
      * The guest lookup is keyed by quoteId; the customer variant below uses the token instead.
@@ -193,6 +201,33 @@ class ProductDetailViewModel(private val mainRepository: MainRepository) : ViewM
         try {
             val getProductDetail = mainRepository.quickRechargeGuest(quoteId,city,cartItem)
             emit(Resource.success(getProductDetail))
+        } catch (exception: Exception) {
+            emit(Resource.error(null, exception.message ?: "Error Occurred!"))
+        }
+    }
+
+    fun getProductDetails(productUUID: String?): LiveData<Resource<Response<CommonResponse>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(null))
+        try {
+            emit(Resource.success(mainRepository.getProductDetails(productUUID)))
+        } catch (exception: Exception) {
+            emit(Resource.error(null, exception.message ?: "Error Occurred!"))
+        }
+    }
+
+    fun getProductComments(productUUID: String?, pageNo: Int, pageSize: Int): LiveData<Resource<Response<CommentResponse>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(null))
+        try {
+            emit(Resource.success(mainRepository.getProductComments(productUUID, pageNo, pageSize)))
+        } catch (exception: Exception) {
+            emit(Resource.error(null, exception.message ?: "Error Occurred!"))
+        }
+    }
+
+    fun getProductRatings(productUUID: String?): LiveData<Resource<Response<RatingResponse>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(null))
+        try {
+            emit(Resource.success(mainRepository.getProductRatings(productUUID)))
         } catch (exception: Exception) {
             emit(Resource.error(null, exception.message ?: "Error Occurred!"))
         }
