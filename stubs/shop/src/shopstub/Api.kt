@@ -569,6 +569,7 @@ class Api(private val s: Store) {
                     "cashondelivery" -> { if (!cart.otpVerified) fail("Please verify your mobile number first."); if (s.isVirtual(cart)) fail("Cash on delivery is not available for digital products.") }
                     "ewallet" -> { if (u == null) fail("Please sign in to pay from your wallet."); if (s.walletBalance(u) < amount) fail("Your wallet balance is not enough.") }
                     "installment" -> if (cart.eds.isEmpty() || cart.tenure.isEmpty() || d.text("tenure") != cart.tenure) fail("Please choose your installment plan first.")
+                    "stcpay" -> if (!validMobile(d.text("country_code") ?: "", d.text("mobile") ?: "")) fail("Please enter the mobile number registered with STC Pay.")
                     "payfort", "free" -> {}
                     else -> fail("The payment method $code is not available.")
                 }
@@ -577,7 +578,7 @@ class Api(private val s: Store) {
             if (Math.abs(pays.sumOf { it.amount } - t0.grand) > 0.01) fail("The payments (${money(pays.sumOf { it.amount })}) don't match the order total (${money(t0.grand)} ${s.seed.currency}).")
             val status = when {
                 pays.any { it.code == "payfort" } -> "pending_payment"
-                pays.any { it.code == "cashondelivery" } -> "pending"
+                pays.any { it.code == "cashondelivery" || it.code == "stcpay" } -> "pending"
                 else -> "processing"
             }
             val o = s.place(cart, u, pays, status)
@@ -778,7 +779,7 @@ class Api(private val s: Store) {
         val status = if (o.status == "canceled") listOf(mapOf("image" to c.img("canceled"), "order_status" to "Canceled", "step_status" to "completed"))
             else steps.mapIndexed { i, n -> mapOf("image" to c.img(n), "order_status" to n, "step_status" to if (i < reached) "completed" else "pending") }
         val t = o.totals
-        val paid = o.payments.filter { it.code != "cashondelivery" && (o.status != "pending_payment" || it.code != "payfort") }.sumOf { it.amount }
+        val paid = o.payments.filter { it.code != "cashondelivery" && it.code != "stcpay" && (o.status != "pending_payment" || it.code != "payfort") }.sumOf { it.amount }
         val a = o.address
         return listOf(mapOf(
             "order_id" to o.id.toString(), "order_number" to o.number, "order_date" to now("dd MMM yyyy", o.created),

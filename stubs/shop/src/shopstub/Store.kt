@@ -170,8 +170,9 @@ class Store(val seed: Seed) {
     }
     fun city(code: String) = seed.countries.flatMap { it.cities }.firstOrNull { it.code.equals(code, true) }
     fun countryOf(city: City) = seed.countries.first { it.cities.contains(city) }
-    fun fence(c: City) = listOf(-1 to -1, -1 to 1, 1 to 1, 1 to -1).map { (a, b) -> c.lat + a * 0.4 to c.lng + b * 0.4 }
-    fun inside(c: City, lat: Double, lng: Double) = lat in c.lat - 0.4..c.lat + 0.4 && lng in c.lng - 0.4..c.lng + 0.4
+    // A closed diamond round the city, as drawn fences are: no edge runs exactly north-south, which the map's ray test can't cross.
+    fun fence(c: City) = listOf(-1 to 0, 0 to 1, 1 to 0, 0 to -1, -1 to 0).map { (a, b) -> c.lat + a * 0.4 to c.lng + b * 0.4 }
+    fun inside(c: City, lat: Double, lng: Double) = Math.abs(lat - c.lat) + Math.abs(lng - c.lng) <= 0.4
 
     // ---- customers ----
     fun customerByToken(token: String) = tokens[token]?.let { id -> customers.firstOrNull { it.id == id } }

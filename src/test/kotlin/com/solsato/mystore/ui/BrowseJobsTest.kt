@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solsato.mystore.R
+import com.solsato.mystore.Screens.follow
 import com.solsato.mystore.Screens.waitUntil
 import com.solsato.mystore.TestShop
 import com.solsato.mystore.ui.activity.home.HomeActivity
@@ -84,6 +85,25 @@ class BrowseJobsTest {
         return Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
     }
 
+    /** The product list of [categoryId] once it shows all of the category's products. */
+    private fun fullList(categoryId: String): Pair<ProductListActivity, RecyclerView> {
+        val screen = productList(categoryId)
+        val list = screen.findViewById<RecyclerView>(R.id.productsRecyclerView)
+        waitUntil { count(list) == inCategory(categoryId).size }
+        return screen to list
+    }
+
+    /** Opens the filter sheet and returns its filter groups, once loaded. */
+    private fun filterSheet(screen: ProductListActivity): RecyclerView {
+        screen.findViewById<View>(R.id.iv_filter).performClick()
+        val groups = screen.findViewById<RecyclerView>(R.id.filtersListRecyclerView)
+        waitUntil { count(groups) > 0 }
+        return groups
+    }
+
+    /** A product and its variants, as the shop's colour and storage filters look at them. */
+    private fun family(p: Product) = store.children(p).ifEmpty { listOf(p) }
+
     /** Taps the option [label] of the filter group [title] in an open filter sheet. */
     private fun pickFilter(groups: RecyclerView, title: String, label: String) {
         val group = (0 until count(groups)).map { row(groups, it) }.first { it.findViewById<TextView>(R.id.filer_title).text == title }
@@ -122,14 +142,37 @@ class BrowseJobsTest {
         val subs = store.seed.categories.filter { it.parent == top[0].id }
         assertEquals(subs.size, count(categories))
 
-        row(categories, 0).performClick()
+        val leafSub = subs.indexOfFirst { s -> store.seed.categories.none { it.parent == s.id } }
+        row(categories, leafSub).performClick()
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(ProductListActivity::class.java.name, opened.component!!.className)
-        assertEquals(subs[0].id, opened.getStringExtra("category_id"))
+        assertEquals(subs[leafSub].id, opened.getStringExtra("category_id"))
 
         val leafMenu = top.indexOfFirst { t -> store.seed.categories.none { it.parent == t.id } }
         row(menus, leafMenu).performClick()
         assertEquals(top[leafMenu].id, shadowOf(home).nextStartedActivity.getStringExtra("category_id"))
+    }
+
+    @Test
+    fun aSubCategoryUnfoldsItsBrandsAndABrandOpensItsProducts() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.browse
+        val categories = tab(home, R.string.browse).findViewById<RecyclerView>(R.id.categoriesRecyclerView)
+        waitUntil { count(categories) > 0 }
+        val subs = store.seed.categories.filter { it.parent == store.seed.categories.first { c -> c.parent.isEmpty() }.id }
+        val withBrands = subs.indexOfFirst { s -> store.seed.categories.any { it.parent == s.id } }
+        val brands = store.seed.categories.filter { it.parent == subs[withBrands].id }
+        val category = row(categories, withBrands)
+        category.performClick()
+        val brandList = category.findViewById<RecyclerView>(R.id.brandsRecyclerView)
+        assertEquals(View.VISIBLE, brandList.visibility)
+        assertEquals(brands.map { it.name }, (0 until count(brandList)).map { row(brandList, it).findViewById<TextView>(R.id.categoryName).text.toString() })
+
+        row(brandList, 1).performClick()
+        val list = follow(home, ProductListActivity::class.java).findViewById<RecyclerView>(R.id.productsRecyclerView)
+        val expected = inCategory(brands[1].id)
+        waitUntil { count(list) == expected.size }
+        assertEquals(expected.map { it.name }.toSet(), names(list).toSet())
     }
 
     @Test
@@ -153,6 +196,63 @@ class BrowseJobsTest {
         val detail = shadowOf(screen).nextStartedActivity
         assertEquals(ProductDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(cheapest.first().sku, detail.getStringExtra("product_id"))
+    }
+
+    @Test
+    fun filterOptionsNarrowTheProductList() {
+        val (screen, list) = fullList("1")
+        val groups = filterSheet(screen)
+        pickFilter(groups, "Brand", "Nova")
+        pickFilter(groups, "Color", "Black")
+        pickFilter(groups, "Storage", "256GB")
+        screen.findViewById<View>(R.id.apply_filter).performClick()
+        val expected = inCategory("1").filter { p -> p.brand == "Nova" && family(p).any { it.color == "Black" } && family(p).any { it.storage == "256GB" } }
+        waitUntil { count(list) == expected.size }
+        assertEquals(expected.map { it.name }.toSet(), names(list).toSet())
+    }
+
+    @Test
+    fun thePriceSliderNarrowsTheProductListByPrice() {
+        val (screen, list) = fullList("1")
+        filterSheet(screen)
+        val bar = screen.findViewById<View>(R.id.priceRange)
+        val upTo = screen.findViewById<TextView>(R.id.to_price)
+        waitUntil { frame(); bar.width > 0 && upTo.text.isNotEmpty() }
+        val t = SystemClock.uptimeMillis()
+        val y = bar.height / 2f
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.width - 1f, y, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, bar.width / 2f, y, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, bar.width / 2f, y, 0))
+        screen.findViewById<View>(R.id.apply_filter).performClick()
+        val expected = inCategory("1").filter { store.finalPrice(it) <= upTo.text.toString().toDouble() }
+        assertTrue(expected.size in 1 until inCategory("1").size)
+        waitUntil { count(list) == expected.size }
+        assertEquals(expected.map { it.name }.toSet(), names(list).toSet())
+    }
+
+    @Test
+    fun filtersMatchingNothingShowTheEmptyView() {
+        val (screen, list) = fullList("1")
+        val empty = screen.findViewById<View>(R.id.ll_empty_Productlist)
+        assertEquals(View.GONE, empty.visibility)
+        val groups = filterSheet(screen)
+        pickFilter(groups, "Brand", "Kite")
+        pickFilter(groups, "Color", "White")
+        screen.findViewById<View>(R.id.apply_filter).performClick()
+        waitUntil { empty.visibility == View.VISIBLE }
+        assertEquals(0, count(list))
+    }
+
+    @Test
+    fun scrollingToTheEndOfAProductListLoadsTheNextPage() {
+        (1..12).map { i -> Product().apply { id = 9000 + i; sku = "ECHO-TEST-$i"; name = "Echo Test $i"; cats = listOf("5"); brand = "Echo"; price = 100.0 + i; qty = 5 } }
+            .forEach { store.products[it.sku] = it }
+        val expected = inCategory("5")
+        val list = productList("5").findViewById<RecyclerView>(R.id.productsRecyclerView)
+        waitUntil { count(list) == 10 }
+        dragAtTheEnd(list)
+        waitUntil { count(list) == expected.size }
+        assertEquals(expected.map { it.name }.toSet(), names(list).toSet())
     }
 
     @Test

@@ -1,6 +1,26 @@
 package com.solsato.mystore.ui
 
+import android.Manifest
+import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.solsato.mystore.ui.activity.PaymentFailureActivity
+import java.lang.reflect.Proxy
+import java.util.Locale
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import android.widget.TextView
 import android.widget.EditText
 import com.solsato.mystore.ui.activity.orderList.OrderDetailsActivity
@@ -44,8 +64,53 @@ import org.robolectric.annotation.Config
 
 /** The cart tab and checkout (jobs 15-20), against the shop stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [CheckoutJobsTest.PlayMap::class, CheckoutJobsTest.PlayGeocoder::class])
 class CheckoutJobsTest {
+    /** Google Maps (a Play service, absent here) as the map screen uses it: ready when asked; a test taps it through [tap]. */
+    @Implements(SupportMapFragment::class)
+    class PlayMap {
+        companion object {
+            var tap: ((LatLng) -> Unit)? = null
+
+            /** One of the map's remote interfaces: it keeps the last position it is given and answers with it. */
+            fun <T> remote(type: Class<T>, at: LatLng? = null): T {
+                var position = at
+                return type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+                    val given = args.orEmpty()
+                    given.filterIsInstance<LatLng>().firstOrNull()?.let { position = it }
+                    if (method.name == "setOnMapClickListener") given.firstOrNull()?.let { l ->
+                        val onClick = l.javaClass.methods.first { it.parameterTypes.contentEquals(arrayOf(LatLng::class.java)) }
+                        tap = { onClick.apply { isAccessible = true }.invoke(l, it) }
+                    }
+                    val r = method.returnType
+                    when {
+                        r == LatLng::class.java -> position
+                        r == String::class.java -> ""
+                        r.isPrimitive && r != Void.TYPE -> java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(r, 1), 0)
+                        r.isInterface -> remote(r, given.filterIsInstance<MarkerOptions>().firstOrNull()?.position)
+                        else -> null
+                    }
+                })
+            }
+        }
+
+        @Implementation
+        fun getMapAsync(callback: OnMapReadyCallback) {
+            CameraUpdateFactory::class.java.declaredFields.first { it.type == ICameraUpdateFactoryDelegate::class.java }
+                .apply { isAccessible = true }.set(null, remote(ICameraUpdateFactoryDelegate::class.java))
+            callback.onMapReady(GoogleMap(remote(IGoogleMapDelegate::class.java)))
+        }
+    }
+
+    /** The map's reverse geocoding (a Google service) answers with the place a test set. */
+    @Implements(Geocoder::class)
+    class PlayGeocoder {
+        companion object { var place: Address? = null }
+
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = listOfNotNull(place)
+    }
+
     private val shop get() = TestShop.server.store
     private val repo by lazy { MainRepository(ApiHelper(RetrofitBuilder.apiService)) }
     private val prefs get() = SharedPrefrenceManager.sharedPrefInstance
@@ -149,7 +214,7 @@ class CheckoutJobsTest {
         .firstOrNull { it is CartProductListAdapter.BottomSheetCartOption && it.view != null }?.view
 
     @Test
-    fun guestCheckoutGoesThroughContinueAsGuestAndVerifiesTheGuestMobileByOtp() {
+    fun guestChecksOutThroughContinueAsGuestWithAnOtpVerifiedMobileAndAnAddressPickedOnTheMap() {
         guestCart("ORBIT-S22")
         val (home, view) = openCart()
         waitUntil { view.findViewById<RecyclerView>(R.id.lstCart).adapter?.itemCount == 1 }
@@ -182,10 +247,45 @@ class CheckoutJobsTest {
         assertTrue(checkout.text(R.id.tvUserInfo).contains("huda$mobile@example.com"))
 
         android.provider.Settings.Secure.putInt(checkout.contentResolver, android.provider.Settings.Secure.LOCATION_MODE, android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
+        shadowOf(checkout.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        PlayMap.tap = null
         checkout.findViewById<View>(R.id.rlShipping).performClick()
+        val toMap = shadowOf(checkout).peekNextStartedActivityForResult().intent
         val map = follow(checkout, MapsActivity::class.java)
         assertEquals("Huda", map.findViewById<TextView>(R.id.etFirstName).text.toString())
-        waitUntil { prefs.getCitiesMap(city).isNotEmpty() }
+        waitUntil { PlayMap.tap != null }
+        val c = shop.city(city)!!
+        PlayGeocoder.place = Address(Locale.US).apply { setAddressLine(0, "King Fahd Road"); locality = c.name; postalCode = "12211"; featureName = "7421" }
+        PlayMap.tap!!(LatLng(c.lat + 1, c.lng))
+        assertEquals("", map.findViewById<EditText>(R.id.etAddress).text.toString())
+        PlayMap.tap!!(LatLng(c.lat + 0.01, c.lng + 0.01))
+        assertEquals("King Fahd Road", map.findViewById<EditText>(R.id.etAddress).text.toString())
+        map.findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil { map.isFinishing }
+        shadowOf(checkout).receiveResult(toMap, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+        val cartId = prefs.guestCartID
+        val cart = shop.guestCart(cartId)
+        later { cart.address != null && (checkout.findViewById<RecyclerView>(R.id.paymentsListRecyclerView).adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("7421", "King Fahd Road"), cart.address!!.street)
+
+        val slots = checkout.findViewById<RecyclerView>(R.id.deliveryTimingsRecyclerView)
+        waitUntil { (slots.adapter?.itemCount ?: 0) > 0 }
+        slots.row(0).findViewById<View>(R.id.layout_radio).performClick()
+        waitUntil { cart.deliveryTime == shop.deliverySlots().first() }
+        val infoOtp = ShadowDialog.getLatestDialog()
+        checkout.findViewById<RecyclerView>(R.id.paymentsListRecyclerView).rowNamed("Cash on delivery")
+            .findViewById<View>(R.id.layout_radio).performClick()
+        waitUntil { ShadowDialog.getLatestDialog() !== infoOtp && ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.etOTP) != null }
+        val otp = ShadowDialog.getLatestDialog()
+        otp.findViewById<EditText>(R.id.etOTP).setText(TestShop.server.lastOtp(mobile))
+        otp.findViewById<View>(R.id.btnConfirm).performClick()
+        waitUntil { cart.payments.any { it.code == "cashondelivery" } }
+        checkout.findViewById<View>(R.id.btnPlaceOrder).performClick()
+        later { shadowOf(checkout).peekNextStartedActivity()?.component?.className == OrderDetailsActivity::class.java.name }
+        val order = shop.orders.last { it.quoteId == cartId }
+        assertEquals(order.id.toString(), shadowOf(checkout).peekNextStartedActivity().getStringExtra("order_id"))
+        assertEquals("Huda Saleh", order.name)
+        waitUntil { prefs.guestCartID != cartId }
     }
 
     /** Waits while the main looper's clock runs on (the checkout screen loads its cart list after a delay). */
@@ -204,6 +304,8 @@ class CheckoutJobsTest {
         waitUntil { (addresses.adapter?.itemCount ?: 0) > 0 }
         addresses.row(0).findViewById<View>(R.id.address_item_container).performClick()
         later { checkout.text(R.id.tvTotal).isNotEmpty() && (checkout.findViewById<RecyclerView>(R.id.paymentsListRecyclerView).adapter?.itemCount ?: 0) > 0 }
+        // The screen's own delayed cart reload comes first, or it would find the cart emptied by the order and close the screen.
+        later { checkout.findViewById<RecyclerView>(R.id.cartProductsRecyclerView).adapter?.itemCount == skus.size }
         return checkout
     }
 
@@ -303,5 +405,62 @@ class CheckoutJobsTest {
         val cart = shop.customerCart(u)
         waitUntil { checkout.text(R.id.btnApplyQitaf) == checkout.getString(R.string.confirmed) }
         assertEquals(50.0, cart.payments.first { it.code == "qitaf" }.amount, 0.001)
+    }
+
+    @Test
+    fun aSavedCardGoesToThePayfortStandInWhichFailsAndTheCartIsRenewed() {
+        val checkout = customerCheckoutWithAddress("ORBIT-A13")
+        val u = shop.customers.first { it.email == "test@example.com" }
+        val payments = checkout.findViewById<RecyclerView>(R.id.paymentsListRecyclerView)
+        payments.rowNamed("Credit or debit card").findViewById<View>(R.id.layout_radio).performClick()
+        val cards = { payments.rowNamed("Credit or debit card").findViewById<RecyclerView>(R.id.savedCardRecyclerView) }
+        waitUntil { cards().adapter?.itemCount == u.cards.size }
+        cards().row(0).performClick()
+        assertEquals(u.cards[0].card_number, checkout.text(R.id.tvCardNo))
+        assertEquals("", prefs.userCartID)
+        checkout.findViewById<View>(R.id.btnPlaceOrder).performClick()
+        waitUntil { prefs.userCartID == shop.customerCart(u).id }
+        assertTrue(checkout.isFinishing)
+        assertEquals(checkout.getString(R.string.payment_failure), ShadowToast.getTextOfLatestToast())
+        assertEquals("pending_payment", shop.orders.last { it.customerId == u.id }.status)
+    }
+
+    @Test
+    fun stcPayTakesAMobileNumberAndPlacesTheOrder() {
+        val checkout = customerCheckoutWithAddress("ORBIT-A13")
+        val u = shop.customers.first { it.email == "test@example.com" }
+        val payments = checkout.findViewById<RecyclerView>(R.id.paymentsListRecyclerView)
+        payments.rowNamed("STC Pay").findViewById<View>(R.id.layout_radio).performClick()
+        val row = payments.rowNamed("STC Pay")
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.llstcMobile).visibility)
+        row.findViewById<EditText>(R.id.etMobile).setText("412345678")
+        row.findViewById<View>(R.id.btnVerify).performClick()
+        assertEquals(checkout.getString(R.string.please_enter_valid_mobile) + " 5", ShadowToast.getTextOfLatestToast())
+
+        row.findViewById<EditText>(R.id.etMobile).setText("512345678")
+        row.findViewById<View>(R.id.btnVerify).performClick()
+        checkout.findViewById<View>(R.id.btnPlaceOrder).performClick()
+        later { shadowOf(checkout).peekNextStartedActivity()?.component?.className == OrderDetailsActivity::class.java.name }
+        val order = shop.orders.last { it.customerId == u.id }
+        assertEquals(order.id.toString(), shadowOf(checkout).peekNextStartedActivity().getStringExtra("order_id"))
+        assertEquals(listOf("stcpay"), order.payments.map { it.code })
+        assertEquals("pending", order.status)
+    }
+
+    /** Nothing in the program starts the failure screen: it is started as a host would, with the extras it reads. */
+    @Test
+    fun paymentFailureScreenNamesTheOrderAndTheReasonAndCloses() {
+        fun failure(order: String) = Robolectric.buildActivity(PaymentFailureActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PaymentFailureActivity::class.java)
+                .putExtra("order_uuid", order).putExtra("error_message", "Card declined")).setup().get()
+        val screen = failure("100000007")
+        assertEquals(screen.getString(R.string.failure_message_2), screen.text(R.id.failure_message))
+        assertEquals("Order 100000007 failed: Card declined", screen.text(R.id.tv_failure_title))
+        val toolbar = screen.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+        assertTrue(screen.isFinishing)
+
+        val noOrder = failure("")
+        assertEquals("Oh, something went wrong: Card declined", noOrder.text(R.id.tv_failure_title))
     }
 }

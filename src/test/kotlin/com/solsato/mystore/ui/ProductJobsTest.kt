@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -13,10 +14,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solsato.mystore.R
 import com.solsato.mystore.Screens.waitUntil
 import com.solsato.mystore.TestShop
+import com.solsato.mystore.network.api.ApiHelper
+import com.solsato.mystore.network.api.RetrofitBuilder
+import com.solsato.mystore.network.repository.MainRepository
 import com.solsato.mystore.ui.activity.checkout.CheckOutActivity
 import com.solsato.mystore.ui.activity.home.HomeActivity
+import com.solsato.mystore.ui.activity.productdetail.ImageSliderActivity
 import com.solsato.mystore.ui.activity.productdetail.ProductDetailActivity
 import com.solsato.mystore.utils.SharedPrefrenceManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -150,6 +156,23 @@ class ProductJobsTest {
     }
 
     @Test
+    fun guestAddsToCartFromAHomeCardIntoTheCartHomeCreatedAndTheBadgeCounts() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitUntil { prefs.guestCartID.isNotEmpty() }
+        val cart = store.guestCart(prefs.guestCartID)
+        val rows = home.supportFragmentManager.findFragmentByTag(home.getString(R.string.home))!!.requireView().findViewById<RecyclerView>(R.id.homeRecyclerView)
+        waitUntil { (rows.adapter?.itemCount ?: 0) > 0 }
+        laidOut(rows)
+        val topSelling = store.listed().filter { it.type == "simple" && !it.digital && !it.preorder && store.stock(it) > 0 }.maxByOrNull { it.sold }!!
+        val add = card(rows.getChildAt(0).findViewById(R.id.homeSubRecyclerView), topSelling.name).findViewById<View>(R.id.btn_addcart)
+        assertEquals(View.VISIBLE, add.visibility)
+        add.performClick()
+        waitUntil { cart.items.isNotEmpty() }
+        assertEquals(listOf(topSelling.sku), cart.items.map { it.sku })
+        waitUntil { home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).getBadge(R.id.cart)?.number == 1 }
+    }
+
+    @Test
     fun moreThanTheSaleLimitIsRefusedWithTheShopsMessage() {
         val cart = guestCart()
         val pdp = open("ATLAS-BOOK-16-PRO")
@@ -244,12 +267,61 @@ class ProductJobsTest {
     }
 
     @Test
+    fun customerAddsAndRemovesAFavouriteWithTheHeartOnACard() {
+        val c = customer()
+        val pdp = open("ORBIT-S22")
+        val related = pdp.list(R.id.relatedRecyclerview)
+        waitUntil { (related.adapter?.itemCount ?: 0) > 0 }
+        ShadowToast.reset()
+        card(related, "Orbit A13").findViewById<View>(R.id.imgWishlist).performClick()
+        waitUntil { ShadowToast.showedToast(pdp.getString(R.string.added_wishlist)) }
+        assertEquals(listOf("ORBIT-A13"), c.wishlist)
+        ShadowToast.reset()
+        card(related, "Orbit A13").findViewById<View>(R.id.imgWishlist).performClick()
+        waitUntil { ShadowToast.showedToast(pdp.getString(R.string.removed_wishlist)) }
+        assertTrue(c.wishlist.isEmpty())
+    }
+
+    @Test
+    fun customerAddsAndRemovesAFavouriteOnProductDetail() {
+        val c = customer()
+        val pdp = open("ORBIT-S22")
+        ShadowToast.reset()
+        pdp.click(R.id.product_love_btn)
+        waitUntil { ShadowToast.showedToast("Item added to your Favorites Successfully") }
+        assertEquals(listOf("ORBIT-S22"), c.wishlist)
+        ShadowToast.reset()
+        pdp.click(R.id.product_love_btn)
+        waitUntil { ShadowToast.showedToast("Item removed from Favorites Successfully") }
+        assertTrue(c.wishlist.isEmpty())
+    }
+
+    @Test
     fun guestTappingTheHeartOnACardGetsTheLoginAlert() {
         guestCart()
         val pdp = open("ORBIT-S22")
         val related = pdp.list(R.id.relatedRecyclerview)
         waitUntil { (related.adapter?.itemCount ?: 0) > 0 }
+        ShadowToast.reset()
         card(related, "Orbit A13").findViewById<View>(R.id.imgWishlist).performClick()
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes_btn) != null)
+    }
+
+    @Test
+    fun theFullScreenGalleryShowsTheImagesItIsStartedWith() {
+        val gallery = runBlocking { MainRepository(ApiHelper(RetrofitBuilder.apiService)).getProductDetail("ORBIT-S22", "riyadh") }.body()!![0].mediaGallery
+        val intent = ImageSliderActivity.startImageSlider(RuntimeEnvironment.getApplication(), ArrayList(gallery.map { it.large }))
+        val slider = Robolectric.buildActivity(ImageSliderActivity::class.java, intent).setup().get()
+        val pager = slider.findViewById<ViewPager>(R.id.imageProduct)
+        val thumbs = slider.findViewById<RecyclerView>(R.id.recyclerViewPDPImages)
+        assertEquals(gallery.size, pager.adapter!!.count)
+        assertEquals(gallery.size, thumbs.adapter!!.itemCount)
+        waitUntil { pager.getChildAt(0)?.findViewById<ImageView>(R.id.pagerItemproduct)?.drawable != null }
+        thumbs.scrollToPosition(gallery.size - 1)
+        laidOut(thumbs)
+        thumbs.findViewHolderForAdapterPosition(gallery.size - 1)!!.itemView.findViewById<View>(R.id.image_product_slider).performClick()
+        assertEquals(gallery.size - 1, pager.currentItem)
+        slider.findViewById<View>(R.id.iv_close_imgs).performClick()
+        assertTrue(slider.isFinishing)
     }
 }
