@@ -2,13 +2,19 @@ package com.solsato.mystore.ui
 
 import android.app.Dialog
 import android.content.Context
-import android.content.Intent
 import android.location.Address
 import android.provider.Settings
-import android.location.Geocoder
+import android.Manifest
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.solsato.mystore.Screens.follow
+import com.solsato.mystore.network.model.cartAPI.CartItem
+import com.solsato.mystore.network.model.cartAPI.UpdateCart
+import com.solsato.mystore.ui.activity.checkout.CheckOutActivity
+import com.solsato.mystore.ui.activity.personalinfo.PersonalInfoActivity
+import com.solsato.mystore.ui.fragments.cart.CartFragment
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import com.solsato.mystore.ui.activity.cityList.CitiesListActivity
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
@@ -22,6 +28,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solsato.mystore.R
 import com.solsato.mystore.Screens.waitUntil
 import com.solsato.mystore.TestShop
+import com.solsato.mystore.PlaceGeocoder
+import com.solsato.mystore.ReadyMap
 import com.solsato.mystore.network.api.ApiHelper
 import com.solsato.mystore.network.api.RetrofitBuilder
 import com.solsato.mystore.network.model.authnetication.UserLoginInput
@@ -57,18 +65,9 @@ import shopstub.Customer
 import shopstub.WalletTxn
 import java.util.concurrent.TimeUnit
 
-/** The map's reverse geocoding (a Google service) answers with the place a test set. */
-@Implements(Geocoder::class)
-class PlaceGeocoder {
-    companion object { var place: Address? = null }
-
-    @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = listOfNotNull(place)
-}
-
 /** Jobs 27–29, 35–37 for a signed-in customer, reached through More. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PlaceGeocoder::class])
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PlaceGeocoder::class, ReadyMap::class])
 class AccountJobsTest {
     private val store get() = TestShop.server.store
     private val prefs get() = SharedPrefrenceManager.sharedPrefInstance
@@ -206,6 +205,36 @@ class AccountJobsTest {
     }
 
     @Test
+    fun personalInformationOpenedFromCheckoutSavesAndShowsThereOnReturn() {
+        val u = newCustomer()
+        runBlocking { repo.addtoCartCustomer("bearer ${prefs.customerAccessToken}", prefs.selectedCityValue, UpdateCart(CartItem().apply { setMSku("KITE-105"); setMQty(1) })) }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.cart
+        val cart = shown<CartFragment>(home)
+        waitUntil { rows(cart.findViewById(R.id.lstCart)) == 1 }
+        click(cart, R.id.btnCheckout)
+        val checkout = follow(home, CheckOutActivity::class.java)
+
+        checkout.findViewById<View>(R.id.rlUserInfo).performClick()
+        val started = shadowOf(checkout).peekNextStartedActivityForResult().intent
+        val info = follow(checkout, PersonalInfoActivity::class.java)
+        val first = info.findViewById<EditText>(R.id.etFirstName)
+        waitUntil { first.text.toString() == u.firstname }
+        info.findViewById<View>(R.id.tvEditProfile).performClick()
+        first.setText("Salma")
+        val mobile = newMobile()
+        info.findViewById<EditText>(R.id.etMobileNumber).setText(mobile)
+        info.findViewById<View>(R.id.btnSaveProfile).performClick()
+        waitUntil { u.firstname == "Salma" && info.findViewById<View>(R.id.llSaveProfile).visibility == View.GONE }
+        assertEquals(mobile, u.mobile)
+
+        info.findViewById<View>(R.id.tvBack).performClick()
+        assertTrue(info.isFinishing)
+        shadowOf(checkout).receiveResult(started, shadowOf(info).resultCode, shadowOf(info).resultIntent)
+        assertEquals("Salma Nasser\n${u.email}, $mobile", checkout.findViewById<TextView>(R.id.tvUserInfo).text.toString())
+    }
+
+    @Test
     fun changePasswordRejectsAWrongCurrentPasswordAndSavesTheNewOne() {
         val u = newCustomer()
         val home = home()
@@ -323,21 +352,150 @@ class AccountJobsTest {
         waitUntil { fav.findViewById<View>(R.id.ll_empty_favorites).visibility == View.VISIBLE }
     }
 
-    private fun pickOnMap(home: HomeActivity) {
-        val map = shadowOf(home).nextStartedActivityForResult
-        assertEquals(MapsActivity::class.java.name, map.intent.component!!.className)
-        shadowOf(home).receiveResult(map.intent, 200, Intent().putExtra("lat", 24.7136).putExtra("lng", 46.6753))
+    /** The card of [sku] in the product strip of the first row of [rows], scrolled into view. */
+    private fun card(rows: RecyclerView, sku: String): View {
+        rows(rows)
+        val strip = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.homeSubRecyclerView)
+        return (0 until rows(strip)).firstNotNullOf { i ->
+            strip.scrollToPosition(i); rows(strip)
+            strip.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.findViewById<TextView>(R.id.productName).text == store.products[sku]!!.name }
+        }
+    }
+
+    private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+
+    private fun checkoutStarted(home: HomeActivity) = waitUntil {
+        shadowOf(home).nextStartedActivity?.component?.className == CheckOutActivity::class.java.name
+    }
+
+    @Test
+    fun favouritesRecommendationsNotifyPreOrderAndBuyNowAfterAskingAboutTheCart() {
+        val u = newCustomer()
+        synchronized(store) { u.wishlist.add("ORBIT-S22") }
+        runBlocking { repo.addtoCartCustomer("bearer ${prefs.customerAccessToken}", prefs.selectedCityValue, UpdateCart(CartItem().apply { setMSku("KITE-105"); setMQty(1) })) }
+        val home = home()
+        waitUntil { prefs.cartCount == 1 }
+        click(shown<MoreFragment>(home), R.id.tvFavorites)
+        val recommended = shown<FavoritesFragment>(home).findViewById<RecyclerView>(R.id.lstRecommendedProducts)
+        waitUntil { rows(recommended) == 1 }
+
+        card(recommended, "ZENIT-P40").findViewById<View>(R.id.btn_notifyme).performClick()
+        assertEquals(u.email, popup().findViewById<EditText>(R.id.email_text_edit).text.toString())
+        popup().findViewById<View>(R.id.notify_confirm).performClick()
+        waitUntil { "ZENIT-P40:${u.email}" in store.notify }
+
+        card(recommended, "NOVA-X6-PRO").findViewById<View>(R.id.btn_preorder).performClick()
+        popup().findViewById<View>(R.id.notify_addtocart).performClick()
+        checkoutStarted(home)
+        assertEquals(listOf("NOVA-X6-PRO"), store.customerCart(u).items.map { it.sku })
+
+        card(recommended, "ORBIT-A13").findViewById<View>(R.id.btn_buynow).performClick()
+        popup().findViewById<View>(R.id.notify_addtocart).performClick()
+        checkoutStarted(home)
+        assertEquals(listOf("ORBIT-A13"), store.customerCart(u).items.map { it.sku })
+    }
+
+    /** The map screen the book started: a tap near the chosen city ([tap] false: keep the marker it shows), OK, and its answer back. */
+    private fun pickOnMap(home: HomeActivity, tap: Boolean = true) {
+        val started = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(MapsActivity::class.java.name, started.component!!.className)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        ReadyMap.tap = null
+        val map = Robolectric.buildActivity(MapsActivity::class.java, started).setup().get()
+        waitUntil { ReadyMap.tap != null }
+        val city = store.city(prefs.selectedCityValue)!!
+        if (tap) ReadyMap.tap!!(LatLng(city.lat + 0.01, city.lng + 0.01))
+        map.findViewById<View>(R.id.googlemap_confirm).performClick()
+        assertTrue(map.isFinishing)
+        shadowOf(home).receiveResult(started, shadowOf(map).resultCode, shadowOf(map).resultIntent)
         waitUntil { true }
+    }
+
+    private fun placeFound(featureName: String) {
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
+        PlaceGeocoder.place = Address(Locale.US).apply {
+            setAddressLine(0, "Tahlia Street"); locality = "Riyadh"; postalCode = "12271"; this.featureName = featureName
+        }
+    }
+
+    @Test
+    fun anAddressIsAddedFromTheMapInTheCityPickedForIt() {
+        val u = newCustomer()
+        prefs.setMobile(newMobile())
+        placeFound("4521")
+        val home = home()
+        click(accountSettings(home), R.id.tvAddressList)
+        val book = shown<AddressesListFragment>(home)
+        click(book, R.id.tvAddAddress)
+        pickOnMap(home)
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(book.findViewById<View>(R.id.bottomsheetAddNewAddress)).state)
+        assertEquals("Tahlia Street", book.findViewById<EditText>(R.id.etAddress).text.toString())
+
+        click(book, R.id.ivCityListNav)
+        val started = shadowOf(home).peekNextStartedActivityForResult().intent
+        val cities = follow(home, CitiesListActivity::class.java)
+        val list = cities.findViewById<RecyclerView>(R.id.cityRecyclerView)
+        waitUntil { rows(list) > 1 }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.city_name).performClick()
+        waitUntil { cities.isFinishing }
+        val city = store.countryFor("en").cities[1]
+        assertEquals(city.code, prefs.selectedCityValue)
+        shadowOf(home).receiveResult(started, shadowOf(cities).resultCode, null)
+        assertEquals("", book.findViewById<EditText>(R.id.etAddress).text.toString())
+
+        click(book, R.id.btnLocateMeByMap)
+        pickOnMap(home)
+        click(book, R.id.btnAddAddress)
+        val addresses = book.findViewById<RecyclerView>(R.id.addressRecyclerView)
+        waitUntil { rows(addresses) == 1 }
+        val saved = u.addresses.single()
+        assertEquals(listOf("4521", "Tahlia Street"), saved.street)
+        assertEquals(city.code, saved.city_id)
+        assertEquals("4521,Tahlia Street", addresses.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.addressTv).text.toString())
+    }
+
+    @Test
+    fun anAddressIsEditedInTheSheetAndDeletedFromItsOptions() {
+        val u = newCustomer()
+        val city = store.city(prefs.selectedCityValue)!!
+        synchronized(store) {
+            u.addresses.add(shopstub.Address().apply {
+                customer_address_id = 9000 + u.id; customer_id = u.id; firstname = "Sara"; lastname = "Nasser"; telephone = newMobile()
+                street = listOf("4521", "Old Street"); this.city = city.name; city_id = city.code; postcode = "12271"
+                latitude = "${city.lat + 0.01}"; longitude = "${city.lng + 0.01}"; default_shipping = true
+            })
+        }
+        placeFound("4521")
+        val home = home()
+        click(accountSettings(home), R.id.tvAddressList)
+        val book = shown<AddressesListFragment>(home)
+        val list = book.findViewById<RecyclerView>(R.id.addressRecyclerView)
+        waitUntil { rows(list) == 1 }
+        fun option(id: Int) {
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivAddress_bottom_sheet).performClick()
+            waitUntil { true }
+            home.supportFragmentManager.fragments.last().requireView().findViewById<View>(id).performClick()
+        }
+
+        option(R.id.ivEditAddress)
+        pickOnMap(home, tap = false)
+        book.findViewById<EditText>(R.id.etAddress).setText("King Fahd Road")
+        click(book, R.id.btnAddAddress)
+        waitUntil { u.addresses.single().street == listOf("4521", "King Fahd Road") }
+        assertEquals(city.code, u.addresses.single().city_id)
+        // The list is reloaded after the save; a row tapped before it is laid out again has no position, and the app
+        // would then delete at the shop but keep the row on screen.
+        waitUntil { rows(list) == 1 && list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.addressTv).text.toString() == "4521,King Fahd Road" }
+
+        option(R.id.ivDeleteAddress)
+        waitUntil { u.addresses.isEmpty() && rows(list) == 0 }
     }
 
     @Test
     fun aShortBuildingNumberOrZipCodeIsRefused() {
         val u = newCustomer()
         prefs.setMobile(newMobile())
-        Settings.Secure.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
-        PlaceGeocoder.place = (Address(Locale.US).apply {
-            setAddressLine(0, "Tahlia Street"); locality = "Riyadh"; postalCode = "12271"; featureName = "12"
-        })
+        placeFound("12")
         val home = home()
         click(accountSettings(home), R.id.tvAddressList)
         val book = shown<AddressesListFragment>(home)
@@ -350,20 +508,5 @@ class AccountJobsTest {
         click(book, R.id.btnAddAddress)
         waitUntil { true }
         assertTrue(u.addresses.isEmpty())
-    }
-
-    @Test
-    fun theCityOfAnAddressIsPickedFromTheCityList() {
-        newCustomer()
-        val home = home()
-        click(accountSettings(home), R.id.tvAddressList)
-        val book = shown<AddressesListFragment>(home)
-        click(book, R.id.ivCityListNav)
-        val cities = shadowOf(home).nextStartedActivityForResult
-        assertEquals(CitiesListActivity::class.java.name, cities.intent.component!!.className)
-        book.findViewById<EditText>(R.id.etAddress).setText("Old street")
-        shadowOf(home).receiveResult(cities.intent, android.app.Activity.RESULT_OK, null)
-        waitUntil { true }
-        assertEquals("", book.findViewById<EditText>(R.id.etAddress).text.toString())
     }
 }

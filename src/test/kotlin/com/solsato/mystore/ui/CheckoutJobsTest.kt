@@ -3,24 +3,13 @@ package com.solsato.mystore.ui
 import android.Manifest
 import android.content.Intent
 import android.location.Address
-import android.location.Geocoder
 import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.OnMapReadyCallback
-import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.MarkerOptions
 import com.solsato.mystore.ui.activity.PaymentFailureActivity
-import java.lang.reflect.Proxy
 import java.util.Locale
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import android.widget.TextView
 import android.widget.EditText
 import com.solsato.mystore.ui.activity.orderList.OrderDetailsActivity
@@ -35,6 +24,8 @@ import com.solsato.mystore.R
 import com.solsato.mystore.Screens.follow
 import com.solsato.mystore.Screens.waitUntil
 import com.solsato.mystore.TestShop
+import com.solsato.mystore.PlaceGeocoder
+import com.solsato.mystore.ReadyMap
 import com.solsato.mystore.network.api.ApiHelper
 import com.solsato.mystore.network.api.RetrofitBuilder
 import com.solsato.mystore.network.model.authnetication.UserLoginInput
@@ -64,53 +55,8 @@ import org.robolectric.annotation.Config
 
 /** The cart tab and checkout (jobs 15-20), against the shop stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [CheckoutJobsTest.PlayMap::class, CheckoutJobsTest.PlayGeocoder::class])
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PlaceGeocoder::class, ReadyMap::class])
 class CheckoutJobsTest {
-    /** Google Maps (a Play service, absent here) as the map screen uses it: ready when asked; a test taps it through [tap]. */
-    @Implements(SupportMapFragment::class)
-    class PlayMap {
-        companion object {
-            var tap: ((LatLng) -> Unit)? = null
-
-            /** One of the map's remote interfaces: it keeps the last position it is given and answers with it. */
-            fun <T> remote(type: Class<T>, at: LatLng? = null): T {
-                var position = at
-                return type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-                    val given = args.orEmpty()
-                    given.filterIsInstance<LatLng>().firstOrNull()?.let { position = it }
-                    if (method.name == "setOnMapClickListener") given.firstOrNull()?.let { l ->
-                        val onClick = l.javaClass.methods.first { it.parameterTypes.contentEquals(arrayOf(LatLng::class.java)) }
-                        tap = { onClick.apply { isAccessible = true }.invoke(l, it) }
-                    }
-                    val r = method.returnType
-                    when {
-                        r == LatLng::class.java -> position
-                        r == String::class.java -> ""
-                        r.isPrimitive && r != Void.TYPE -> java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(r, 1), 0)
-                        r.isInterface -> remote(r, given.filterIsInstance<MarkerOptions>().firstOrNull()?.position)
-                        else -> null
-                    }
-                })
-            }
-        }
-
-        @Implementation
-        fun getMapAsync(callback: OnMapReadyCallback) {
-            CameraUpdateFactory::class.java.declaredFields.first { it.type == ICameraUpdateFactoryDelegate::class.java }
-                .apply { isAccessible = true }.set(null, remote(ICameraUpdateFactoryDelegate::class.java))
-            callback.onMapReady(GoogleMap(remote(IGoogleMapDelegate::class.java)))
-        }
-    }
-
-    /** The map's reverse geocoding (a Google service) answers with the place a test set. */
-    @Implements(Geocoder::class)
-    class PlayGeocoder {
-        companion object { var place: Address? = null }
-
-        @Implementation
-        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = listOfNotNull(place)
-    }
-
     private val shop get() = TestShop.server.store
     private val repo by lazy { MainRepository(ApiHelper(RetrofitBuilder.apiService)) }
     private val prefs get() = SharedPrefrenceManager.sharedPrefInstance
@@ -248,17 +194,17 @@ class CheckoutJobsTest {
 
         android.provider.Settings.Secure.putInt(checkout.contentResolver, android.provider.Settings.Secure.LOCATION_MODE, android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
         shadowOf(checkout.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        PlayMap.tap = null
+        ReadyMap.tap = null
         checkout.findViewById<View>(R.id.rlShipping).performClick()
         val toMap = shadowOf(checkout).peekNextStartedActivityForResult().intent
         val map = follow(checkout, MapsActivity::class.java)
         assertEquals("Huda", map.findViewById<TextView>(R.id.etFirstName).text.toString())
-        waitUntil { PlayMap.tap != null }
+        waitUntil { ReadyMap.tap != null }
         val c = shop.city(city)!!
-        PlayGeocoder.place = Address(Locale.US).apply { setAddressLine(0, "King Fahd Road"); locality = c.name; postalCode = "12211"; featureName = "7421" }
-        PlayMap.tap!!(LatLng(c.lat + 1, c.lng))
+        PlaceGeocoder.place = Address(Locale.US).apply { setAddressLine(0, "King Fahd Road"); locality = c.name; postalCode = "12211"; featureName = "7421" }
+        ReadyMap.tap!!(LatLng(c.lat + 1, c.lng))
         assertEquals("", map.findViewById<EditText>(R.id.etAddress).text.toString())
-        PlayMap.tap!!(LatLng(c.lat + 0.01, c.lng + 0.01))
+        ReadyMap.tap!!(LatLng(c.lat + 0.01, c.lng + 0.01))
         assertEquals("King Fahd Road", map.findViewById<EditText>(R.id.etAddress).text.toString())
         map.findViewById<View>(R.id.btn_confirm).performClick()
         waitUntil { map.isFinishing }

@@ -3,10 +3,13 @@ package com.solsato.mystore.ui
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -23,6 +26,7 @@ import com.solsato.mystore.network.repository.MainRepository
 import com.solsato.mystore.ui.activity.NoInternetActivity
 import com.solsato.mystore.ui.activity.cityList.CitiesListActivity
 import com.solsato.mystore.ui.activity.home.HomeActivity
+import com.solsato.mystore.ui.activity.productdetail.ProductDetailActivity
 import com.solsato.mystore.utils.SharedPrefrenceManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -114,6 +118,63 @@ class HomeJobsTest {
         val nav = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
         waitUntil { nav.getBadge(R.id.cart)?.number == 2 }
         assertEquals("Riyadh", home.findViewById<TextView>(R.id.city_name).text.toString())
+    }
+
+    private fun productRow(page: View, position: Int): RecyclerView =
+        row(page.findViewById(R.id.homeRecyclerView), position).findViewById(R.id.homeSubRecyclerView)
+
+    private fun name(list: RecyclerView, position: Int) = row(list, position).findViewById<TextView>(R.id.productName).text.toString()
+
+    @Test
+    fun pullingHomeDownReloadsTheProductRows() {
+        val home = startHome().get()
+        val page = tab(home, R.string.home)
+        waitUntil { count(page.findViewById(R.id.homeRecyclerView)) == 3 }
+        val slow = store.products.getValue("ZENIT-P40")
+        assertNotEquals(slow.name, name(productRow(page, 0), 0))
+        synchronized(store) { slow.sold = 1000 }
+
+        val pull = page.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        fun touch(action: Int, y: Float) = pull.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 300f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 100f)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, 100f + it * 80f) }
+        touch(MotionEvent.ACTION_UP, 900f)
+        assertTrue(pull.isRefreshing)
+        // The spinner calls the app's listener from View.onAnimationEnd of its settle animation, which Robolectric's
+        // animation runner never calls: call that listener as the animation's end would.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { frame(); name(productRow(page, 0), 0) == slow.name }
+        assertFalse(pull.isRefreshing)
+    }
+
+    private fun signIn() {
+        val token = runBlocking { repo.login(UserLoginInput("test@example.com", "Test@1234")).body()!! }
+        prefs.customerAccessToken = token
+        prefs.firstName = "Test"
+    }
+
+    @Test
+    fun aProductACustomerOpensShowsFirstInRecentlyViewed() {
+        signIn()
+        val controller = startHome()
+        val home = controller.get()
+        val page = tab(home, R.string.home)
+        val recent = page.findViewById<RecyclerView>(R.id.lstRecentlyViewed)
+        val seen = store.customers.first { it.email == "test@example.com" }.recent.toList()
+        waitUntil { count(recent) == seen.size }
+        waitUntil { count(page.findViewById(R.id.homeRecyclerView)) == 3 }
+
+        val top = productRow(page, 0)
+        val opened = store.products.values.first { it.name == name(top, 0) }
+        assertFalse(opened.sku in seen)
+        row(top, 0).performClick()
+        val detail = follow(home, ProductDetailActivity::class.java)
+        waitUntil { detail.findViewById<TextView>(R.id.productName).text.isNotEmpty() }
+        detail.onBackPressed()
+        controller.pause().resume()
+        waitUntil { count(recent) == seen.size + 1 }
+        assertEquals(opened.name, name(recent, 0))
+        assertTrue(page.findViewById<View>(R.id.titleRecentlyViewed).isShown)
     }
 
     @Test
@@ -215,9 +276,7 @@ class HomeJobsTest {
 
     @Test
     fun logOutFromMoreRestartsHomeAsAGuest() {
-        val token = runBlocking { repo.login(UserLoginInput("test@example.com", "Test@1234")).body()!! }
-        prefs.customerAccessToken = token
-        prefs.firstName = "Test"
+        signIn()
         val home = startHome().get()
         val more = openMore(home)
         waitUntil { more.findViewById<View>(R.id.layout5).visibility == View.VISIBLE }
@@ -229,6 +288,20 @@ class HomeJobsTest {
         follow(home, HomeActivity::class.java)
         waitUntil { prefs.guestCartID.isNotEmpty() }
         assertFalse(prefs.isCustomer)
+    }
+
+    @Test
+    fun logOutFromPaymentsRestartsHomeAsAGuest() {
+        signIn()
+        val home = startHome().get()
+        val more = openMore(home)
+        waitUntil { more.findViewById<View>(R.id.tvPayments).visibility == View.VISIBLE }
+        more.findViewById<View>(R.id.tvPayments).performClick()
+        waitUntil { true }
+        tab(home, R.string.payments).findViewById<View>(R.id.ivLogOut).performClick()
+        assertTrue(home.isFinishing)
+        assertFalse(prefs.isCustomer)
+        follow(home, HomeActivity::class.java)
     }
 
     @Test

@@ -286,6 +286,9 @@ class ProductJobsTest {
     fun customerAddsAndRemovesAFavouriteOnProductDetail() {
         val c = customer()
         val pdp = open("ORBIT-S22")
+        // The screen asks for the product's details more than once; let the later answers (which set the heart) arrive first.
+        val settled = System.currentTimeMillis() + 1500
+        waitUntil { System.currentTimeMillis() > settled }
         ShadowToast.reset()
         pdp.click(R.id.product_love_btn)
         waitUntil { ShadowToast.showedToast("Item added to your Favorites Successfully") }

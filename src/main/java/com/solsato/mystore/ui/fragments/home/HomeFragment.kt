@@ -758,8 +758,8 @@ class HomeFragment : Fragment(),
                             true
 
                         // A new adapter is built on every successful reply, starting empty and
-                        // filled just below.
-                        homeProductsAdapter =
+                        // filled just below; it is this row's own, not the search results' one.
+                        val homeProductsAdapter =
                             HomeProductsAdapter(
                                 requireView().findViewById<RecyclerView>(R.id.lstRecentlyViewed).context,
                                 ArrayList(),
