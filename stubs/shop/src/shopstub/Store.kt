@@ -31,6 +31,8 @@ class Product {
     var parent: String? = null; var desc = ""; var specs = mapOf<String, String>(); var preorder = false
     var digital = false; var sim = false; var recharge = false; var max = 5; var sold = 0
     var bundle = listOf<BundlePart>(); var cities: List<String>? = null; var warranty = ""
+    /** "yyyy-MM-dd HH:mm:ss" when the special price ends: until then the product page shows it as a flash sale. */
+    var special_to = ""
 }
 class Coupon { var code = ""; var percent = 0.0; var amount = 0.0; var min = 0.0; var expires = ""; var customers_only = false }
 class Banner { var id = ""; var group = ""; var title = ""; var slug = ""; var category = ""; var description = "" }

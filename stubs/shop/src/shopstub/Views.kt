@@ -69,6 +69,8 @@ class Views(val s: Store, val c: Call, val customer: Customer?) {
         val p = if (p0.type == "configurable") s.defaultChild(p0) ?: p0 else p0
         val family = p.parent?.let { s.products[it] }
         val off = s.discountPercent(p)
+        // Out of stock also where the product isn't sold in the city asked for.
+        val out = s.outOfStock(p) || c.q("city")?.let { s.city(it) }?.let { p.cities?.contains(it.code) == false } == true
         val attrs = listOfNotNull(
             mapOf("code" to "manufacturer", "label" to "Brand", "value" to p.brand),
             p.color?.let { mapOf("code" to "color", "label" to "Color", "value" to it) },
@@ -83,13 +85,16 @@ class Views(val s: Store, val c: Call, val customer: Customer?) {
             "description" to p.desc, "short_description" to p.desc.substringBefore(". "), "attributes" to attrs,
             "category_name" to catName(family ?: p), "manufacturer" to p.brand, "meta_title" to p.name,
             "is_digital" to p.digital, "is_in_cart" to false, "is_in_compare" to false, "is_in_wishlist" to wished(family ?: p),
-            "is_out_of_stock" to s.outOfStock(p), "notify_me" to (s.outOfStock(p) && !p.digital), "is_preorder" to p.preorder,
+            "is_out_of_stock" to out, "notify_me" to (out && !p.digital), "is_preorder" to p.preorder,
             "preorder_terms_conditions" to (if (p.preorder) "Ships when the product is released. You can cancel before it ships." else ""),
             "preorder_release_period" to (if (p.preorder) "4 weeks" else ""), "is_order_individually" to true,
             "min_sale_qty" to 1, "max_sale_qty" to p.max, "weight" to 1, "item_inventory_code" to p.sku,
             "enable_direct_recharge" to p.recharge, "config_options" to (configOptions(p) ?: emptyList<Any>()), "default_config_options" to defaults(p),
             "bundled_products" to bundled(p), "warranty_provider_name" to p.warranty, "warranty_provider_website" to "",
-            "warranty_badge_icon" to "")
+            "warranty_badge_icon" to "",
+            "flash_sale_detail" to p.special_to.takeIf { it > now() }?.let { end -> mapOf("deals_end_in" to end.replace('-', '/'),
+                "discount_percentage" to off, "special_price" to money(s.finalPrice(p)),
+                "remaining_qty_in_percentage" to "${100 * s.stock(p) / (s.stock(p) + p.sold).coerceAtLeast(1)}%") })
     }
 
     fun cartItem(cart: Cart, i: Item): Map<String, Any?> {

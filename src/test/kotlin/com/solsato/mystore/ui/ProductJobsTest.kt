@@ -7,17 +7,20 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solsato.mystore.R
+import com.solsato.mystore.Screens.follow
 import com.solsato.mystore.Screens.waitUntil
 import com.solsato.mystore.TestShop
 import com.solsato.mystore.network.api.ApiHelper
 import com.solsato.mystore.network.api.RetrofitBuilder
 import com.solsato.mystore.network.repository.MainRepository
 import com.solsato.mystore.ui.activity.checkout.CheckOutActivity
+import com.solsato.mystore.ui.activity.cityList.CitiesListActivity
 import com.solsato.mystore.ui.activity.home.HomeActivity
 import com.solsato.mystore.ui.activity.productdetail.ImageSliderActivity
 import com.solsato.mystore.ui.activity.productdetail.ProductDetailActivity
@@ -35,7 +38,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import shopstub.Customer
+import shopstub.now
 import java.time.Duration
+import java.util.Date
 
 /** The product jobs (jobs.md 9-14): ProductDetailActivity started as HomeProductsAdapter starts it, against the shop stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -147,6 +152,44 @@ class ProductJobsTest {
     }
 
     @Test
+    fun flashSaleCountsDownAndClearsTheTimerWhenItEnds() {
+        val p = store.product("VEGA-AIR-13")
+        p.special_to = now(date = Date(System.currentTimeMillis() + 8000))
+        try {
+            val pdp = open(p.sku)
+            val timer = pdp.findViewById<TextView>(R.id.flash_timer)
+            assertEquals(View.VISIBLE, pdp.findViewById<View>(R.id.flash_layout).visibility)
+            val seconds = { timer.text.toString().trim().removePrefix("0 days 0:0:").toInt() }
+            val tick = { Thread.sleep(1000); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+            val left = seconds()
+            tick()
+            assertTrue(seconds() < left)
+            waitUntil(15000) { tick(); timer.text.isEmpty() }
+        } finally {
+            p.special_to = ""
+        }
+    }
+
+    @Test
+    fun changingTheCityReloadsTheProductForThatCity() {
+        guestCart()
+        val pdp = open("ATLAS-BOOK-16-PRO")
+        assertEquals(View.VISIBLE, pdp.findViewById<View>(R.id.btnAddcart).visibility)
+        pdp.click(R.id.cityInproductList)
+        val cities = follow(pdp, CitiesListActivity::class.java)
+        val list = cities.findViewById<RecyclerView>(R.id.cityRecyclerView)
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        cities.findViewById<SearchView>(R.id.home_search_view).setQuery("damm", false)
+        laidOut(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.city_name).performClick()
+        waitUntil { cities.isFinishing }
+        shadowOf(pdp).receiveResult(Intent(pdp, CitiesListActivity::class.java), shadowOf(cities).resultCode, null)
+        waitUntil { pdp.findViewById<View>(R.id.btnNotifyMe).visibility == View.VISIBLE }
+        assertEquals(View.GONE, pdp.findViewById<View>(R.id.btnAddcart).visibility)
+        assertEquals("Dammam", pdp.text(R.id.cityInproductList))
+    }
+
+    @Test
     fun customerAddsToCart() {
         val c = customer()
         val pdp = open("KITE-105")
@@ -200,6 +243,7 @@ class ProductJobsTest {
         val related = pdp.list(R.id.relatedRecyclerview)
         waitUntil { (related.adapter?.itemCount ?: 0) > 0 }
         card(related, "Nova X5").findViewById<View>(R.id.btn_addcart).performClick()
+        waitUntil { (pdp.list(R.id.configListRecyclerView).adapter?.itemCount ?: 0) > 0 }
         (option(pdp.list(R.id.configListRecyclerView), R.id.configRecyclerView, "White").parent as View).findViewById<View>(R.id.main_container).performClick()
         waitUntil { pdp.text(R.id.tv_total) == "SAR 2799.00" }
         pdp.click(R.id.btnAddCart)

@@ -654,12 +654,18 @@ class ProductDetailActivity : BaseActivity(),
     fun city() {
             findViewById<Button>(R.id.cityInproductList).setOnClickListener() {
                 val intent = Intent(this, CitiesListActivity::class.java)
-                startActivity(intent)
-                // startActivity returns before the city list is shown, so this sets the label from
+                startActivityForResult(intent, 900)
+                // startActivityForResult returns before the city list is shown, so this sets the label from
                 // the city stored at click time.
                 findViewById<Button>(R.id.cityInproductList).text= SharedPrefrenceManager.getSharedPrefInstance().selectedCityValueText
             }
         }
+
+    // A city chosen in the list (request code 900, as on Home) reloads the product for that city.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK && requestCode == 900) setupViewModel()
+    }
 
     fun addToCart() {
         findViewById<Button>(R.id.btnAddcart).setOnClickListener {
