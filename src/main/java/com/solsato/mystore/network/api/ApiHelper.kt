@@ -1334,7 +1334,7 @@ class ApiHelper(
         paymentCode: String?
     ): Response<TakamolCardListResponse> =
         apiService.getSavedCardsListTakamol(
-            headers = ApiMainHeadersProvider().getAuthenticatedHeaders(SharedPrefrenceManager.getSharedPrefInstance().customerAccessTokenTakamol ?: ""),
+            headers = gatewayCustomerHeaders(),
             customerUuid = customerUuid,
             siteCode = siteCode,
             paymentCode = paymentCode
@@ -1342,30 +1342,33 @@ class ApiHelper(
 
     suspend fun addReview(commonRatingBuilder: CommonRatingBuilder): Response<CommonResponse> =
         apiService.addReview(
-            headers = ApiMainHeadersProvider().getAuthenticatedHeaders(SharedPrefrenceManager.getSharedPrefInstance().customerAccessTokenTakamol ?: ""),
+            headers = gatewayCustomerHeaders(),
             commonRatingBuilder = commonRatingBuilder
         )
 
     /**
-     * The newer gateway's returns of the customer signed in there (its access token).
+     * The headers of the newer gateway's calls for the customer signed in there (its access token).
      */
-    private fun returnsHeaders() =
+    private fun gatewayCustomerHeaders() =
         ApiMainHeadersProvider().getAuthenticatedHeaders(SharedPrefrenceManager.getSharedPrefInstance().customerAccessTokenTakamol ?: "")
 
+    /**
+     * The newer gateway's returns of the customer signed in there.
+     */
     suspend fun getReturnMasterList(): Response<CommonReturnResponse> =
         apiService.getReturnMasterList(
-            headers = returnsHeaders()
+            headers = gatewayCustomerHeaders()
         )
 
     suspend fun checkForValidation(returnReasonCheck: ReturnReasonCheck): Response<CommonResponse> =
         apiService.checkForValidation(
-            headers = returnsHeaders(),
+            headers = gatewayCustomerHeaders(),
             returnReasonCheck = returnReasonCheck
         )
 
     suspend fun checkForDisclaimer(disclaimerCheck: ReasonDisclaimerCheck?): Response<CommonDisclaimerResponse> =
         apiService.checkForDisclaimer(
-            headers = returnsHeaders(),
+            headers = gatewayCustomerHeaders(),
             disclaimerCheck = disclaimerCheck
         )
 
@@ -1374,14 +1377,14 @@ class ApiHelper(
         returnRequest: RequestBody
     ): Response<CommonResponse> =
         apiService.returnsPlaceOrder(
-            headers = returnsHeaders(),
+            headers = gatewayCustomerHeaders(),
             files = files,
             returnRequest = returnRequest
         )
 
     suspend fun getEditMasterDetails(returnItemUuid: String?): Response<ReturnResponse> =
         apiService.getEditMasterDetails(
-            headers = returnsHeaders(),
+            headers = gatewayCustomerHeaders(),
             returnItemUuid = returnItemUuid
         )
 
@@ -1390,14 +1393,14 @@ class ApiHelper(
         returnItemUuid: String?
     ): Response<CommonResponse> =
         apiService.returnsEditPlaceOrder(
-            headers = returnsHeaders(),
+            headers = gatewayCustomerHeaders(),
             returnItemUuid = returnItemUuid,
             files = files
         )
 
     suspend fun cancelReturn(returnItemUuid: String): Response<CommonResponse> =
         apiService.cancelReturn(
-            headers = returnsHeaders(),
+            headers = gatewayCustomerHeaders(),
             returnItemUuid = returnItemUuid
         )
 }
