@@ -1134,6 +1134,14 @@ class Api(private val s: Store) {
             s.checkOtp(key, c.body.text("otp"))
             gateway(mapOf("accessToken" to s.issueToken(u), "refreshToken" to s.token(), "customerUuid" to u.id.toString()))
         }
+        // A password reset for the customer with this e-mail: a new reset code replaces any earlier one.
+        post("gateway/customers/forgot-password") { c ->
+            val email = (c.body.text("email") ?: "").trim()
+            val u = s.customers.firstOrNull { it.email.equals(email, true) } ?: fail("No account is registered with this e-mail.")
+            s.resets[u.id] = s.code(6)
+            println("[shop stand-in] password reset code for ${u.email}: ${s.resets[u.id]}")
+            gateway(mapOf("message" to "A password reset code was sent to ${u.email}."))
+        }
         // The customer's saved cards, of one payment code or (none given) all.
         get("gateway/customers/{customerUuid}/cards") { c ->
             val u = customer(c)

@@ -114,6 +114,8 @@ class Store(val seed: Seed) {
     val otps = LinkedHashMap<String, String>()
     val notify = mutableListOf<String>()
     val reviews = seed.reviews.toMutableList()
+    /** Password-reset requests: the reset code by customer id (printed to the log, as a real shop would e-mail it). */
+    val resets = LinkedHashMap<Int, String>()
     private val rnd = SecureRandom()
     private var nextItem = 1
     private var nextCart = 5000

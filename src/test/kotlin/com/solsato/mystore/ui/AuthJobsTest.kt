@@ -3,7 +3,6 @@ package com.solsato.mystore.ui
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -168,12 +167,27 @@ class AuthJobsTest {
     }
 
     @Test
-    fun forgotPasswordOpensTheResetPage() {
+    fun forgotPasswordSendsTheResetRequestOfACustomersEmail() {
+        val u = newCustomer()
         val login = login(more())
         login.findViewById<View>(R.id.forgot_password_btn).performClick()
         val forgot = follow(login, ForgotPwdActivity::class.java)
-        val page = shadowOf(forgot.findViewById<WebView>(R.id.terms)).lastLoadedUrl
-        assertTrue(page, page.endsWith("/en/user/forgot-password"))
+        val email = forgot.findViewById<EditText>(R.id.et_email_forgot)
+        val send = forgot.findViewById<View>(R.id.send_btn)
+        send.performClick()
+        assertEquals("Email is Empty", email.error.toString())
+
+        email.setText("nobody${u.id}@example.com")
+        send.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "No account is registered with this e-mail." }
+        assertFalse(forgot.isFinishing)
+        assertTrue(store.resets.isEmpty())
+
+        email.setText(u.email)
+        send.performClick()
+        waitUntil { forgot.isFinishing }
+        assertEquals("A password reset code was sent to ${u.email}.", ShadowToast.getTextOfLatestToast())
+        assertEquals(setOf(u.id), store.resets.keys)
     }
 
     @Test

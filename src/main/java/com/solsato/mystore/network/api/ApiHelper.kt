@@ -86,6 +86,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import com.solsato.mystore.network.model.authnetication.OtpLoginTakamolBuilder
 import com.solsato.mystore.network.model.takamol.Register.GenerateOTP
+import com.solsato.mystore.network.model.takamol.ForgetPassword.ForgetPasswordRequestBuilder
 import com.solsato.mystore.network.model.takamol.CommonRatingBuilder
 import com.solsato.mystore.network.model.walletAPI.TakamolCardListResponse
 import com.solsato.mystore.utils.SharedPrefrenceManager
@@ -1326,6 +1327,12 @@ class ApiHelper(
         apiService.loginWithOTP(
             headers = ApiMainHeadersProvider().getPublicHeaders(),
             otpLoginTakamolBuilder = otpLoginTakamolBuilder
+        )
+
+    suspend fun forgetPassword(forgetPasswordRequestBuilder: ForgetPasswordRequestBuilder): Response<CommonResponse> =
+        apiService.forgetPassword(
+            headers = ApiMainHeadersProvider().getPublicHeaders(),
+            forgetPasswordRequestBuilder = forgetPasswordRequestBuilder
         )
 
     suspend fun getSavedCardsListTakamol(

@@ -100,6 +100,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.Part
 import com.solsato.mystore.network.model.authnetication.OtpLoginTakamolBuilder
 import com.solsato.mystore.network.model.takamol.Register.GenerateOTP
+import com.solsato.mystore.network.model.takamol.ForgetPassword.ForgetPasswordRequestBuilder
 import com.solsato.mystore.network.model.takamol.CommonRatingBuilder
 import com.solsato.mystore.network.model.walletAPI.TakamolCardListResponse
 
@@ -1099,6 +1100,13 @@ interface ApiService {
     suspend fun loginWithOTP(
         @HeaderMap headers: Map<String, String>,
         @Body otpLoginTakamolBuilder: OtpLoginTakamolBuilder
+    ): Response<CommonResponse>
+
+    /** Asks the newer gateway for a password reset of the account with this e-mail. */
+    @POST("gateway/customers/forgot-password")
+    suspend fun forgetPassword(
+        @HeaderMap headers: Map<String, String>,
+        @Body forgetPasswordRequestBuilder: ForgetPasswordRequestBuilder
     ): Response<CommonResponse>
 
     @GET("gateway/customers/{customerUuid}/cards")

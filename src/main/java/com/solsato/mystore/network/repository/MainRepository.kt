@@ -86,6 +86,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import com.solsato.mystore.network.model.authnetication.OtpLoginTakamolBuilder
 import com.solsato.mystore.network.model.takamol.Register.GenerateOTP
+import com.solsato.mystore.network.model.takamol.ForgetPassword.ForgetPasswordRequestBuilder
 import com.solsato.mystore.network.model.takamol.CommonRatingBuilder
 import com.solsato.mystore.network.model.walletAPI.TakamolCardListResponse
 
@@ -913,6 +914,10 @@ class MainRepository constructor(private val apiHelper: ApiHelper) {
 
     suspend fun loginWithOTP(otpLoginTakamolBuilder: OtpLoginTakamolBuilder): Response<CommonResponse> {
         return apiHelper.loginWithOTP(otpLoginTakamolBuilder)
+    }
+
+    suspend fun forgetPassword(forgetPasswordRequestBuilder: ForgetPasswordRequestBuilder): Response<CommonResponse> {
+        return apiHelper.forgetPassword(forgetPasswordRequestBuilder)
     }
 
     suspend fun getSavedCardsListTakamol(

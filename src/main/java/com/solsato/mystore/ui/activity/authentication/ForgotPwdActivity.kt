@@ -1,33 +1,75 @@
 package com.solsato.mystore.ui.activity.authentication
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import android.util.Patterns
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.solsato.mystore.R
-import com.solsato.mystore.databinding.ActivityTermsAndConditionsBinding
-import com.solsato.mystore.utils.SharedPrefrenceManager
-import com.solsato.mystore.utils.helper.LANGUAGE
+import com.solsato.mystore.network.api.ApiHelper
+import com.solsato.mystore.network.api.RetrofitBuilder
+import com.solsato.mystore.network.model.takamol.ForgetPassword.ForgetPasswordRequestBuilder
+import com.solsato.mystore.ui.activity.BaseActivity
+import com.solsato.mystore.ui.base.ViewModelFactory
+import com.solsato.mystore.ui.viewmodel.authentication.LoginViewModel
+import com.solsato.mystore.utils.Status
+import com.solsato.mystore.utils.helper.showLongToast
+import com.solsato.mystore.utils.helper.showShortToast
+import com.solsato.mystore.utils.onSuccessServerError
+import kotlinx.android.synthetic.main.activity_forgot_pwd.*
 
 /**
- * Opened by LoginActivity's forgot-password link. The app's API has no password-reset call, so
- * this shows the shop site's password-reset page in a WebView, like the terms and privacy
- * screens, in English or Arabic from the saved device language.
+ * Opened by LoginActivity's forgot-password link: sends the e-mail's password-reset request to the
+ * newer gateway and, once it is taken, goes back to the login screen.
  */
-class ForgotPwdActivity : AppCompatActivity() {
+class ForgotPwdActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityTermsAndConditionsBinding
+    private lateinit var viewModel: LoginViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityTermsAndConditionsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        binding.tvBack.text = getString(R.string.forgot_password)
-        binding.terms.settings.javaScriptEnabled = true
-        // Any saved language other than English loads the Arabic page.
-        val language = if (SharedPrefrenceManager.sharedPrefInstance.deviceLanguage == LANGUAGE.EN.savedName) "en" else "ar"
-        binding.terms.loadUrl("https://www.shop.example/$language/user/forgot-password")
+        setContentView(R.layout.activity_forgot_pwd)
+        viewModel = ViewModelProvider(this, ViewModelFactory(ApiHelper(RetrofitBuilder.apiService))).get(
+            LoginViewModel::class.java
+        )
 
-        binding.tvBack.setOnClickListener {
+        tvBack.setOnClickListener {
             finish()
+        }
+
+        send_btn.setOnClickListener {
+            val email = et_email_forgot.text.toString().trim()
+            // The same errors as the login screen's e-mail field.
+            if (email.isEmpty()) {
+                showShortToast(this, getString(R.string.email_is_empty))
+                et_email_forgot.error = getString(R.string.email_is_empty)
+            } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                et_email_forgot.error = getString(R.string.invalid_email_address)
+            } else {
+                forgetPassword(ForgetPasswordRequestBuilder().apply { this.email = email })
+            }
+        }
+    }
+
+    private fun forgetPassword(forgetPasswordRequestBuilder: ForgetPasswordRequestBuilder) {
+        viewModel.forgetPassword(forgetPasswordRequestBuilder).observe(this) {
+            when (it.status) {
+                Status.SUCCESS -> {
+                    if (it.data != null && it.data.code() == 200) {
+                        loading.visibility = View.GONE
+                        it.data.body()?.getBody()?.getMessage()?.let { message -> showLongToast(this, message) }
+                        finish()
+                    } else {
+                        onSuccessServerError(loading, this, it)
+                    }
+                }
+                Status.LOADING -> {
+                    loading.visibility = View.VISIBLE
+                }
+                Status.ERROR -> {
+                    loading.visibility = View.GONE
+                    it.message?.let { message -> showLongToast(this, message) }
+                }
+            }
         }
     }
 }

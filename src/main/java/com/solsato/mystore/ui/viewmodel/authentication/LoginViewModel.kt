@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import retrofit2.Response
 import com.solsato.mystore.network.model.authnetication.OtpLoginTakamolBuilder
 import com.solsato.mystore.network.model.takamol.Register.GenerateOTP
+import com.solsato.mystore.network.model.takamol.ForgetPassword.ForgetPasswordRequestBuilder
 import com.solsato.mystore.network.model.takamol.CommonResponse
 
 class LoginViewModel(private val mainRepository: MainRepository) : ViewModel() {
@@ -87,6 +88,16 @@ class LoginViewModel(private val mainRepository: MainRepository) : ViewModel() {
         emit(Resource.loading(data = null))
         try {
             emit(Resource.success(data = mainRepository.loginWithOTP(otpLoginTakamolBuilder)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+
+    /** The newer gateway's password reset for the account with the builder's e-mail. */
+    fun forgetPassword(forgetPasswordRequestBuilder: ForgetPasswordRequestBuilder): LiveData<Resource<Response<CommonResponse>>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(data = mainRepository.forgetPassword(forgetPasswordRequestBuilder)))
         } catch (exception: Exception) {
             emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
         }
