@@ -49,12 +49,13 @@ class Views(val s: Store, val c: Call, val customer: Customer?) {
     fun card(p: Product): Map<String, Any?> {
         val shown = s.priced(p)
         val off = s.discountPercent(p)
+        // Only recharge products carry isDirectRecharge (null is left out), so the others keep Add to cart and Buy now.
         return mapOf(
             "id" to p.id.toString(), "sku" to p.sku, "name" to p.name, "price" to money(s.basePrice(p)),
             "final_price" to money(s.finalPrice(p)), "special_price" to (if (off > 0) money(s.finalPrice(p)) else ""),
             "discount_percentage" to off, "currency_code" to cur, "thumb_image" to c.img(p.sku), "image" to c.img(p.sku),
             "slug" to slug(p), "category_name" to catName(p), "status" to "1",
-            "custom_attributes" to listOf(mapOf("manufacturer" to p.brand)), "warranty_badge_icon" to "",
+            "custom_attributes" to listOf(mapOf("manufacturer" to p.brand, "isDirectRecharge" to p.recharge.takeIf { it })), "warranty_badge_icon" to "",
             "isDigital" to p.digital, "is_out_of_stock" to s.outOfStock(p), "notify_me" to (s.outOfStock(p) && !p.digital),
             "is_in_wishlist" to wished(p), "is_preorder" to p.preorder, "is_serial" to false, "min_sale_qty" to 1,
             "max_sale_qty" to p.max, "is_order_individually" to true,

@@ -24,6 +24,7 @@ import com.solsato.mystore.network.model.cartAPI.CartItem
 import com.solsato.mystore.network.model.cartAPI.UpdateCart
 import com.solsato.mystore.network.repository.MainRepository
 import com.solsato.mystore.ui.activity.NoInternetActivity
+import com.solsato.mystore.ui.activity.checkout.CheckOutActivity
 import com.solsato.mystore.ui.activity.cityList.CitiesListActivity
 import com.solsato.mystore.ui.activity.home.HomeActivity
 import com.solsato.mystore.ui.activity.productdetail.ProductDetailActivity
@@ -124,6 +125,31 @@ class HomeJobsTest {
         row(page.findViewById(R.id.homeRecyclerView), position).findViewById(R.id.homeSubRecyclerView)
 
     private fun name(list: RecyclerView, position: Int) = row(list, position).findViewById<TextView>(R.id.productName).text.toString()
+
+    @Test
+    fun aRechargeCardOffersQuickRechargeWhichGoesToCheckoutAsADirectRecharge() {
+        val cart = runBlocking { repo.createGuestCartId().body()!! }
+        runBlocking { repo.quickRechargeGuest(cart, "riyadh", UpdateCart(CartItem("RECHARGE-100", 1, cart, null))) }
+        prefs.guestCartID = cart
+
+        val home = startHome().get()
+        val results = tab(home, R.string.home).findViewById<RecyclerView>(R.id.searchResultsRecyclerView)
+        waitUntil { count(results) > 0 && prefs.cartCount == 1 }
+        val search = home.findViewById<SearchView>(R.id.home_search_view)
+        search.findViewById<View>(R.id.search_src_text).requestFocus()
+        search.setQuery("netline", true)
+        waitUntil { count(results) == store.listed().count { it.brand == "Netline" } }
+        fun card(sku: String) = row(results, (0 until count(results)).first { name(results, it) == store.products.getValue(sku).name })
+        assertEquals(View.GONE, card("SIM-PREPAID-30").findViewById<View>(R.id.btn_quickcharge_home).visibility)
+        assertEquals(View.VISIBLE, card("SIM-PREPAID-30").findViewById<View>(R.id.btn_addcart).visibility)
+        val recharge = card("RECHARGE-50").findViewById<View>(R.id.btn_quickcharge_home)
+        assertEquals(View.VISIBLE, recharge.visibility)
+        recharge.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.quick_checkout).performClick()
+        waitUntil { shadowOf(home).peekNextStartedActivity() != null }
+        assertEquals(CheckOutActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        assertTrue(store.carts.getValue(cart).items.single { it.sku == "RECHARGE-50" }.direct)
+    }
 
     @Test
     fun pullingHomeDownReloadsTheProductRows() {
