@@ -79,7 +79,7 @@ class Api(private val s: Store) {
                 "meta_description" to "", "meta_keywords" to "", "menu_products" to emptyList<Any>(),
                 "children" to s.seed.categories.filter { it.parent == cat.id }.map { menu(it) })
             fun banners(group: String) = mapOf("title" to group.replace('_', ' '), "data" to s.seed.banners.filter { it.group == group }.map { b ->
-                mapOf("id" to b.id, "type" to "landingpage", "linktext" to b.title, "description" to b.description,
+                mapOf("id" to b.id, "type" to b.type, "linktext" to b.title, "description" to b.description,
                     "categoryid" to b.category, "slug" to b.slug, "largeimage" to c.img(b.slug), "mediumimage" to c.img(b.slug),
                     "smallimage" to c.img(b.slug))
             })

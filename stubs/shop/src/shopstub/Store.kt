@@ -35,7 +35,7 @@ class Product {
     var special_to = ""
 }
 class Coupon { var code = ""; var percent = 0.0; var amount = 0.0; var min = 0.0; var expires = ""; var customers_only = false }
-class Banner { var id = ""; var group = ""; var title = ""; var slug = ""; var category = ""; var description = "" }
+class Banner { var id = ""; var type = ""; var group = ""; var title = ""; var slug = ""; var category = ""; var description = "" }
 class Address {
     var customer_address_id = 0; var customer_id = 0; var default_billing = false; var default_shipping = false
     var firstname = ""; var lastname = ""; var street = listOf<String>(); var city = ""; var city_id = ""

@@ -292,10 +292,23 @@ class BrowseJobsTest {
     }
 
     @Test
-    fun aHomeBannerOpensItsLandingPageWithItsProducts() {
+    fun homeBannersOpenTheirLandingPageCategoryOrProduct() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val pager = tab(home, R.string.home).findViewById<ViewPager>(R.id.bannerImagesViewPager)
-        waitUntil { frame(); (pager.adapter?.count ?: 0) > 0 && pager.childCount > 0 }
+        waitUntil { frame(); (pager.adapter?.count ?: 0) > 1 && pager.childCount > 1 }
+        val category = store.seed.banners.filter { it.group == "banner" }[1].id
+        pager.getChildAt(1).findViewById<View>(R.id.pagerItem).performClick()
+        val list = follow(home, ProductListActivity::class.java).findViewById<RecyclerView>(R.id.productsRecyclerView)
+        waitUntil { count(list) == inCategory(category).size }
+        assertEquals(inCategory(category).map { it.name }.toSet(), names(list).toSet())
+
+        val split = row(tab(home, R.string.home).findViewById(R.id.homeRecyclerView), 0).findViewById<ViewPager>(R.id.splitBannerViewPagerItem)
+        waitUntil { frame(); split.childCount > 1 }
+        val product = store.product(store.seed.banners.filter { it.group == "split_screen_banner" }[1].id)
+        split.getChildAt(1).findViewById<View>(R.id.pagerItem).performClick()
+        val detail = follow(home, ProductDetailActivity::class.java)
+        waitUntil { detail.findViewById<TextView>(R.id.productName).text.toString() == product.name }
+
         pager.getChildAt(0).findViewById<View>(R.id.pagerItem).performClick()
 
         waitUntil { home.supportFragmentManager.findFragmentByTag(home.getString(R.string.banner))?.isVisible == true }
