@@ -1052,12 +1052,12 @@ class Api(private val s: Store) {
             val ext = c.body.getAsJsonObject("extension_attributes")
             val pay = ext?.getAsJsonObject("confirm_payment")
             val tenure = pay?.text("tenure") ?: fail("Please choose the number of months.")
-            val plan = tenures(cart, items).firstOrNull { it["tenure_value"] == tenure } ?: fail("$tenure months is not offered.")
+            tenures(cart, items).firstOrNull { it["tenure_value"] == tenure } ?: fail("$tenure months is not offered.")
             addressFrom(ext.getAsJsonObject("shipping_information")?.getAsJsonObject("addressInformation")?.getAsJsonObject("address"))
                 ?.let { a -> if (a.firstname.isNotBlank() && addressCity(a)?.code == cart.city) cart.address = a }
             cart.eds.clear(); cart.eds.addAll(items.map { it.id }); cart.coupon = ""; cart.tenure = tenure
             u.eds_plan = "installment"
-            listOf(mapOf("confirm_payment" to mapOf("amount" to plan["tenure_amount_per_month"], "tenure" to tenure,
+            listOf(mapOf("confirm_payment" to mapOf("amount" to (pay.get("amount")?.asInt ?: 0), "tenure" to tenure.toInt(),
                 "payment_code" to (pay.text("payment_code", "paymentCode") ?: "installment"))))
         }
     }

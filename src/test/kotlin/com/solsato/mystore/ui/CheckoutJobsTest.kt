@@ -336,6 +336,34 @@ class CheckoutJobsTest {
     }
 
     @Test
+    fun employeeDiscountInstallmentsReturnToCheckoutWithTheTenureAndOrderWithIt() {
+        val checkout = customerCheckoutWithAddress("ORBIT-A13")
+        val u = shop.customers.first { it.email == "test@example.com" }
+        later { checkout.findViewById<View>(R.id.rlEmpDiscount).visibility == View.VISIBLE }
+        checkout.findViewById<View>(R.id.rlEmpDiscount).performClick()
+        val started = shadowOf(checkout).peekNextStartedActivityForResult().intent
+        val eds = follow(checkout, EmployeeDiscountActivity::class.java)
+        val products = eds.findViewById<RecyclerView>(R.id.empDiscProductsRecyclerView)
+        waitUntil { products.adapter?.itemCount == 1 }
+        eds.findViewById<View>(R.id.tvPayments).performClick()
+        eds.findViewById<View>(R.id.monthly_installment).performClick()
+        products.row(0).findViewById<View>(R.id.llEmpProd).performClick()
+        val tenures = eds.findViewById<RecyclerView>(R.id.paymentTenuresRecyclerView)
+        waitUntil { tenures.adapter?.itemCount == 3 }
+        eds.findViewById<View>(R.id.tvTenure).performClick()
+        tenures.row(1).findViewById<View>(R.id.layout_radio).performClick()
+        eds.findViewById<View>(R.id.btnDone).performClick()
+        waitUntil { eds.isFinishing }
+        assertEquals("12", shadowOf(eds).resultIntent.getStringExtra("tenure"))
+        shadowOf(checkout).receiveResult(started, shadowOf(eds).resultCode, shadowOf(eds).resultIntent)
+        assertEquals(checkout.getString(R.string.employee_discount), checkout.text(R.id.tvChoosePayment))
+        assertEquals(View.VISIBLE, checkout.findViewById<View>(R.id.btnPlaceOrder).visibility)
+        checkout.findViewById<View>(R.id.btnPlaceOrder).performClick()
+        later { shadowOf(checkout).peekNextStartedActivity()?.component?.className == OrderDetailsActivity::class.java.name }
+        assertEquals("12", shop.orders.last { it.customerId == u.id }.payments.single { it.code == "installment" }.tenure)
+    }
+
+    @Test
     fun qitafPointsPayPartOfTheOrderWithThePinSentToTheMobile() {
         val checkout = customerCheckoutWithAddress("KITE-105")
         val u = shop.customers.first { it.email == "test@example.com" }
