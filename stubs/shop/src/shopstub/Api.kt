@@ -79,7 +79,7 @@ class Api(private val s: Store) {
                 "meta_description" to "", "meta_keywords" to "", "menu_products" to emptyList<Any>(),
                 "children" to s.seed.categories.filter { it.parent == cat.id }.map { menu(it) })
             fun banners(group: String) = mapOf("title" to group.replace('_', ' '), "data" to s.seed.banners.filter { it.group == group }.map { b ->
-                mapOf("id" to b.id, "type" to "landingpage", "linktext" to b.title, "description" to b.description,
+                mapOf("id" to b.id, "type" to b.type, "linktext" to b.title, "description" to b.description,
                     "categoryid" to b.category, "slug" to b.slug, "largeimage" to c.img(b.slug), "mediumimage" to c.img(b.slug),
                     "smallimage" to c.img(b.slug))
             })
@@ -1052,12 +1052,12 @@ class Api(private val s: Store) {
             val ext = c.body.getAsJsonObject("extension_attributes")
             val pay = ext?.getAsJsonObject("confirm_payment")
             val tenure = pay?.text("tenure") ?: fail("Please choose the number of months.")
-            val plan = tenures(cart, items).firstOrNull { it["tenure_value"] == tenure } ?: fail("$tenure months is not offered.")
+            tenures(cart, items).firstOrNull { it["tenure_value"] == tenure } ?: fail("$tenure months is not offered.")
             addressFrom(ext.getAsJsonObject("shipping_information")?.getAsJsonObject("addressInformation")?.getAsJsonObject("address"))
                 ?.let { a -> if (a.firstname.isNotBlank() && addressCity(a)?.code == cart.city) cart.address = a }
             cart.eds.clear(); cart.eds.addAll(items.map { it.id }); cart.coupon = ""; cart.tenure = tenure
             u.eds_plan = "installment"
-            listOf(mapOf("confirm_payment" to mapOf("amount" to plan["tenure_amount_per_month"], "tenure" to tenure,
+            listOf(mapOf("confirm_payment" to mapOf("amount" to (pay.get("amount")?.asInt ?: 0), "tenure" to tenure.toInt(),
                 "payment_code" to (pay.text("payment_code", "paymentCode") ?: "installment"))))
         }
     }
