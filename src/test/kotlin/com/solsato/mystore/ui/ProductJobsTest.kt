@@ -135,9 +135,15 @@ class ProductJobsTest {
     fun choosingAColourLoadsThatVariant() {
         val pdp = open("NOVA-X5")
         assertEquals("Nova X5 Black 128GB", pdp.text(R.id.productName))
+        val related = pdp.list(R.id.relatedRecyclerview)
+        waitUntil { (related.adapter?.itemCount ?: 0) > 0 }
+        val shown = related.adapter!!.itemCount
+        var relisted = false
+        related.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { override fun onChanged() { relisted = true } })
         option(pdp.list(R.id.configsRecyclerview), R.id.optionsRecyclerview, "White").performClick()
-        waitUntil { pdp.text(R.id.productName) == "Nova X5 White 128GB" }
+        waitUntil { pdp.text(R.id.productName) == "Nova X5 White 128GB" && relisted }
         assertEquals("SAR 2799.00", pdp.text(R.id.product_discountPrice).trim())
+        assertEquals(shown, related.adapter!!.itemCount)
     }
 
     @Test

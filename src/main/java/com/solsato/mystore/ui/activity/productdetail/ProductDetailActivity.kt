@@ -1366,8 +1366,8 @@ class ProductDetailActivity : BaseActivity(),
                                     View.VISIBLE
                                 findViewById<TextView>(R.id.lblRelatedValues).visibility =
                                     View.VISIBLE
-                                // Appends rather than replaces, so each SUCCESS adds to what is
-                                // already listed. The !! throws if the response has no body.
+                                relatedList.clear()
+                                // The !! throws if the response has no body.
                                 relatedList.addAll(t.data?.body()!!)
                                 showProducts(relatedList)
                             }
