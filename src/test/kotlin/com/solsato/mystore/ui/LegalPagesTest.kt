@@ -28,10 +28,13 @@ class LegalPagesTest {
         assertEquals("https://www.shop.example/en/cms/privacy-policy/", shadowOf(privacy.findViewById<WebView>(R.id.terms)).lastLoadedUrl)
 
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val page = CommonWebViewFragment().apply { arguments = bundleOf("message" to CommonFragments.FAQ.index, "title" to "FAQ") }
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        assertEquals(host.getString(R.string.faq_url), shadowOf(page.requireView().findViewById<WebView>(R.id.wv_service_now)).lastLoadedUrl)
-        page.requireView().findViewById<android.view.View>(R.id.tvBack).performClick()
+        val pages = listOf(CommonFragments.FAQ to "faq", CommonFragments.WARRANTY to "warranty-policy", CommonFragments.RETURN to "return-exchange").map { (which, slug) ->
+            val page = CommonWebViewFragment().apply { arguments = bundleOf("message" to which.index, "title" to which.name) }
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            assertEquals("https://www.shop.example/en/cms/$slug/", shadowOf(page.requireView().findViewById<WebView>(R.id.wv_service_now)).lastLoadedUrl)
+            page
+        }
+        pages.last().requireView().findViewById<android.view.View>(R.id.tvBack).performClick()
         assertEquals(true, host.isFinishing)
     }
 }
