@@ -67,14 +67,23 @@ fun tokenExpired(context: Context) {
  */
 fun onSuccessServerError(loader: View?, context: Context, resource: Resource<Response<*>?>?) {
     loader?.visibility = View.GONE
+    showShortToast(context, serverMessage(resource?.data))
+}
+
+/** The message that onSuccessServerError shows for [response]. */
+fun serverMessage(response: Response<*>?): String {
     val error = try {
-        MainApp.gson.fromJson(resource?.data?.errorBody()?.string(), ErrorResponse::class.java)?.status?.errors?.firstOrNull()
+        MainApp.gson.fromJson(response?.errorBody()?.string(), ErrorResponse::class.java)?.status?.errors?.firstOrNull()
     } catch (e: Exception) {
         null
     }
     val message = if (AppConstants.languageCode == LANGUAGE.AR.langName) error?.messageAr else error?.message
-    showShortToast(context, if (message.isNullOrEmpty()) ErrorHandler.SOMETHING_WRONG else message)
+    return if (message.isNullOrEmpty()) ErrorHandler.SOMETHING_WRONG else message
 }
+
+/** A newer gateway's answer as its screens observe it: an answer that is no success is an error carrying it and its message. */
+fun <T : Response<*>> gatewayResource(response: T): Resource<T> =
+    if (response.isSuccessful) Resource.success(response) else Resource.error(response, serverMessage(response))
 
 /** The same for the cart list response. */
 fun onSuccessServerError1(loader: View?, context: Context, resource: Resource<Response<*>?>?) =

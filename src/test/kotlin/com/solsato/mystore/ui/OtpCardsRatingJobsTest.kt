@@ -90,12 +90,13 @@ class OtpCardsRatingJobsTest {
     }
 
     @Test
-    fun aWrongCodeLeavesTheCustomerSignedOut() {
+    fun aWrongCodeShowsTheGatewaysMessageAndLeavesTheCustomerSignedOut() {
         val otp = otpScreen(seeded.mobile)
         val code = TestShop.server.lastOtp(seeded.mobile)!!
         otp.findViewById<EditText>(R.id.otp_full).setText(code.reversed() + "1")
         otp.findViewById<View>(R.id.login_btn).performClick()
-        waitUntil { otp.findViewById<View>(R.id.loading_OTP).visibility == View.GONE }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "The verification code is not correct." }
+        assertEquals(View.GONE, otp.findViewById<View>(R.id.loading_OTP).visibility)
         assertFalse(otp.isFinishing)
         assertFalse(prefs.customer)
         assertEquals(code, TestShop.server.lastOtp(seeded.mobile))

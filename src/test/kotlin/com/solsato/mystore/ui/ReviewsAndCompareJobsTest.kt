@@ -93,12 +93,16 @@ class ReviewsAndCompareJobsTest {
     }
 
     @Test
-    fun commentsWithoutAProductShowNoReviews() {
+    fun commentsWithoutAProductTheShopHasShowNoReviews() {
         val screen = Robolectric.buildActivity(CommentsActivity::class.java, Intent(app, CommentsActivity::class.java)).setup().get()
         val root = screen.window.decorView
         waitUntil { root.text(R.id.rating_number).isNotEmpty() && root.findViewById<View>(R.id.empty_reviews).visibility == View.VISIBLE }
         assertEquals(listOf("0.0", "(0 ratings, 0 reviews)"), listOf(root.text(R.id.rating_number), root.text(R.id.total_rated)))
         assertEquals(0, screen.findViewById<RecyclerView>(R.id.comment_list).adapter!!.itemCount)
+        // A product the shop doesn't have: the gateway refuses its ratings, and the screen says why.
+        val unknown = Robolectric.buildActivity(CommentsActivity::class.java, Intent(app, CommentsActivity::class.java).putExtra("productUUID", "NO-SUCH-PHONE")).setup().get().window.decorView
+        waitUntil { ShadowToast.getTextOfLatestToast() == "The product that was requested doesn't exist. Verify the product and try again." }
+        assertEquals(listOf("0.0", "(0 ratings, 0 reviews)"), listOf(unknown.text(R.id.rating_number), unknown.text(R.id.total_rated)))
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.solsato.mystore.network.model.profile.UserProfileResponse
 import com.solsato.mystore.network.model.registerAPI.UserTokenResponse
 import com.solsato.mystore.network.repository.MainRepository
 import com.solsato.mystore.utils.Resource
+import com.solsato.mystore.utils.gatewayResource
 import kotlinx.coroutines.Dispatchers
 import retrofit2.Response
 import com.solsato.mystore.network.model.authnetication.OtpLoginTakamolBuilder
@@ -86,7 +87,7 @@ class LoginViewModel(private val mainRepository: MainRepository) : ViewModel() {
     fun loginWithOTP(otpLoginTakamolBuilder: OtpLoginTakamolBuilder): LiveData<Resource<Response<CommonResponse>>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         try {
-            emit(Resource.success(data = mainRepository.loginWithOTP(otpLoginTakamolBuilder)))
+            emit(gatewayResource(mainRepository.loginWithOTP(otpLoginTakamolBuilder)))
         } catch (exception: Exception) {
             emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
         }

@@ -13,6 +13,7 @@ import com.solsato.mystore.network.model.takamol.CommonResponse
 import com.solsato.mystore.network.model.takamol.RatingResponse
 import com.solsato.mystore.network.repository.MainRepository
 import com.solsato.mystore.utils.Resource
+import com.solsato.mystore.utils.gatewayResource
 import kotlinx.coroutines.Dispatchers
 import retrofit2.Response
 
@@ -227,7 +228,7 @@ class ProductDetailViewModel(private val mainRepository: MainRepository) : ViewM
     fun getProductRatings(productUUID: String?): LiveData<Resource<Response<RatingResponse>>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(null))
         try {
-            emit(Resource.success(mainRepository.getProductRatings(productUUID)))
+            emit(gatewayResource(mainRepository.getProductRatings(productUUID)))
         } catch (exception: Exception) {
             emit(Resource.error(null, exception.message ?: "Error Occurred!"))
         }
