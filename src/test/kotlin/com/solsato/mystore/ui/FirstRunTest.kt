@@ -1,5 +1,6 @@
 package com.solsato.mystore.ui
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import com.solsato.mystore.ui.activity.newsplash.CurrentShippingCity
 import com.solsato.mystore.ui.activity.newsplash.GetStartedActivity
 import com.solsato.mystore.ui.activity.newsplash.LanguageSelectionActivity
 import com.solsato.mystore.ui.activity.newsplash.NewSplashActivity
+import com.solsato.mystore.utils.SharedPrefrenceManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /**
  * The program's start, as its host runs it: the launcher, then each first-run screen through its own buttons,
@@ -35,6 +38,13 @@ class FirstRunTest {
     @Before
     fun startShop() {
         TestShop.server
+    }
+
+    /** The row at [position], scrolled into view once the list has drawn its frames. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test
@@ -53,9 +63,18 @@ class FirstRunTest {
 
         val city = follow(slides, CurrentShippingCity::class.java)
         val cities = city.findViewById<RecyclerView>(R.id.cityListRecyclerView)
-        waitUntil { (cities.adapter?.itemCount ?: 0) > 0 }
+        val countries = city.findViewById<RecyclerView>(R.id.countryRecyclerView)
+        waitUntil { (cities.adapter?.itemCount ?: 0) > 0 && (countries.adapter?.itemCount ?: 0) > 0 }
         val firstCity = TestShop.server.store.countryFor("en").cities.first()
         assertEquals(firstCity.name, city.findViewById<TextView>(R.id.selected_city).text.toString())
+        val seeded = TestShop.server.store.seed.countries
+        assertEquals(seeded.map { it.country }, seeded.indices.map { row(countries, it).findViewById<TextView>(R.id.country_name).text.toString() })
+        val bahrain = seeded.first { it.id == "bahrain" }
+        row(countries, seeded.indexOf(bahrain)).performClick()
+        waitUntil { cities.adapter!!.itemCount == bahrain.cities.size && city.findViewById<TextView>(R.id.selected_city).text == bahrain.cities.first().name }
+        city.findViewById<View>(R.id.selected_city).performClick()
+        row(cities, 1).findViewById<View>(R.id.city_name_splash).performClick()
+        city.findViewById<View>(R.id.done).performClick()
         shot(city, "4-city")
         city.findViewById<View>(R.id.next_btn).performClick()
 
@@ -68,6 +87,8 @@ class FirstRunTest {
             } == true
         }
         shot(home, "5-home")
+        assertEquals(bahrain.cities[1].name, home.findViewById<TextView>(R.id.city_name).text.toString())
+        assertEquals(bahrain.code, SharedPrefrenceManager.sharedPrefInstance.countryCodeForURL)
 
         val again = Robolectric.buildActivity(LanguageSelectionActivity::class.java).setup().get()
         assertTrue(again.isFinishing)

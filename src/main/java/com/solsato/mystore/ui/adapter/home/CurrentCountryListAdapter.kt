@@ -57,11 +57,7 @@ class CurrentCountryListAdapter : RecyclerView.Adapter<CurrentCountryListAdapter
 
     override fun onBindViewHolder(holder: DataViewHolder, position: Int) {
 
-        // Only the row at position 0 is filled with data. Rows at other positions keep whatever
-        // their view already shows.
-        if(position == 0) {
-            holder.bind(countryList!![position])
-        }
+        holder.bind(countryList!![position])
 
     }
 
@@ -70,6 +66,11 @@ class CurrentCountryListAdapter : RecyclerView.Adapter<CurrentCountryListAdapter
         fun bind(countryItem: CountryItem) {
             itemView.findViewById<TextView>(R.id.country_name).text =
                     countryItem.country
+            // Rebinds every row after the listener has stored the tapped country, so the highlight moves to it.
+            itemView.setOnClickListener {
+                getSelectedCountry?.getSelectedCountry(countryItem, adapterPosition)
+                notifyDataSetChanged()
+            }
 
             // Throws if the country id is null.
             if (countryItem.id!! == SharedPrefrenceManager.getSharedPrefInstance().getSelectedCountryId()) {
