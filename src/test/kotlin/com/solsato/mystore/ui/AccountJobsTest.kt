@@ -9,6 +9,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.solsato.mystore.Screens.follow
+import com.solsato.mystore.Screens.shot
 import com.solsato.mystore.network.model.cartAPI.CartItem
 import com.solsato.mystore.network.model.cartAPI.UpdateCart
 import com.solsato.mystore.ui.activity.checkout.CheckOutActivity
@@ -58,6 +59,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import shopstub.Card
@@ -337,6 +339,7 @@ class AccountJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun favouritesListAndRemoveFromIt() {
         val u = newCustomer()
         synchronized(store) { u.wishlist.add("ORBIT-S22") }
@@ -346,10 +349,13 @@ class AccountJobsTest {
         val list = fav.findViewById<RecyclerView>(R.id.favoritesRecyclerView)
         waitUntil { rows(list) == 1 }
         assertEquals(store.products["ORBIT-S22"]!!.name, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.productName).text.toString())
+        shot(home, "favourites")
+        assertFalse(fav.findViewById<View>(R.id.start_shopping).isShown)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add_to_wish_list).performClick()
         waitUntil { u.wishlist.isEmpty() }
         waitUntil { fav.findViewById<View>(R.id.ll_empty_favorites).visibility == View.VISIBLE }
+        assertTrue(fav.findViewById<View>(R.id.start_shopping).isShown)
     }
 
     /** The card of [sku] in the product strip of the first row of [rows], scrolled into view. */

@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.solsato.mystore.R
 import com.solsato.mystore.Screens.follow
+import com.solsato.mystore.Screens.shot
 import com.solsato.mystore.Screens.waitUntil
 import com.solsato.mystore.TestShop
 import com.solsato.mystore.ui.activity.authentication.ForgotPwdActivity
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import com.facebook.internal.FacebookInitProvider
 import shopstub.Customer
@@ -112,9 +114,11 @@ class AuthJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aWrongPasswordOrAMalformedEmailShowsTheErrorAndSignsNobodyIn() {
         val u = newCustomer()
         val login = login(more())
+        shot(login, "login")
         signIn(login, u.email, "Wrong999")
         val error = login.findViewById<TextView>(R.id.loginerror)
         waitUntil { error.text.isNotEmpty() }

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solsato.mystore.R
 import com.solsato.mystore.Screens.follow
+import com.solsato.mystore.Screens.shot
 import com.solsato.mystore.Screens.waitUntil
 import com.solsato.mystore.TestShop
 import com.solsato.mystore.ui.activity.home.HomeActivity
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import shopstub.Product
 import java.time.Duration
 
@@ -176,12 +178,14 @@ class BrowseJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun categoryProductListSortsByPriceAndOpensProductDetail() {
         val screen = productList("1")
         val list = screen.findViewById<RecyclerView>(R.id.productsRecyclerView)
         val expected = inCategory("1")
         waitUntil { count(list) == expected.size }
         assertEquals(store.category("1")!!.name, screen.findViewById<TextView>(R.id.tv_title).text.toString())
+        shot(screen, "product-list")
 
         screen.findViewById<View>(R.id.iv_sort).performClick()
         val sorts = screen.findViewById<RecyclerView>(R.id.sortListRecyclerView)
@@ -292,6 +296,7 @@ class BrowseJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aHomeBannerOpensItsLandingPageWithItsProducts() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val pager = tab(home, R.string.home).findViewById<ViewPager>(R.id.bannerImagesViewPager)
@@ -305,6 +310,7 @@ class BrowseJobsTest {
         val grid = landing.requireView().findViewById<RecyclerView>(R.id.lstProducts)
         waitUntil { count(grid) == expected.size }
         assertEquals(expected.map { it.name }.toSet(), names(grid).toSet())
+        shot(home, "banner-landing")
     }
 
     /** The stand-in's search: every word in the product's name, sku, brand or category names. */

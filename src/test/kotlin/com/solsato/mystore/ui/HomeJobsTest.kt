@@ -15,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.solsato.mystore.R
 import com.solsato.mystore.Screens.follow
+import com.solsato.mystore.Screens.shot
 import com.solsato.mystore.Screens.waitUntil
 import com.solsato.mystore.TestShop
 import com.solsato.mystore.network.api.ApiHelper
@@ -43,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
@@ -261,11 +263,13 @@ class HomeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun socialIconsOpenTheShopsLinks() {
         val home = startHome().get()
         val more = openMore(home)
         val twitter = more.findViewById<View>(R.id.btn_twitter)
         waitUntil { twitter.hasOnClickListeners() }
+        shot(home, "more")
         twitter.performClick()
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solsato.mystore.R
 import com.solsato.mystore.Screens.follow
+import com.solsato.mystore.Screens.shot
 import com.solsato.mystore.Screens.waitUntil
 import com.solsato.mystore.TestShop
 import com.solsato.mystore.network.api.ApiHelper
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import shopstub.Customer
@@ -115,6 +117,7 @@ class ProductJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun guestSeesProductDetail() {
         val p = store.product("ORBIT-S22")
         val pdp = open(p.sku)
@@ -123,8 +126,11 @@ class ProductJobsTest {
         assertEquals("SAR 2499.00", pdp.text(R.id.productPrice).trim())
         assertEquals(3, pdp.findViewById<ViewPager>(R.id.ImagesViewPager).adapter!!.count)
         assertEquals(View.VISIBLE, pdp.findViewById<View>(R.id.btnAddcart).visibility)
+        assertEquals(View.GONE, pdp.findViewById<View>(R.id.btnQuickRecharge).visibility)
+        assertEquals(View.GONE, pdp.findViewById<View>(R.id.bundelRecyclerview).visibility)
         waitUntil { (pdp.list(R.id.relatedRecyclerview).adapter?.itemCount ?: 0) > 0 }
         assertEquals(3, pdp.findViewById<ViewPager>(R.id.viewPager).adapter!!.count)
+        shot(pdp, "product-detail")
         pdp.click(R.id.increaseProduct)
         pdp.click(R.id.increaseProduct)
         pdp.click(R.id.decreaseProduct)

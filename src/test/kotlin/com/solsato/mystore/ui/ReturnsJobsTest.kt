@@ -52,6 +52,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -215,9 +216,11 @@ class ReturnsJobsTest {
         assertEquals(reason.value, placed.reason)
         assertEquals(shop.seed.return_boxes[0].value, placed.box)
         assertEquals((1..4).map { "${serial}_$it.png" }, placed.images.map { it.substringBefore('#') })
-        val returns = home.shown(MasterReturnFragment::class.java).findViewById<RecyclerView>(R.id.return_recycler_view)
+        val master = home.shown(MasterReturnFragment::class.java)
+        val returns = master.findViewById<RecyclerView>(R.id.return_recycler_view)
         waitUntil { (returns.adapter?.itemCount ?: 0) > 0 }
         assertEquals(number, returns.row(0).text(R.id.return_id_value))
+        assertFalse(master.findViewById<View>(R.id.start_shopping).isShown)
     }
 
     @Test
