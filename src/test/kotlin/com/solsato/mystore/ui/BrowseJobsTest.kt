@@ -21,6 +21,7 @@ import com.solsato.mystore.ui.activity.productsList.ProductListActivity
 import com.solsato.mystore.utils.SharedPrefrenceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -265,9 +266,11 @@ class BrowseJobsTest {
         val page = tab(home, R.string.home)
         val results = page.findViewById<RecyclerView>(R.id.searchResultsRecyclerView)
         waitUntil { count(results) > 0 }
+        assertFalse(page.findViewById<View>(R.id.iv_filtersearch).isShown)
         val search = home.findViewById<SearchView>(R.id.home_search_view)
         search.findViewById<View>(R.id.search_src_text).requestFocus()
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.rl_search_recyclerview).visibility)
+        assertTrue(page.findViewById<View>(R.id.iv_filtersearch).isShown)
         assertEquals(View.GONE, page.findViewById<View>(R.id.ll_home).visibility)
 
         val term = "o"
