@@ -314,17 +314,23 @@ class CheckoutJobsTest {
         waitUntil { cart.coupon.isEmpty() }
     }
 
-    @Test
-    fun employeeDiscountScreenAppliesTheDiscountToTheChosenProduct() {
-        val checkout = customerCheckoutWithAddress("ORBIT-A13")
-        val cart = shop.customerCart(shop.customers.first { it.email == "test@example.com" })
+    /** Checkout -> employee discount, with its one product listed and the payment choices open. */
+    private fun employeeDiscountFrom(checkout: CheckOutActivity): Pair<Intent, EmployeeDiscountActivity> {
         later { checkout.findViewById<View>(R.id.rlEmpDiscount).visibility == View.VISIBLE }
         checkout.findViewById<View>(R.id.rlEmpDiscount).performClick()
         val started = shadowOf(checkout).peekNextStartedActivityForResult().intent
         val eds = follow(checkout, EmployeeDiscountActivity::class.java)
-        val products = eds.findViewById<RecyclerView>(R.id.empDiscProductsRecyclerView)
-        waitUntil { products.adapter?.itemCount == 1 }
+        waitUntil { eds.findViewById<RecyclerView>(R.id.empDiscProductsRecyclerView).adapter?.itemCount == 1 }
         eds.findViewById<View>(R.id.tvPayments).performClick()
+        return started to eds
+    }
+
+    @Test
+    fun employeeDiscountScreenAppliesTheDiscountToTheChosenProduct() {
+        val checkout = customerCheckoutWithAddress("ORBIT-A13")
+        val cart = shop.customerCart(shop.customers.first { it.email == "test@example.com" })
+        val (started, eds) = employeeDiscountFrom(checkout)
+        val products = eds.findViewById<RecyclerView>(R.id.empDiscProductsRecyclerView)
         eds.findViewById<View>(R.id.employee_discount).performClick()
         products.row(0).findViewById<View>(R.id.llEmpProd).performClick()
         eds.findViewById<View>(R.id.btnDone).performClick()
@@ -339,13 +345,8 @@ class CheckoutJobsTest {
     fun employeeDiscountInstallmentsReturnToCheckoutWithTheTenureAndOrderWithIt() {
         val checkout = customerCheckoutWithAddress("ORBIT-A13")
         val u = shop.customers.first { it.email == "test@example.com" }
-        later { checkout.findViewById<View>(R.id.rlEmpDiscount).visibility == View.VISIBLE }
-        checkout.findViewById<View>(R.id.rlEmpDiscount).performClick()
-        val started = shadowOf(checkout).peekNextStartedActivityForResult().intent
-        val eds = follow(checkout, EmployeeDiscountActivity::class.java)
+        val (started, eds) = employeeDiscountFrom(checkout)
         val products = eds.findViewById<RecyclerView>(R.id.empDiscProductsRecyclerView)
-        waitUntil { products.adapter?.itemCount == 1 }
-        eds.findViewById<View>(R.id.tvPayments).performClick()
         eds.findViewById<View>(R.id.monthly_installment).performClick()
         products.row(0).findViewById<View>(R.id.llEmpProd).performClick()
         val tenures = eds.findViewById<RecyclerView>(R.id.paymentTenuresRecyclerView)
