@@ -1128,11 +1128,20 @@ class Api(private val s: Store) {
             s.sendOtp(key, key.substringAfterLast(':'))
             gateway(mapOf("timer" to 120, "message" to "A verification code was sent to ${key.substringAfterLast(':')}."))
         }
-        // Exchanges the code for the customer's tokens; the access token serves the shop API's routes too.
+        // Exchanges the code for the customer's tokens; the access token serves the shop API's routes too. While an earlier
+        // code sign-in's token still serves, the answer is 409 and the code stays valid, until the app asks to clear that session.
         post("gateway/otp/login") { c ->
             val (u, key) = otpCustomer(c)
-            s.checkOtp(key, c.body.text("otp"))
-            gateway(mapOf("accessToken" to s.issueToken(u), "refreshToken" to s.token(), "customerUuid" to u.id.toString()))
+            val code = c.body.text("otp")
+            s.checkOtp(key, code)
+            val live = s.codeSessions[u.id]?.takeIf { it in s.tokens }
+            if (live != null && c.body.text("clearSession") != "true") {
+                s.otps[key] = code!!.trim()
+                throw ApiError(409, "This account is already signed in on another device. Confirm to sign out there and sign in here.")
+            }
+            live?.let { s.tokens.remove(it) }
+            val token = s.issueToken(u).also { s.codeSessions[u.id] = it }
+            gateway(mapOf("accessToken" to token, "refreshToken" to s.token(), "customerUuid" to u.id.toString()))
         }
         // A password reset for the customer with this e-mail: a new reset code replaces any earlier one.
         post("gateway/customers/forgot-password") { c ->

@@ -110,6 +110,8 @@ class Store(val seed: Seed) {
     val customers = seed.customers.toMutableList()
     val carts = HashMap<String, Cart>()
     val tokens = HashMap<String, Int>()
+    /** The access token of each customer's last sign-in by one-time code, by customer id. */
+    val codeSessions = HashMap<Int, String>()
     val orders = mutableListOf<Order>()
     val otps = LinkedHashMap<String, String>()
     val notify = mutableListOf<String>()

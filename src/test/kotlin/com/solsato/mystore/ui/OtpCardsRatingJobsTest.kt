@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import shopstub.Customer
@@ -87,6 +88,21 @@ class OtpCardsRatingJobsTest {
         assertTrue(prefs.customer)
         assertEquals(seeded.id.toString(), prefs.customerUuid)
         assertEquals(seeded, shop.customerByToken(prefs.customerAccessTokenTakamol!!))
+
+        // Signing in again, as from a second device, asks to clear the first session; confirming signs in and ends it.
+        val first = prefs.customerAccessTokenTakamol!!
+        val again = otpScreen(seeded.mobile)
+        again.findViewById<EditText>(R.id.otp_full).setText(TestShop.server.lastOtp(seeded.mobile))
+        again.findViewById<View>(R.id.login_btn).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(again.getString(R.string.clear_session), dialog.findViewById<TextView>(R.id.title).text.toString())
+        assertTrue(dialog.findViewById<TextView>(R.id.message_body).text.contains("already signed in on another device"))
+        assertEquals(first, prefs.customerAccessTokenTakamol)
+        dialog.findViewById<View>(R.id.yes_btn).performClick()
+        waitUntil { again.isFinishing }
+        assertEquals(seeded, shop.customerByToken(prefs.customerAccessTokenTakamol!!))
+        assertEquals(null, shop.customerByToken(first))
     }
 
     @Test
