@@ -351,6 +351,8 @@ class AccountJobsTest {
         assertEquals(store.products["ORBIT-S22"]!!.name, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.productName).text.toString())
         shot(home, "favourites")
         assertFalse(fav.findViewById<View>(R.id.start_shopping).isShown)
+        // Recommendations show; the cart total waits for a cart with items.
+        assertEquals(listOf(true, false), listOf(R.id.lstRecommendedProducts, R.id.lblTotalCart).map { fav.findViewById<View>(it).isShown })
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add_to_wish_list).performClick()
         waitUntil { u.wishlist.isEmpty() }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solsato.mystore.R
 import com.solsato.mystore.Screens.follow
+import com.solsato.mystore.Screens.shot
 import com.solsato.mystore.Screens.waitUntil
 import com.solsato.mystore.TestShop
 import com.solsato.mystore.PlaceGeocoder
@@ -52,6 +53,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The cart tab and checkout (jobs 15-20), against the shop stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,13 +117,20 @@ class CheckoutJobsTest {
         shop.customerCart(shop.customers.first { it.email == "test@example.com" })
     }
 
+    /** Which of [ids] show on screen. */
+    private fun View.shown(vararg ids: Int) = ids.map { findViewById<View>(it).isShown }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun cartTabListsTheGuestCartWithItsTotalAndChangesQuantities() {
         val id = guestCart("ORBIT-S22", "ECHO-BUDS")
-        val (_, view) = openCart()
+        val (home, view) = openCart()
         val list = view.findViewById<RecyclerView>(R.id.lstCart)
         waitUntil { list.adapter?.itemCount == 2 }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.consCartLst).visibility)
+        // Items, promo row, total and Check out show; the empty cart's Start shopping does not.
+        assertEquals(listOf(true, true, true, true, false), view.shown(R.id.lstCart, R.id.etPromoCode, R.id.lblTotalCart, R.id.btnCheckout, R.id.btnStartShopping))
+        shot(home, "cart-full")
         assertEquals("1", list.row(0).text(R.id.lblProductCount))
         assertEquals(String.format(java.util.Locale.US, "%.2f", shop.totals(shop.guestCart(id)).subtotal) + " " + shop.seed.currency, view.text(R.id.lblTotalCart))
 
@@ -135,6 +144,7 @@ class CheckoutJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun cartRowOptionsMoveToWishlistAndDeleteDownToTheEmptyCart() {
         val bearer = signIn()
         val cart = customerCart(bearer, "ORBIT-A13")
@@ -154,6 +164,9 @@ class CheckoutJobsTest {
         waitUntil { view.findViewById<View>(R.id.consEmptyCart).visibility == View.VISIBLE }
         assertTrue(cart.items.isEmpty())
         assertEquals(View.GONE, view.findViewById<View>(R.id.consCartLst).visibility)
+        // Only the empty view shows, with Start shopping: no list, promo row or Check out.
+        assertEquals(listOf(true, false, false, false), view.shown(R.id.btnStartShopping, R.id.lstCart, R.id.etPromoCode, R.id.btnCheckout))
+        shot(home, "cart-empty")
     }
 
     private fun sheet(home: HomeActivity) = home.supportFragmentManager.fragments
@@ -369,7 +382,10 @@ class CheckoutJobsTest {
         val checkout = customerCheckoutWithAddress("KITE-105")
         val u = shop.customers.first { it.email == "test@example.com" }
         assertEquals(View.VISIBLE, checkout.findViewById<View>(R.id.llQitaf).visibility)
+        // Qitaf's mobile field and Apply show once Qitaf is chosen, not before.
+        val before = checkout.window.decorView.shown(R.id.etQitafMobile, R.id.btnApplyQitaf)
         checkout.findViewById<android.widget.CheckBox>(R.id.radioQitaf).isChecked = true
+        assertEquals(listOf(listOf(false, false), listOf(true, true)), listOf(before, checkout.window.decorView.shown(R.id.etQitafMobile, R.id.btnApplyQitaf)))
         checkout.findViewById<EditText>(R.id.etQitafMobile).setText(u.mobile)
         checkout.findViewById<View>(R.id.btnApplyQitaf).performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.etOTPQitaf) != null }
@@ -383,8 +399,10 @@ class CheckoutJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aSavedCardGoesToThePayfortStandInWhichFailsAndTheCartIsRenewed() {
         val checkout = customerCheckoutWithAddress("ORBIT-A13")
+        shot(checkout, "checkout")
         val u = shop.customers.first { it.email == "test@example.com" }
         val payments = checkout.findViewById<RecyclerView>(R.id.paymentsListRecyclerView)
         payments.rowNamed("Credit or debit card").findViewById<View>(R.id.layout_radio).performClick()
@@ -392,6 +410,8 @@ class CheckoutJobsTest {
         waitUntil { cards().adapter?.itemCount == u.cards.size }
         cards().row(0).performClick()
         assertEquals(u.cards[0].card_number, checkout.text(R.id.tvCardNo))
+        // A plain cart paid by card: the card shows, no Qitaf or recharge field or their Apply.
+        assertEquals(listOf(true, false, false, false, false), checkout.window.decorView.shown(R.id.tvCardNo, R.id.etQitafMobile, R.id.btnApplyQitaf, R.id.mobileNoQuickRecharge, R.id.btnApplyQuickRecharge))
         assertEquals("", prefs.userCartID)
         checkout.findViewById<View>(R.id.btnPlaceOrder).performClick()
         waitUntil { prefs.userCartID == shop.customerCart(u).id }

@@ -149,8 +149,11 @@ class HomeJobsTest {
         recharge.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.quick_checkout).performClick()
         waitUntil { shadowOf(home).peekNextStartedActivity() != null }
-        assertEquals(CheckOutActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        val checkout = follow(home, CheckOutActivity::class.java)
         assertTrue(store.carts.getValue(cart).items.single { it.sku == "RECHARGE-50" }.direct)
+        // The recharge number field and its Apply show; Qitaf's do not.
+        waitUntil { checkout.findViewById<View>(R.id.llQuickRecharge).visibility == View.VISIBLE }
+        assertEquals(listOf(true, true, false, false), listOf(R.id.mobileNoQuickRecharge, R.id.btnApplyQuickRecharge, R.id.etQitafMobile, R.id.btnApplyQitaf).map { checkout.findViewById<View>(it).isShown })
     }
 
     @Test
