@@ -40,6 +40,7 @@ import com.solsato.mystore.utils.SharedPrefrenceManager
 import com.solsato.mystore.utils.helper.LANGUAGE
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -161,9 +162,14 @@ class OrderJobsTest {
         val number = customerWithOrder()
         val (home, more) = openMore()
         more.findViewById<View>(R.id.tvOrders).performClick()
-        home.view(OrderTypesFragment::class.java).findViewById<View>(R.id.tvOrdersList).performClick()
-        val list = home.view(OrdersListFragment::class.java).findViewById<RecyclerView>(R.id.orderListRecyclerView)
+        // The shop holds its answer while the list loads: no empty view yet, and none beside the orders.
+        val orders = synchronized(shop) {
+            home.view(OrderTypesFragment::class.java).findViewById<View>(R.id.tvOrdersList).performClick()
+            home.view(OrdersListFragment::class.java).also { assertFalse(it.findViewById<View>(R.id.ll_empty_favorites).isShown) }
+        }
+        val list = orders.findViewById<RecyclerView>(R.id.orderListRecyclerView)
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertFalse(orders.findViewById<View>(R.id.ll_empty_favorites).isShown)
         val row = list.row(0)
         assertEquals(number, row.text(R.id.tvOrderNo))
         assertEquals(order(number).lines[0].name, row.text(R.id.tvOrderedProduct))
@@ -294,6 +300,6 @@ class OrderJobsTest {
         home.view(OrderTypesFragment::class.java).findViewById<View>(R.id.tvOrdersList).performClick()
         val list = home.view(OrdersListFragment::class.java)
         waitUntil { list.findViewById<View>(R.id.orderListRecyclerView).visibility == View.GONE }
-        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.text_order_list).visibility)
+        assertTrue(list.findViewById<View>(R.id.text_order_list).isShown)
     }
 }

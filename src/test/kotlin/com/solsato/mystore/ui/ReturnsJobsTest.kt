@@ -194,6 +194,7 @@ class ReturnsJobsTest {
         val step2 = home.shown(ReturnsListFragmentStep2::class.java)
         val item = step2.findViewById<RecyclerView>(R.id.returnsListRecyclerView).row(0)
         assertEquals(body.products[0].name, item.text(R.id.tvProductName))
+        assertFalse(step2.findViewById<View>(R.id.ll_empty_return).isShown)
         val serial = body.products[0].serials!![0].serialNumber!!
         step2.findViewById<View>(R.id.bt_return).performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
