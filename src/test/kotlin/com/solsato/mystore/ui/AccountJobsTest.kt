@@ -143,8 +143,11 @@ class AccountJobsTest {
         val first = info.findViewById<EditText>(R.id.etFirstName)
         waitUntil { first.text.toString() == u.firstname }
         assertEquals(u.lastname, info.findViewById<EditText>(R.id.etLastName).text.toString())
+        val saveAndCancel = listOf(R.id.btnSaveProfile, R.id.btnCancelProfile).map { info.findViewById<View>(it) }
+        assertTrue(saveAndCancel.none { it.isShown })
 
         click(info, R.id.tvEditProfile)
+        assertTrue(saveAndCancel.all { it.isShown })
         first.setText("Salma")
         val mobile = newMobile()
         info.findViewById<EditText>(R.id.etMobileNumber).setText(mobile)
@@ -270,9 +273,14 @@ class AccountJobsTest {
         }
         val home = home()
         click(shown<MoreFragment>(home), R.id.tvPayments)
-        click(shown<PaymentOptionsFragment>(home), R.id.tvSavedCards)
-        val cards = shown<SavedCardsFragment>(home).findViewById<RecyclerView>(R.id.savedCardsRecyclerView)
+        // The shop holds its answer while the list loads.
+        val screen = synchronized(store) {
+            click(shown<PaymentOptionsFragment>(home), R.id.tvSavedCards)
+            shown<SavedCardsFragment>(home).also { assertFalse(it.findViewById<View>(R.id.ll_empty_card).isShown) }
+        }
+        val cards = screen.findViewById<RecyclerView>(R.id.savedCardsRecyclerView)
         waitUntil { rows(cards) == 2 }
+        assertFalse(screen.findViewById<View>(R.id.ll_empty_card).isShown)
 
         cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgOption).performClick()
         waitUntil { true }
@@ -430,8 +438,13 @@ class AccountJobsTest {
         prefs.setMobile(newMobile())
         placeFound("4521")
         val home = home()
-        click(accountSettings(home), R.id.tvAddressList)
-        val book = shown<AddressesListFragment>(home)
+        // The shop holds its answer while the book loads: no empty view yet.
+        val book = synchronized(store) {
+            click(accountSettings(home), R.id.tvAddressList)
+            shown<AddressesListFragment>(home).also { assertFalse(it.findViewById<View>(R.id.ll_empty_address).isShown) }
+        }
+        val empty = book.findViewById<View>(R.id.ll_empty_address)
+        waitUntil { empty.isShown }
         click(book, R.id.tvAddAddress)
         pickOnMap(home)
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(book.findViewById<View>(R.id.bottomsheetAddNewAddress)).state)
@@ -454,6 +467,7 @@ class AccountJobsTest {
         click(book, R.id.btnAddAddress)
         val addresses = book.findViewById<RecyclerView>(R.id.addressRecyclerView)
         waitUntil { rows(addresses) == 1 }
+        assertFalse(empty.isShown)
         val saved = u.addresses.single()
         assertEquals(listOf("4521", "Tahlia Street"), saved.street)
         assertEquals(city.code, saved.city_id)
