@@ -62,6 +62,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import shopstub.Card
 import shopstub.Customer
 import shopstub.WalletTxn
@@ -409,6 +410,13 @@ class AccountJobsTest {
         popup().findViewById<View>(R.id.notify_addtocart).performClick()
         checkoutStarted(home)
         assertEquals(listOf("ORBIT-A13"), store.customerCart(u).items.map { it.sku })
+
+        // Add to cart from a recommendation: the screen shows the cart's total in place of its empty view.
+        card(recommended, "ORBIT-A13").findViewById<View>(R.id.btn_addcart).performClick()
+        waitUntil { ShadowToast.showedToast("Item added to your Cart Successfully") }
+        val fav = shown<FavoritesFragment>(home)
+        waitUntil { fav.findViewById<View>(R.id.consCartLst).isShown }
+        assertFalse(fav.findViewById<View>(R.id.consEmptyCart).isShown)
     }
 
     /** The map screen the book started: a tap near the chosen city ([tap] false: keep the marker it shows), OK, and its answer back. */

@@ -100,7 +100,7 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
      */
     var option_qty: List<Any> = emptyList()
     var option_selections: List<Any> = emptyList()
-    private lateinit var cartProductListAdapter: CartProductListAdapter
+    private var cartProductListAdapter: CartProductListAdapter? = null
     var dataItem: DataItem = DataItem()
     private var configurabllePrice = ""
     private var isClicked = false
@@ -642,8 +642,8 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
             // The total and currency come from the first item only.
             requireView().findViewById<TextView>(R.id.lblTotalCart).text =
                 cartProductResponse[0].extension_attributes?.net_amount + " " + cartProductResponse[0].extension_attributes?.currency_code
-            cartProductListAdapter.addCartList(cartProductResponse)
-            cartProductListAdapter.notifyDataSetChanged()
+            cartProductListAdapter?.addCartList(cartProductResponse)
+            cartProductListAdapter?.notifyDataSetChanged()
         }
     }
 
