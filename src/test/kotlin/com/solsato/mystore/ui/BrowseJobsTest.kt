@@ -240,6 +240,7 @@ class BrowseJobsTest {
         val (screen, list) = fullList("1")
         val empty = screen.findViewById<View>(R.id.ll_empty_Productlist)
         assertEquals(View.GONE, empty.visibility)
+        assertFalse(screen.findViewById<View>(R.id.reset_filter_no_products).isShown)
         val groups = filterSheet(screen)
         pickFilter(groups, "Brand", "Kite")
         pickFilter(groups, "Color", "White")
@@ -278,6 +279,7 @@ class BrowseJobsTest {
         assertTrue("the term needs more than one page", matches.size > 10)
         search.setQuery(term, true)
         waitUntil { count(results) == 10 && names(results).all { name -> matches.any { it.name == name } } }
+        assertFalse(page.findViewById<View>(R.id.tv_no_prods).isShown)
         dragAtTheEnd(results)
         waitUntil { count(results) == minOf(20, matches.size) }
         assertEquals(count(results), names(results).toSet().size)
@@ -296,6 +298,17 @@ class BrowseJobsTest {
         home.findViewById<SearchView>(R.id.home_search_view).setQuery("qwertyuiop", true)
         waitUntil { page.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
         assertEquals(View.GONE, page.findViewById<View>(R.id.searchResultsRecyclerView).visibility)
+
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.browse
+        val browse = tab(home, R.string.browse)
+        val browseSearch = browse.findViewById<SearchView>(R.id.browse_search_view)
+        browseSearch.findViewById<View>(R.id.search_src_text).requestFocus()
+        assertFalse(browse.findViewById<View>(R.id.empty_view_browse).isShown)
+        browseSearch.setQuery("o", true)
+        waitUntil { count(browse.findViewById(R.id.searchResultsRecyclerViewbrowse)) > 0 }
+        assertFalse(browse.findViewById<View>(R.id.tv_no_prods).isShown)
+        browseSearch.setQuery("qwertyuiop", true)
+        waitUntil { browse.findViewById<View>(R.id.empty_view_browse).isShown }
     }
 
     @Test

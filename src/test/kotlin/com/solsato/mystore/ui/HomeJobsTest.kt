@@ -235,6 +235,7 @@ class HomeJobsTest {
         val cities = Robolectric.buildActivity(CitiesListActivity::class.java).setup().get()
         val list = cities.findViewById<RecyclerView>(R.id.cityRecyclerView)
         waitUntil { count(list) > 0 }
+        assertFalse(cities.findViewById<View>(R.id.empty_search_view).isShown)
         val search = cities.findViewById<SearchView>(R.id.home_search_view)
         search.setQuery("zzz", false)
         assertEquals(View.VISIBLE, cities.findViewById<View>(R.id.empty_search_view).visibility)
