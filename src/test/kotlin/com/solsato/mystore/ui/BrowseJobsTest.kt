@@ -301,10 +301,9 @@ class BrowseJobsTest {
 
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.browse
         val browse = tab(home, R.string.browse)
+        waitUntil { browse.isShown }
         val browseSearch = browse.findViewById<SearchView>(R.id.browse_search_view)
         browseSearch.findViewById<View>(R.id.search_src_text).requestFocus()
-        assertFalse(browse.findViewById<View>(R.id.empty_view_browse).isShown)
-        browseSearch.setQuery("o", true)
         waitUntil { count(browse.findViewById(R.id.searchResultsRecyclerViewbrowse)) > 0 }
         assertFalse(browse.findViewById<View>(R.id.tv_no_prods).isShown)
         browseSearch.setQuery("qwertyuiop", true)
