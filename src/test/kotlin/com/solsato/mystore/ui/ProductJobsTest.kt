@@ -25,6 +25,7 @@ import com.solsato.mystore.ui.activity.cityList.CitiesListActivity
 import com.solsato.mystore.ui.activity.home.HomeActivity
 import com.solsato.mystore.ui.activity.productdetail.ImageSliderActivity
 import com.solsato.mystore.ui.activity.productdetail.ProductDetailActivity
+import com.solsato.mystore.ui.activity.productsList.ProductListActivity
 import com.solsato.mystore.utils.SharedPrefrenceManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -168,6 +169,11 @@ class ProductJobsTest {
         val p = store.product("VEGA-AIR-13")
         p.special_to = now(date = Date(System.currentTimeMillis() + 8000))
         try {
+            // Its card in the category's product list shows the flash sale too.
+            val grid = Robolectric.buildActivity(ProductListActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ProductListActivity::class.java)
+                .putExtra("category_id", p.cats.first())).setup().get().findViewById<RecyclerView>(R.id.productsRecyclerView)
+            waitUntil { (grid.adapter?.itemCount ?: 0) > 0 }
+            assertTrue(card(grid, p.name).findViewById<View>(R.id.flash_layout).isShown)
             val pdp = open(p.sku)
             val timer = pdp.findViewById<TextView>(R.id.flash_timer)
             assertEquals(View.VISIBLE, pdp.findViewById<View>(R.id.flash_layout).visibility)
