@@ -62,7 +62,7 @@ class Views(val s: Store, val c: Call, val customer: Customer?) {
             "configurable_sku" to (if (p.type == "configurable") shown.sku else ""),
             "configurable_id" to (if (p.type == "configurable") p.id.toString() else ""),
             "config_options" to configOptions(p), "default_config_options" to defaults(p), "bundled_products" to bundled(p),
-            "pins" to emptyList<Any>(), "serialNumber" to "", "pinMessage" to "")
+            "pins" to emptyList<Any>(), "serialNumber" to "", "pinMessage" to "", "flash_sale_detail" to flash(p))
     }
 
     /** Product page; a configurable family shows its default child, a child shows itself with the family's options. */
@@ -93,10 +93,13 @@ class Views(val s: Store, val c: Call, val customer: Customer?) {
             "enable_direct_recharge" to p.recharge, "config_options" to (configOptions(p) ?: emptyList<Any>()), "default_config_options" to defaults(p),
             "bundled_products" to bundled(p), "warranty_provider_name" to p.warranty, "warranty_provider_website" to "",
             "warranty_badge_icon" to "",
-            "flash_sale_detail" to p.special_to.takeIf { it > now() }?.let { end -> mapOf("deals_end_in" to end.replace('-', '/'),
-                "discount_percentage" to off, "special_price" to money(s.finalPrice(p)),
-                "remaining_qty_in_percentage" to "${100 * s.stock(p) / (s.stock(p) + p.sold).coerceAtLeast(1)}%") })
+            "flash_sale_detail" to flash(p))
     }
+
+    /** A product's flash sale while its special price lasts, as its card and its page carry it. */
+    fun flash(p: Product) = p.special_to.takeIf { it > now() }?.let { end -> mapOf("deals_end_in" to end.replace('-', '/'),
+        "discount_percentage" to s.discountPercent(p), "special_price" to money(s.finalPrice(p)),
+        "remaining_qty_in_percentage" to "${100 * s.stock(p) / (s.stock(p) + p.sold).coerceAtLeast(1)}%") }
 
     fun cartItem(cart: Cart, i: Item): Map<String, Any?> {
         val p = s.product(i.sku)

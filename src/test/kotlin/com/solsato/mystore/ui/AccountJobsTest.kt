@@ -62,7 +62,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import shopstub.Card
 import shopstub.Customer
 import shopstub.WalletTxn
@@ -411,11 +410,11 @@ class AccountJobsTest {
         checkoutStarted(home)
         assertEquals(listOf("ORBIT-A13"), store.customerCart(u).items.map { it.sku })
 
-        // Add to cart from a recommendation: the screen shows the cart's total in place of its empty view.
+        // Add to cart from a recommendation: the screen counts the cart and shows its total in place of its empty view.
         card(recommended, "ORBIT-A13").findViewById<View>(R.id.btn_addcart).performClick()
-        waitUntil { ShadowToast.showedToast("Item added to your Cart Successfully") }
+        waitUntil { prefs.cartCount == 2 }
         val fav = shown<FavoritesFragment>(home)
-        waitUntil { fav.findViewById<View>(R.id.consCartLst).isShown }
+        assertTrue(fav.findViewById<View>(R.id.consCartLst).isShown)
         assertFalse(fav.findViewById<View>(R.id.consEmptyCart).isShown)
     }
 

@@ -171,7 +171,7 @@ class ProductJobsTest {
         try {
             // Its card in the category's product list shows the flash sale too.
             val grid = Robolectric.buildActivity(ProductListActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ProductListActivity::class.java)
-                .putExtra("category_id", p.cats.first())).setup().get().findViewById<RecyclerView>(R.id.productsRecyclerView)
+                .putExtra("title", p.brand).putExtra("category_id", p.cats.first())).setup().get().findViewById<RecyclerView>(R.id.productsRecyclerView)
             waitUntil { (grid.adapter?.itemCount ?: 0) > 0 }
             assertTrue(card(grid, p.name).findViewById<View>(R.id.flash_layout).isShown)
             val pdp = open(p.sku)
