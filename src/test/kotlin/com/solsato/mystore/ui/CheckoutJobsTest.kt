@@ -164,8 +164,8 @@ class CheckoutJobsTest {
         waitUntil { view.findViewById<View>(R.id.consEmptyCart).visibility == View.VISIBLE }
         assertTrue(cart.items.isEmpty())
         assertEquals(View.GONE, view.findViewById<View>(R.id.consCartLst).visibility)
-        // Only the empty view shows, with Start shopping: no list, promo row or Check out.
-        assertEquals(listOf(true, false, false, false), view.shown(R.id.btnStartShopping, R.id.lstCart, R.id.etPromoCode, R.id.btnCheckout))
+        // Only the empty view shows, with Start shopping: no list, promo row, Check out or loading skeleton.
+        assertEquals(listOf(true, false, false, false, false), view.shown(R.id.btnStartShopping, R.id.lstCart, R.id.etPromoCode, R.id.btnCheckout, R.id.cart_shimmer))
         shot(home, "cart-empty")
     }
 
