@@ -131,7 +131,8 @@ class BrowseJobsTest {
     fun homeMenuOpensBrowseWhereALeafCategoryOpensItsProductList() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val strip = tab(home, R.string.home).findViewById<RecyclerView>(R.id.menuRecyclerView)
-        waitUntil { count(strip) > 0 }
+        // Browse selects the tapped menu by its position in its own menus, so those have loaded first.
+        waitUntil { count(strip) > 0 && count(tab(home, R.string.browse).findViewById(R.id.menuRecyclerView)) > 0 }
         row(strip, 0).performClick()
         waitUntil { home.supportFragmentManager.findFragmentByTag(home.getString(R.string.browse))!!.isVisible }
         assertEquals(R.id.browse, home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId)
