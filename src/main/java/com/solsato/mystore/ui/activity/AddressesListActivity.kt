@@ -30,6 +30,7 @@ import com.solsato.mystore.ui.adapter.addressList.DeleteAddress
 import com.solsato.mystore.ui.base.ViewModelFactory
 import com.solsato.mystore.ui.viewmodel.addresslist.AddressListViewModel
 import com.solsato.mystore.ui.viewmodel.home.HomeViewModel
+import com.solsato.mystore.utils.ErrorHandler
 import com.solsato.mystore.utils.SharedPrefrenceManager
 import com.solsato.mystore.utils.Status
 import com.solsato.mystore.utils.onSuccessServerError
@@ -154,6 +155,8 @@ class AddressesListActivity : BaseActivity(), DeleteAddress {
                 // These lines switch the form back to new-address mode so onResume shows the
                 // selected city, not a previous edit's city.
                 addressItemEdit = false
+                customerAddressid = null
+                customerid = null
                 addressItemCity = ""
                 bottomSheetBinding.ivCityListNav.text =
                     SharedPrefrenceManager.getSharedPrefInstance().selectedCityValue.capitalize(
@@ -268,6 +271,7 @@ class AddressesListActivity : BaseActivity(), DeleteAddress {
                 addressItem?.let {
                     if (addressItem?.latitude != null && !addressItem?.latitude?.isEmpty()!!) {
                         if (addressItem?.city != null && !addressItem?.city?.isEmpty()!!) {
+                            if (customerAddressid != null) updateAddressTakamol(it, customerAddressid) else addAddressAPI(it)
                             closeBottomSheet()
                         }
                     }
@@ -335,7 +339,7 @@ class AddressesListActivity : BaseActivity(), DeleteAddress {
 
                         if (buildingNoStr.isNotEmpty() && buildingNoStr.length >= 4) {
 
-                            if (addressStr.isNotEmpty()) {
+                            if (addressStr.isNotEmpty() && addressItem != null) {
                                 if (LastName.isNotEmpty()) {
                                     addressItem!!.lastName = LastName
                                 }
@@ -501,11 +505,17 @@ class AddressesListActivity : BaseActivity(), DeleteAddress {
                         }
 
                         Status.ERROR -> {
+                            showRequestError()
                         }
                     }
                 }
             }
         }
+    }
+
+    private fun showRequestError() {
+        binding.loading.visibility = View.GONE
+        showShortToast(this, ErrorHandler.SOMETHING_WRONG)
     }
 
     private fun addAddressAPI(addressItem: ResultListGlobal) {
@@ -535,6 +545,7 @@ class AddressesListActivity : BaseActivity(), DeleteAddress {
                             binding.loading.visibility = View.VISIBLE
                         }
                         Status.ERROR -> {
+                            showRequestError()
                         }
                     }
                 }
@@ -568,6 +579,7 @@ class AddressesListActivity : BaseActivity(), DeleteAddress {
                         }
 
                         Status.ERROR -> {
+                            showRequestError()
                         }
                     }
                 }
@@ -652,6 +664,7 @@ class AddressesListActivity : BaseActivity(), DeleteAddress {
                     }
 
                     Status.ERROR -> {
+                        showRequestError()
                     }
                 }
             }
@@ -773,7 +786,7 @@ class AddressesListActivity : BaseActivity(), DeleteAddress {
         val geocoder = Geocoder(this, Locale.getDefault())
         try {
             // Only the first result is used. An empty result list makes get(0) throw, which the
-            // catch below absorbs, leaving addressItem unchanged.
+            // catch below absorbs, clearing addressItem.
             val addresses = geocoder.getFromLocation(lat, longi, 1)
             val address =
                 addresses?.get(0)?.getAddressLine(0) //0 to obtain first possible address
@@ -815,6 +828,7 @@ class AddressesListActivity : BaseActivity(), DeleteAddress {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            addressItem = null
         }
     }
 
