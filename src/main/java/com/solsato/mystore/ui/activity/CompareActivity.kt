@@ -107,16 +107,16 @@ class CompareActivity : AppCompatActivity() {
     }
 
     private fun cookFeatures(productsArray: List<CompareProduct>) {
-        // Products already share one ordered name list, so the set below reduces them to one label
-        // per row.
+        // Products already share one ordered name list, so the first product's names give one
+        // label per row.
         val attributeNames = productsArray.map { pa ->
             val names = pa.attributes.map {
                 if (SharedPrefrenceManager.getSharedPrefInstance().getDeviceLanguage() == LANGUAGE.EN.savedName) it.name else it.nameAr
             }
             names
         }.flatten()
-        // toSet keeps first-seen order, and labels that are equal collapse into one row.
-        val uniqueNames = attributeNames.toSet().toMutableList()
+        // Take one product's names, in order, so equal or blank labels still keep their own row.
+        val uniqueNames = attributeNames.take(productsArray.first().attributes.size).toMutableList()
         if (SharedPrefrenceManager.getSharedPrefInstance().getDeviceLanguage() == LANGUAGE.EN.savedName) {
             // These four header rows line up with the four leading values added in
             // cookRecyclerView: name, name, price and rating.
@@ -145,7 +145,7 @@ class CompareActivity : AppCompatActivity() {
             binding.recyclerView4,
             binding.recyclerView
         )
-        for (item in recyclerViews.withIndex()) {
+        for (item in recyclerViews.dropLast(1).withIndex()) {
             if (item.index < productsArray.size) {
                 item.value.visibility = View.VISIBLE
                 item.value.let {
@@ -155,8 +155,8 @@ class CompareActivity : AppCompatActivity() {
                 item.value.visibility = View.GONE
             }
         }
-        // The feature column is index 4, so the loop hides it when there are fewer than five
-        // products. This line shows it again.
+        // The feature column is index 4 and the loop covers only the product columns. This line
+        // shows it.
         binding.recyclerView.visibility = View.VISIBLE
         // One listener is shared by all five lists, so scrolling any of them moves the others by
         // the same delta.
