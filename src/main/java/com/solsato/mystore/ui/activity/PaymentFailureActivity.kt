@@ -19,10 +19,10 @@ class PaymentFailureActivity : AppCompatActivity() {
         binding = ActivityPaymentFailureBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // getStringExtra returns null for an absent extra, and toString() turns that into the text
-        // "null", so a missing extra does not count as empty.
-        orderUUID = intent.getStringExtra("order_uuid").toString()
-        errorMessage = intent.getStringExtra("error_message").toString()
+        // getStringExtra returns null for an absent extra, which is read here as empty text,
+        // so a missing extra counts as empty.
+        orderUUID = intent.getStringExtra("order_uuid") ?: ""
+        errorMessage = intent.getStringExtra("error_message") ?: ""
 
         // Only a non-empty order id replaces the default failure message.
         if (orderUUID.isEmpty()) {
