@@ -240,6 +240,7 @@ class LoginActivity : BaseActivity() {
                 twitterAuthClient.requestEmail(twitterSessionResult?.data, object : com.twitter.sdk.android.core.Callback<String>() {
                     override fun success(result: Result<String>?) {
                         if(result?.data.isNullOrEmpty()){
+                            loading.setVisibility(View.GONE)
                             showShortToast(this@LoginActivity,"Email is empty from twitter")
                         }else {
 
@@ -303,6 +304,7 @@ class LoginActivity : BaseActivity() {
 
                 et_username_login.setError("يجب التأكد من البريد الاكتروني")
             }
+            if (username.isNotEmpty()) return false
         }
 
         if (username.isEmpty()) {
@@ -346,12 +348,13 @@ class LoginActivity : BaseActivity() {
                             Status.SUCCESS -> {
                                 loading.setVisibility(View.GONE)
                                 SharedPrefrenceManager.getSharedPrefInstance().setUserCartID(resource.data!!.body()!!)
-                                finish()
+                                getUserProfile(token)
 
                             }
 
                             Status.ERROR -> {
-
+                                loading.setVisibility(View.GONE)
+                                showShortToast(this, "Error")
                             }
 
                             Status.LOADING -> {
@@ -396,6 +399,7 @@ class LoginActivity : BaseActivity() {
 
                         }
                         Status.ERROR -> {
+                            loading.setVisibility(View.GONE)
                             showShortToast(this, "Error")
                         }
                         Status.LOADING -> {
@@ -469,6 +473,7 @@ class LoginActivity : BaseActivity() {
                                 loading.setVisibility(View.VISIBLE)
                             }
                             Status.ERROR -> {
+                                loading.setVisibility(View.GONE)
                                 showShortToast(this, "Error")
                             }
                         }
@@ -487,10 +492,11 @@ class LoginActivity : BaseActivity() {
 
 
 
+                            if (resource.data?.body()?.get(0) == null) return@let
                             SharedPrefrenceManager.getSharedPrefInstance()
-                                .setFirstName(resource.data?.body()?.get(0)?.firstname!!)
+                                .setFirstName(resource.data?.body()?.get(0)?.firstname ?: "")
                             SharedPrefrenceManager.getSharedPrefInstance()
-                                .setLastName(resource.data?.body()?.get(0)?.lastname!!)
+                                .setLastName(resource.data?.body()?.get(0)?.lastname ?: "")
 
                             if(resource.data?.body()?.get(0)?.mobile != null) {
                                 SharedPrefrenceManager.getSharedPrefInstance()
@@ -646,6 +652,7 @@ class LoginActivity : BaseActivity() {
             socialLoginAPI(body)
         }catch (ex: ApiException){
             ex.printStackTrace()
+            showShortToast(this, "Error")
         }
     }
 
@@ -689,21 +696,24 @@ class LoginActivity : BaseActivity() {
                         Status.SUCCESS -> {
 
                             loading.setVisibility(View.GONE)
+                            val customer_token = resource.data?.body()?.get(0)?.getData()?.get(0)?.customerToken
+                            if (customer_token == null || customer_token.isEmpty()) {
+                                showShortToast(this, "Error")
+                                return@let
+                            }
                         if (SharedPrefrenceManager.getSharedPrefInstance().deviceLanguage.equals(LANGUAGE.EN.savedName)) {
                             showShortToast(this, "Logged in Successfully")
                         } else {
                             showShortToast(this, "تم تسجيل الدخول بنجاح")
                         }
-                            val customer_token = resource.data?.body()?.get(0)?.getData()?.get(0)?.customerToken
                             SharedPrefrenceManager.getSharedPrefInstance().setCustomerAccessToken(customer_token)
-                            if(customer_token!!.length>0){
-                                getUserProfile("bearer $customer_token")
-                            }
-                            createCustomerCart("bearer ${resource.data?.body()?.get(0)?.getData()?.get(0)?.customerToken!!}")
+                            // The profile is requested once the customer cart exists
+                            createCustomerCart("bearer $customer_token")
 
 
                         }
                         Status.ERROR -> {
+                            loading.setVisibility(View.GONE)
                             showShortToast(this, "Error")
                         }
                         Status.LOADING -> {
