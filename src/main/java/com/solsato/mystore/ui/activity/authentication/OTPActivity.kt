@@ -32,6 +32,8 @@ class OTPActivity : AppCompatActivity() {
 
     var seconds: Int? = 0
 
+    private var otpTimer: CountDownTimer? = null
+
     companion object {
         const val REQ_USER_CONSENT = 100
         const val TAG : String = "SMS_USER_CONSENT"
@@ -82,7 +84,8 @@ class OTPActivity : AppCompatActivity() {
         if (seconds != null){
             // The extra is in seconds and the timer wants milliseconds, so 120 becomes 120000 ms
             // with a label update every 1000 ms.
-            object : CountDownTimer(seconds!!.times(1000).toLong(), 1000) {
+            otpTimer?.cancel()
+            otpTimer = object : CountDownTimer(seconds!!.times(1000).toLong(), 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     binding.labelPlsWait.text = convertmillisectomin(this@OTPActivity, millisUntilFinished)
                 }
@@ -100,6 +103,12 @@ class OTPActivity : AppCompatActivity() {
             FirebaseCrashlytics.getInstance().recordException(RuntimeException("Test e(throwable)"))
         }
 
+    }
+
+    override fun onDestroy() {
+        otpTimer?.cancel()
+        otpTimer = null
+        super.onDestroy()
     }
 
     private fun setupViewModel() {
