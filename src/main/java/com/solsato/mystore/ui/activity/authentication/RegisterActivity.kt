@@ -164,6 +164,7 @@ class RegisterActivity : BaseActivity() {
             socialLoginAPI(body)
         } catch (e: ApiException) {
             e.printStackTrace()
+            showShortToast(this, "Error")
         }
     }
 
@@ -212,7 +213,7 @@ class RegisterActivity : BaseActivity() {
         val hexString = StringBuilder(number.toString(16))
 
         // Pad with leading zeros
-        while (hexString.length < 32) {
+        while (hexString.length < 64) {
             hexString.insert(0, '0')
         }
         return hexString.toString()
@@ -246,6 +247,7 @@ class RegisterActivity : BaseActivity() {
                         this.finish()
                     }
                     Status.ERROR -> {
+                        loading_register.visibility = View.GONE
                         showShortToast(this, "Error")
                     }
                     Status.LOADING -> loading_register.visibility = View.VISIBLE
@@ -278,6 +280,7 @@ class RegisterActivity : BaseActivity() {
                         val email = result?.data
 
                         if (email.isNullOrEmpty()) {
+                            loading_register.visibility = View.GONE
                             showShortToast(this@RegisterActivity, "Email is empty from twitter")
                             return
                         }
@@ -408,8 +411,8 @@ class RegisterActivity : BaseActivity() {
         user.lastName = lastName
         user.email = email
         user.password = regPassword
-        user.hasAcceptedTerms = false
-        user.newsLetter = false
+        user.hasAcceptedTerms = accept_terms_cb.isChecked
+        user.newsLetter = news_letter.isChecked
         data.registerInfo = user
 
         viewModel.registerAPI(data).observe(this, Observer<Resource<Response<UserTokenResponse>>> {
@@ -428,7 +431,7 @@ class RegisterActivity : BaseActivity() {
 
                         val token = resource.data?.body()?.get(0)?.data?.get(0)?.customerToken
 
-                        if (token!!.isNotEmpty()) {
+                        if (!token.isNullOrEmpty()) {
                             showShortToast(this, "Registered Successfully")
                             SharedPrefrenceManager.getSharedPrefInstance().customerAccessToken = token
                             this.finish()
@@ -439,6 +442,7 @@ class RegisterActivity : BaseActivity() {
                     }
 
                     Status.ERROR -> {
+                        loading_register.visibility = View.GONE
                         showShortToast(this, "Error")
                     }
                     Status.LOADING -> loading_register.visibility = View.VISIBLE
