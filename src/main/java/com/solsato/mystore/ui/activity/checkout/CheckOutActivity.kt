@@ -1363,7 +1363,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
 
             // The extension is the text after the last dot in the image path. Only "svg" is loaded
             // as a PictureDrawable with a software layer.
-            val extension: String = File(cardItem.image).extension
+            val extension: String = File(cardItem.image.substringBefore('?').substringBefore('#')).extension
             if (extension.toLowerCase(Locale.getDefault()) == "svg") {
                 GlideApp.with(this)
                     .`as`(PictureDrawable::class.java)
@@ -3265,16 +3265,16 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
     ): PayFortData {
         val data = PayFortData()
         if (amount.length > 0) {
-            // The amount is sent without a decimal point: 2 decimals for SA, 3 for OM
+            // The amount is sent without a decimal point: 2 decimals for SA, 3 for OM and BHD
             if(SharedPrefrenceManager.getSharedPrefInstance().getDefaultCountryCode() == "SA") {
                 // For example "12.5" becomes "12.50" and is sent as "1250". HALF_EVEN rounds
                 // "12.345" to "12.34" but "12.355" to "12.36".
                 var price = BigDecimal(amount).setScale(2, RoundingMode.HALF_EVEN).toPlainString()
                 data.setAmount(price.replace(".",""))
             }
-            if(SharedPrefrenceManager.getSharedPrefInstance().getDefaultCountryCode() == "OM") {
+            if(SharedPrefrenceManager.getSharedPrefInstance().getDefaultCountryCode() == "OM" || currency == "BHD") {
                 // For example "12.5" becomes "12.500" and is sent as "12500". If the country code
-                // is neither "SA" nor "OM", the amount is never set.
+                // is neither "SA" nor "OM" and the currency is not BHD, the amount is never set.
                 var price = BigDecimal(amount).setScale(3, RoundingMode.HALF_EVEN).toPlainString()
                 data.setAmount(price.replace(".",""))
             }
@@ -3489,8 +3489,8 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
                 when (it.status) {
                     Status.SUCCESS -> {
                         findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
-                        // A 400 shows its message here and then falls through to the toast and
-                        // home redirect below.
+                        // A 400 shows its message here and then falls through to the home
+                        // redirect below.
                         if (it.data?.code() == 400) {
                             showShortToast(
                                 this,
@@ -3508,12 +3508,16 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
                                 return@observe
                             }
                         }
-                        // Every SUCCESS that did not finish the screen ends here, so the error
-                        // body must be JSON with a "message" key.
-                        showShortToast(
-                            this,
-                            "${JSONObject(it.data?.errorBody()?.string()).getString("message")}"
-                        )
+                        // Every SUCCESS that did not finish the screen ends here. An error body
+                        // not already shown above is read for its "message" key.
+                        if (it.data?.code() != 400) {
+                            it.data?.errorBody()?.string()?.let { errorText ->
+                                showShortToast(
+                                    this,
+                                    "${JSONObject(errorText).getString("message")}"
+                                )
+                            }
+                        }
                         callHomeActivity401(this)
                     }
                     Status.LOADING -> {
@@ -3604,13 +3608,14 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
                             when (it.status) {
                                 Status.SUCCESS -> {
                                     findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
-                                    // This toast appears for every SUCCESS status, before the
-                                    // response code is checked.
-                                    Toast.makeText(
-                                        findViewById<Button>(R.id.btnApplyPromo).context,
-                                        getString(R.string.successfully_added),
-                                        Toast.LENGTH_SHORT
-                                    ).show()
+                                    // This toast appears only for a 200 response.
+                                    if (it.data?.code() == 200) {
+                                        Toast.makeText(
+                                            findViewById<Button>(R.id.btnApplyPromo).context,
+                                            getString(R.string.successfully_added),
+                                            Toast.LENGTH_SHORT
+                                        ).show()
+                                    }
                                     if (it.data?.code() == 400) {
                                         showShortToast(
                                             this,
@@ -3651,11 +3656,13 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
                             when (it.status) {
                                 Status.SUCCESS -> {
                                     findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
-                                    Toast.makeText(
-                                        findViewById<Button>(R.id.btnApplyPromo).context,
-                                        getString(R.string.successfully_removed),
-                                        Toast.LENGTH_SHORT
-                                    ).show()
+                                    if (it.data?.code() == 200) {
+                                        Toast.makeText(
+                                            findViewById<Button>(R.id.btnApplyPromo).context,
+                                            getString(R.string.successfully_removed),
+                                            Toast.LENGTH_SHORT
+                                        ).show()
+                                    }
                                     if (it.data?.code() == 400) {
                                         showShortToast(
                                             this,
@@ -3859,12 +3866,14 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
                             val loading: LottieAnimationView = findViewById(R.id.loading)
                             loading.visibility = View.GONE
                             val btnBtn: Button = findViewById(R.id.btnApplyPromo)
-                            Toast.makeText(
-                                btnBtn.context,
-                                getString(R.string.successfully_removed),
-                                Toast.LENGTH_SHORT
-                            )
-                                .show()
+                            if (it.data?.code() == 200) {
+                                Toast.makeText(
+                                    btnBtn.context,
+                                    getString(R.string.successfully_removed),
+                                    Toast.LENGTH_SHORT
+                                )
+                                    .show()
+                            }
                             if (it.data != null) {
                                 // The status is SUCCESS, yet the response can still carry a 400.
                                 // The server's message is read from the error body.
@@ -3921,12 +3930,14 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
                             val loading: LottieAnimationView = findViewById(R.id.loading)
                             loading.visibility = View.GONE
                             val btnBtn: Button = findViewById(R.id.btnApplyPromo)
-                            Toast.makeText(
-                                btnBtn.context,
-                                getString(R.string.successfully_removed),
-                                Toast.LENGTH_SHORT
-                            )
-                                .show()
+                            if (it.data?.code() == 200) {
+                                Toast.makeText(
+                                    btnBtn.context,
+                                    getString(R.string.successfully_removed),
+                                    Toast.LENGTH_SHORT
+                                )
+                                    .show()
+                            }
                             if (it.data != null) {
                                 if (it.data.code() == 400) {
                                     val jObjError =
