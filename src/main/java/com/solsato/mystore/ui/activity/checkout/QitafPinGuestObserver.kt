@@ -66,7 +66,11 @@ class QitafPinGuestObserver(val activity: CheckOutActivity, val mobile: String) 
                         View.VISIBLE
                 }
 
-                else -> {}
+                else -> {
+                    activity.findViewById<LottieAnimationView>(R.id.loading).visibility =
+                        View.GONE
+                    it.message?.let { message -> showShortToast(activity, message) }
+                }
             }
 
         }
