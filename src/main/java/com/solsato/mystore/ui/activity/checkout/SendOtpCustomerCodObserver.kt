@@ -42,7 +42,7 @@ class SendOtpCustomerCodObserver(
                     } else if (it.data?.code() == 200) {
                         // The dialog opens only when the first OtpResponse has a non-empty
                         // message; an empty or missing body shows nothing.
-                        if (it.data!!.body()?.get(0)?.message!!.isNotEmpty()
+                        if (!it.data!!.body()?.firstOrNull()?.message.isNullOrEmpty()
                         ) {
                             val response = it.data!!.body()
                             showShortToast(
@@ -110,7 +110,11 @@ class SendOtpCustomerCodObserver(
                         View.VISIBLE
                 }
 
-                else -> {}
+                else -> {
+                    activity.findViewById<LottieAnimationView>(R.id.loading).visibility =
+                        View.GONE
+                    it.message?.let { message -> showShortToast(activity, message) }
+                }
             }
 
         }
