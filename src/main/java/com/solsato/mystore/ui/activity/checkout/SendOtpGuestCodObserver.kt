@@ -36,7 +36,7 @@ class SendOtpGuestCodObserver(
                         val jObjError = JSONObject(it.data!!.errorBody()?.string())
                         showShortToast(activity, "" + jObjError.getString("message"))
                     } else if (it.data?.code() == 200) {
-                        if (it.data!!.body()?.get(0)?.message!!.isNotEmpty()) {
+                        if (!it.data!!.body()?.firstOrNull()?.message.isNullOrEmpty()) {
                             showShortToast(activity, it.data!!.body()?.get(0)?.message!!)
                             // Shared with the resend listener and the countdown.
                             val resendEnable = Ref.BooleanRef()
@@ -62,7 +62,11 @@ class SendOtpGuestCodObserver(
                         View.VISIBLE
                 }
 
-                else -> {}
+                else -> {
+                    activity.findViewById<LottieAnimationView>(R.id.loading).visibility =
+                        View.GONE
+                    it.message?.let { message -> showShortToast(activity, message) }
+                }
             }
         }
     }
