@@ -16,6 +16,7 @@ import com.solsato.mystore.ui.adapter.home.CitiesListAdapter
 import com.solsato.mystore.ui.adapter.home.GetSelectedCity
 import com.solsato.mystore.ui.base.ViewModelFactory
 import com.solsato.mystore.ui.viewmodel.home.CitiesListViewModel
+import com.solsato.mystore.utils.ErrorHandler
 import com.solsato.mystore.utils.SharedPrefrenceManager
 import com.solsato.mystore.utils.Status
 import com.solsato.mystore.utils.helper.showShortToast
@@ -132,6 +133,8 @@ class CitiesListActivity : BaseActivity(), SearchView.OnQueryTextListener, GetSe
                         }
                     }
                     Status.ERROR -> {
+                        loading.visibility = View.GONE
+                        showShortToast(this, ErrorHandler.SOMETHING_WRONG)
                     }
                     Status.LOADING -> {
                         loading.visibility = View.VISIBLE
@@ -238,6 +241,8 @@ class CitiesListActivity : BaseActivity(), SearchView.OnQueryTextListener, GetSe
                                 }
                             }
                             Status.ERROR -> {
+                                loading.visibility = View.GONE
+                                showShortToast(this, ErrorHandler.SOMETHING_WRONG)
                             }
                             Status.LOADING -> {
                                 loading.visibility = View.VISIBLE
@@ -283,6 +288,8 @@ class CitiesListActivity : BaseActivity(), SearchView.OnQueryTextListener, GetSe
                                 }
                             }
                             Status.ERROR -> {
+                                loading.visibility = View.GONE
+                                showShortToast(this, ErrorHandler.SOMETHING_WRONG)
                             }
                             Status.LOADING -> {
                                 loading.visibility = View.VISIBLE
