@@ -300,7 +300,7 @@ class EmployeeDiscountActivity : BaseActivity(), OnEmpProductSelection, Selected
             Observer<Resource<Response<EDSResponse>>> {
             override fun onChanged(resource: Resource<Response<EDSResponse>>?) {
                 resource?.let {
-                    // Only SUCCESS and LOADING are handled; any other status changes nothing on
+                    // Any status other than SUCCESS and LOADING shows the error and closes the
                     // screen.
                     when (it.status) {
                         Status.SUCCESS -> {
@@ -335,7 +335,7 @@ class EmployeeDiscountActivity : BaseActivity(), OnEmpProductSelection, Selected
                                 // becomes read-only with only Cancel shown. Otherwise payments are
                                 // selectable, products stay hidden until a payment type is tapped,
                                 // and Done waits for a product selection.
-                                if (resource.data!!.body()?.edsOptions?.selectedPlan!!.length>0)
+                                if (!resource.data!!.body()?.edsOptions?.selectedPlan.isNullOrEmpty())
                                 {
                                     tvPayments.isClickable =false
                                     // capitalize upper-cases only the first character, e.g.
@@ -356,6 +356,12 @@ class EmployeeDiscountActivity : BaseActivity(), OnEmpProductSelection, Selected
                         }
                         Status.LOADING -> {
                             loading.visibility =View.VISIBLE
+                        }
+                        else -> {
+                            // Without options no payment can be chosen, so the screen closes.
+                            loading.visibility =View.GONE
+                            showLongToast(this@EmployeeDiscountActivity, "" + it.message)
+                            finish()
                         }
                     }
                 }
@@ -404,6 +410,10 @@ class EmployeeDiscountActivity : BaseActivity(), OnEmpProductSelection, Selected
                         Status.LOADING -> {
                             loading.visibility =View.VISIBLE
                         }
+                        Status.ERROR -> {
+                            loading.visibility =View.GONE
+                            showShortToast(this@EmployeeDiscountActivity, "" + it.message)
+                        }
                     }
                 }
             }
@@ -440,6 +450,10 @@ class EmployeeDiscountActivity : BaseActivity(), OnEmpProductSelection, Selected
                         }
                         Status.LOADING -> {
                             loading.visibility =View.VISIBLE
+                        }
+                        Status.ERROR -> {
+                            loading.visibility =View.GONE
+                            showShortToast(this@EmployeeDiscountActivity, "" + it.message)
                         }
                     }
                 }
@@ -487,6 +501,10 @@ class EmployeeDiscountActivity : BaseActivity(), OnEmpProductSelection, Selected
                         Status.LOADING -> {
                             loading.visibility =View.VISIBLE
                         }
+                        Status.ERROR -> {
+                            loading.visibility =View.GONE
+                            showShortToast(this@EmployeeDiscountActivity, "" + it.message)
+                        }
                     }
                 }
             }
@@ -522,6 +540,10 @@ class EmployeeDiscountActivity : BaseActivity(), OnEmpProductSelection, Selected
                         }
                         Status.LOADING -> {
                             loading.visibility =View.VISIBLE
+                        }
+                        Status.ERROR -> {
+                            loading.visibility =View.GONE
+                            showShortToast(this@EmployeeDiscountActivity, "" + it.message)
                         }
                     }
                 }
