@@ -240,6 +240,8 @@ class GuestInfoActivity : BaseActivity() {
                                 loading.visibility = View.VISIBLE
                             }
                             Status.ERROR -> {
+                                loading.visibility = View.GONE
+                                showShortToast(this@GuestInfoActivity, "" + resource.message)
                             }
                         }
                     }
@@ -339,6 +341,8 @@ class GuestInfoActivity : BaseActivity() {
                             loading.visibility = View.VISIBLE
                         }
                         Status.ERROR -> {
+                            loading.visibility = View.GONE
+                            showShortToast(this@GuestInfoActivity, "" + resource.message)
                         }
                     }
                 }
@@ -367,6 +371,8 @@ class GuestInfoActivity : BaseActivity() {
                                 loading.visibility = View.VISIBLE
                             }
                             Status.ERROR -> {
+                                loading.visibility = View.GONE
+                                showShortToast(this@GuestInfoActivity, "" + resource.message)
                             }
                         }
                     }
