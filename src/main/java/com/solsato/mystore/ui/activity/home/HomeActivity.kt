@@ -114,6 +114,10 @@ class HomeActivity : BaseActivity(), SearchView.OnQueryTextListener,
         // Eight fragments are added and hidden at once in a single transaction. Favorites, cart,
         // wallet and the other screens are added lazily on their first show call.
         val transaction = fragmentManager.beginTransaction()
+        // Screens restored into the container are replaced by the fresh copies added below.
+        for (restored in fragmentManager.fragments) {
+            if (restored.id == R.id.container) transaction.remove(restored)
+        }
 
         transaction.add(R.id.container, browseFragment, getString(R.string.browse))
         transaction.hide(browseFragment)
@@ -521,6 +525,7 @@ class HomeActivity : BaseActivity(), SearchView.OnQueryTextListener,
 
         findViewById<RelativeLayout>(R.id.header).visibility = View.VISIBLE
         findViewById<ConstraintLayout>(R.id.ll_city).visibility = View.VISIBLE
+        findViewById<RelativeLayout>(R.id.ll_cart).visibility = View.VISIBLE
         findViewById<BottomNavigationView>(R.id.bottom_nav_view).menu.findItem(R.id.home).isChecked = true
         fragmentManager.beginTransaction().hide(activeFragment).show(homeFragment).commit()
         activeFragment = homeFragment
@@ -883,12 +888,14 @@ class HomeActivity : BaseActivity(), SearchView.OnQueryTextListener,
     }
 
     /**
-     * Maps each nested screen to its parent. Personal info and password go to account settings,
-     * wallet and saved cards to payments, quick links to support, and returns to order types.
-     * Account, favorites, support, orders and payments go to More.
+     * Maps each nested screen to its parent. Personal info, password and addresses go to account
+     * settings, wallet and saved cards to payments, quick links to support, and returns, return
+     * step 2 and orders to order types. Return step 3 goes back to step 2.
+     * Account, favorites, support, orders, payments and in-app returns go to More.
      */
     private fun handleBackForFragments() {
-        if (activeFragment == personalInformationFragment || activeFragment == accountPwdFragment )
+        if (activeFragment == personalInformationFragment || activeFragment == accountPwdFragment
+            || activeFragment == addressListFragment)
         {
             backToAccountSettingsFragment()
         }
@@ -898,7 +905,7 @@ class HomeActivity : BaseActivity(), SearchView.OnQueryTextListener,
         }
         else if (activeFragment == accountSettingsFragment || activeFragment == favoritesFragment
             || activeFragment == supportListFragment || activeFragment == orderTypesFragment
-            || activeFragment == paymentOptionsFragment
+            || activeFragment == paymentOptionsFragment || activeFragment == masterReturnFragment
         ) {
             backToMoreFragment()
         }
@@ -907,9 +914,14 @@ class HomeActivity : BaseActivity(), SearchView.OnQueryTextListener,
             showSupportListFragment()
         }
 
-        else if (activeFragment == returnListFragment )
+        else if (activeFragment == returnListFragment || activeFragment == orderListFragment
+            || activeFragment == returnsListFragmentStep2)
         {
             backToOrderTypesFragment()
+        }
+        else if (activeFragment == returnsListFragmentStep3)
+        {
+            showReturnListFragmentExt()
         }
     }
 
@@ -965,6 +977,8 @@ class HomeActivity : BaseActivity(), SearchView.OnQueryTextListener,
         when (item.itemId){
             R.id.home -> {
                 findViewById<RelativeLayout>(R.id.header).visibility = View.VISIBLE
+                findViewById<ConstraintLayout>(R.id.ll_city).visibility = View.VISIBLE
+                findViewById<RelativeLayout>(R.id.ll_cart).visibility = View.VISIBLE
                 fragmentManager.beginTransaction().hide(activeFragment).show(homeFragment).commit()
                 activeFragment = homeFragment
                 return true
