@@ -243,8 +243,18 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback  {
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     ), 100
                 )
-               finish()
             }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 100) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                initializeMap()
+            } else {
+                finish()
+            }
+        }
     }
 
     private fun setupViewModel() {
@@ -531,7 +541,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback  {
          * set coordinates for each city
          */
         val polygOpt :PolygonOptions = PolygonOptions().apply {
-            fillColor(R.color.green_blue)
+            fillColor(ContextCompat.getColor(this@MapsActivity, R.color.green_blue))
             isClickable
             strokeWidth(0.5f)
         }
@@ -564,6 +574,9 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback  {
                 draggable(true)
             }
             googleMap.clear()
+            if (!mlist.isEmpty()) {
+                googleMap.addPolygon(polygOpt)
+            }
             //location animte
             googleMap.animateCamera(
                 CameraUpdateFactory.newLatLng(
@@ -687,6 +700,8 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback  {
 
                         }
                         Status.ERROR -> {
+                            loading_map_screen.visibility = View.GONE
+                            showShortToast(this, "" + resource.message)
                         }
                     }
 
