@@ -240,6 +240,8 @@ class CurrentShippingCity: BaseActivity(), GetSelectedCity, GetSelectedCountry {
                         findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
                     }
                     else -> {
+                        findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
+                        showShortToast(this@CurrentShippingCity, "" + it.message)
                     }
                 }
             }
