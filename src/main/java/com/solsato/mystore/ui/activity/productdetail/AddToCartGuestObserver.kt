@@ -70,7 +70,11 @@ class AddToCartGuestObserver<T>(
                 }
                 Status.LOADING -> productDetailActivity.findViewById<LottieAnimationView>(R.id.loading).visibility =
                     View.VISIBLE
-                else -> {}
+                else -> {
+                    productDetailActivity.findViewById<LottieAnimationView>(R.id.loading).visibility =
+                        View.GONE
+                    productDetailActivity.showLongToast("" + resource.message)
+                }
             }
         }
     }
