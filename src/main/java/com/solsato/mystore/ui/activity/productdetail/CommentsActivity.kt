@@ -74,6 +74,7 @@ class CommentsActivity : BaseActivity() {
                         }
                     }
                     Status.ERROR -> {
+                        binding.loading.visibility = View.GONE
                         Toast.makeText(this@CommentsActivity, it.message, Toast.LENGTH_SHORT).show()
                     }
                     Status.LOADING -> {
@@ -119,6 +120,7 @@ class CommentsActivity : BaseActivity() {
         binding.toolbar.setOnClickListener {
             finish()
         }
+        viewModel.pageNo = 1
         callProductCommentsAPI(productUUID, viewModel.pageNo, 10)
     }
 
@@ -160,8 +162,12 @@ class CommentsActivity : BaseActivity() {
                         }
                     }
                     Status.ERROR -> {
+                        binding.loading.visibility = View.GONE
                         // Any failed page, including a later one, shows the empty-reviews view.
                         binding.emptyReviews.visibility = View.VISIBLE
+                        if (pageNo > 1 && viewModel.pageNo == pageNo) {
+                            viewModel.pageNo = pageNo - 1
+                        }
 
                         Toast.makeText(this@CommentsActivity, it.message, Toast.LENGTH_SHORT).show()
                     }
@@ -214,6 +220,7 @@ class CommentsActivity : BaseActivity() {
                         }
                     }
                     Status.ERROR -> {
+                        binding.loading.visibility = View.GONE
                         // An error may still carry a body. Without one, this falls back to "0.0"
                         // and zero counts.
                         binding.ratingNumber.text = resource.data?.body()?.body?.averageRating ?: "0.0"
