@@ -492,6 +492,7 @@ class ProductDetailActivity : BaseActivity(),
                                 findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
                             }
                             else -> {
+                                findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
                             }
                         }
                     }
@@ -553,6 +554,7 @@ class ProductDetailActivity : BaseActivity(),
                                     findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
                                 }
                                 else -> {
+                                    findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
                                 }
                             }
 
@@ -1084,6 +1086,7 @@ class ProductDetailActivity : BaseActivity(),
                         findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
                     }
                     else -> {
+                        findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
                     }
                 }
             }
@@ -1129,6 +1132,7 @@ class ProductDetailActivity : BaseActivity(),
                             View.VISIBLE
                     }
                     else -> {
+                        findViewById<LottieAnimationView?>(R.id.loading)?.visibility = View.GONE
                     }
                 }
             })
@@ -1168,6 +1172,7 @@ class ProductDetailActivity : BaseActivity(),
                             View.VISIBLE
                     }
                     else -> {
+                        findViewById<LottieAnimationView?>(R.id.loading)?.visibility = View.GONE
                     }
                 }
             })
@@ -1188,6 +1193,7 @@ class ProductDetailActivity : BaseActivity(),
                         findViewById<LottieAnimationView?>(R.id.loading)?.visibility = View.VISIBLE
                     }
                     else -> {
+                        findViewById<LottieAnimationView?>(R.id.loading)?.visibility = View.GONE
                     }
                 }
             })
@@ -1203,7 +1209,7 @@ class ProductDetailActivity : BaseActivity(),
 
         Log.v(
             "onclick",
-            imageslider[position].toString()
+            imageslider.getOrNull(position).toString()
         )
 
     }
@@ -1258,6 +1264,7 @@ class ProductDetailActivity : BaseActivity(),
                             View.VISIBLE
                     }
                     else -> {
+                        findViewById<LottieAnimationView?>(R.id.loading)?.visibility = View.GONE
                     }
                 }
             })
@@ -1290,6 +1297,7 @@ class ProductDetailActivity : BaseActivity(),
                             View.VISIBLE
                     }
                     else -> {
+                        findViewById<LottieAnimationView?>(R.id.loading)?.visibility = View.GONE
                     }
                 }
             })
@@ -1350,11 +1358,11 @@ class ProductDetailActivity : BaseActivity(),
         viewModelRelated = ViewModelProviders.of(
             this, ViewModelFactory(ApiHelper(RetrofitBuilder.apiService))
         )[RelatedProductViewModel::class.java]
-        getProductRelatedValues(productId)
+        getProductRelatedValues(productsku ?: productId)
     }
 
     private fun getProductRelatedValues(productsku: String) {
-        viewModelRelated.getProductRelated(productId).observe(this,
+        viewModelRelated.getProductRelated(productsku).observe(this,
             object : Observer<Resource<Response<List<Product>>>> {
                 override fun onChanged(t: Resource<Response<List<Product>>>?) {
                     if (t != null) {
@@ -1376,6 +1384,7 @@ class ProductDetailActivity : BaseActivity(),
                                     View.VISIBLE
                             }
                             else -> {
+                                findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
                             }
                         }
                     }
@@ -2156,7 +2165,7 @@ class ProductDetailActivity : BaseActivity(),
         if (product.config_options != null && !product.config_options?.isEmpty()!!){
             openConfigBottomSheet(false,product,position)
         }else{
-            preorderPopUp()
+            preorderPopUp(product)
         }
     }
 
@@ -2275,9 +2284,8 @@ class ProductDetailActivity : BaseActivity(),
                             findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
                         }
 
-                        // On error the loading view is left in whatever state LOADING set.
                         Status.ERROR -> {
-
+                            findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
                         }
 
                     }
@@ -2390,7 +2398,9 @@ class ProductDetailActivity : BaseActivity(),
                             findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
                         }
 
-                        else -> {}
+                        else -> {
+                            findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
+                        }
 
                     }
                 }
@@ -2558,13 +2568,14 @@ class ProductDetailActivity : BaseActivity(),
                         }
                     }
 
-                    // Only SUCCESS hides the loader. Every other status falls through to the empty
-                    // branch and changes nothing.
+                    // Every status but LOADING hides the loader.
                     Status.LOADING -> {
                         findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
                     }
 
-                    else -> {}
+                    else -> {
+                        findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
+                    }
                 }
             }
         })
@@ -3399,7 +3410,7 @@ class ProductDetailActivity : BaseActivity(),
                         findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
                     }
                     else -> {
-
+                        findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
                     }
                 }
             }
@@ -3428,7 +3439,7 @@ class ProductDetailActivity : BaseActivity(),
                         findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
                     }
                     else -> {
-
+                        findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
                     }
                 }
             }
@@ -4094,6 +4105,7 @@ class ProductDetailActivity : BaseActivity(),
                         findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
                     }
                     else -> {
+                        findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
                     }
                 }
             }
@@ -4127,6 +4139,7 @@ class ProductDetailActivity : BaseActivity(),
                         findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
                     }
                     else -> {
+                        findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
                     }
                 }
             }
@@ -4146,15 +4159,16 @@ class ProductDetailActivity : BaseActivity(),
     }
 
     fun clearBundleList(){
-        // Nothing is reset when the bundle list is already empty, even if the option lists still
-        // hold values.
+        // The bundle flag and the option lists are reset on every call, even when the bundle list
+        // is already empty.
+        isBundle = false
         if (!bundelList.isEmpty()){
             bundelList.clear()
-            listBundlesOptions = mutableListOf<String>()
-            option_qty = mutableListOf<String>()
-            option_id = mutableListOf<Int>()
-            option_selections = mutableListOf<String>()
         }
+        listBundlesOptions = mutableListOf<String>()
+        option_qty = mutableListOf<String>()
+        option_id = mutableListOf<Int>()
+        option_selections = mutableListOf<String>()
     }
 
     /**
