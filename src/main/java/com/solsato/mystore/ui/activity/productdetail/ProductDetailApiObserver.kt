@@ -3,6 +3,7 @@ package com.solsato.mystore.ui.activity.productdetail
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.airbnb.lottie.LottieAnimationView
 import com.solsato.mystore.R
@@ -168,13 +169,16 @@ class ProductDetailApiObserver (private val activity: ProductDetailActivity) : O
                     }
                 }
 
-                // Only LOADING shows the spinner. Other non-success statuses leave its visibility
-                // unchanged.
+                // Only LOADING shows the spinner. Other non-success statuses hide it and tell the
+                // user the request failed.
                 Status.LOADING->{
                     activity.findViewById<LottieAnimationView>(R.id.loading).visibility=View.VISIBLE
                 }
 
-                else-> {}
+                else-> {
+                    activity.findViewById<LottieAnimationView>(R.id.loading).visibility=View.GONE
+                    Toast.makeText(activity, resource.message, Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }
