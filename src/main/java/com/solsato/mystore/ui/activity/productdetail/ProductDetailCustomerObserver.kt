@@ -35,13 +35,14 @@ import com.solsato.mystore.utils.Resource
 import com.solsato.mystore.utils.SharedPrefrenceManager
 import com.solsato.mystore.utils.Status
 import com.solsato.mystore.utils.helper.LANGUAGE
+import com.solsato.mystore.utils.helper.showLongToast
 import java.util.Date
 import retrofit2.Response
 
 /**
  * Observes the product-detail request and fills the detail screen from the first product in the
- * response body. SUCCESS fills the views and LOADING shows the loaders. Every other status changes
- * nothing, so after a failure the screen keeps whatever it last showed.
+ * response body. SUCCESS fills the views and LOADING shows the loaders. Every other status hides
+ * the loaders and shows the error, so after a failure the screen keeps whatever it last showed.
  */
 class ProductDetailCustomerObserver(
     private val productDetailActivity: ProductDetailActivity
@@ -58,6 +59,7 @@ class ProductDetailCustomerObserver(
                     productDetailActivity.findViewById<LottieAnimationView>(R.id.loading).visibility =
                         View.GONE
                     productDetailActivity.hideSkeletonLoader()
+                    if (resource.data?.body().isNullOrEmpty()) return
                     // Only element 0 of the body is read throughout. Any further products in the
                     // list are ignored.
                     if (resource.data?.body()?.get(0)?.id != null) {
@@ -203,9 +205,10 @@ class ProductDetailCustomerObserver(
                     } else {
                         productDetailActivity.findViewById<TextView>(com.solsato.mystore.R.id.product_discountPrice).visibility =
                             View.GONE
-                        // Clears a strike-through left by an earlier discounted response. This
-                        // sets every paint flag to zero, not just the strike.
-                        productDetailActivity.findViewById<TextView>(R.id.productPrice).paintFlags = 0
+                        // Clears a strike-through left by an earlier discounted response. Other
+                        // paint flags are kept.
+                        productDetailActivity.findViewById<TextView>(R.id.productPrice).paintFlags =
+                            productDetailActivity.findViewById<TextView>(R.id.productPrice).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                     }
 
                     // Pick the purchase buttons from the stock, recharge, digital and pre-order flags
@@ -442,9 +445,9 @@ class ProductDetailCustomerObserver(
                             productDetailActivity.getString(R.string.skuid)+" : " + resource.data.body()?.get(0)?.product_sku.toString()
 
                     }
-                    // bundledProducts must be non-null here, though it may be empty. An empty list
-                    // leaves the bundle views as they were.
-                    if (resource.data!!.body()?.get(0)!!.bundledProducts!!.isNotEmpty()) {
+                    // A missing or empty bundledProducts list leaves the bundle views as they
+                    // were.
+                    if (resource.data!!.body()?.get(0)!!.bundledProducts?.isNotEmpty() == true) {
                         productDetailActivity.findViewById<TextView>(com.solsato.mystore.R.id.lblbundelValues).visibility =
                             View.VISIBLE
                         productDetailActivity.findViewById<RecyclerView>(com.solsato.mystore.R.id.bundelRecyclerview).visibility =
@@ -460,10 +463,10 @@ class ProductDetailCustomerObserver(
                             productDetailActivity.isBundle = true
                         }
                     }
-                    if (resource.data!!.body()?.get(0)?.config_options!!.isNotEmpty()) {
+                    if (resource.data!!.body()?.get(0)?.config_options?.isNotEmpty() == true) {
                         // Config options are shown together with the defaults, and
                         // default_config_options must be non-null for this call.
-                        if (resource.data.body()?.get(0)?.config_options != null && resource.data!!.body()?.get(0)?.config_options!!.size > 0) {
+                        if (resource.data.body()?.get(0)?.config_options != null && resource.data!!.body()?.get(0)?.config_options!!.size > 0 && resource.data.body()?.get(0)?.default_config_options != null) {
                             productDetailActivity.findViewById<RecyclerView>(com.solsato.mystore.R.id.configsRecyclerview).visibility =
                                 View.VISIBLE
                             productDetailActivity.setConfigList(
@@ -619,6 +622,10 @@ class ProductDetailCustomerObserver(
                     productDetailActivity.showSkeletonLoader()
                 }
                 else -> {
+                    productDetailActivity.findViewById<LottieAnimationView>(R.id.loading).visibility =
+                        View.GONE
+                    productDetailActivity.hideSkeletonLoader()
+                    productDetailActivity.showLongToast("" + resource.message)
                 }
             }
         }
