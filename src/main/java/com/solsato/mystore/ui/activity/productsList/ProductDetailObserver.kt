@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import com.airbnb.lottie.LottieAnimationView
 import com.solsato.mystore.R
 import com.solsato.mystore.network.model.productDetailAPI.ProductDetailsResponse
+import com.solsato.mystore.utils.ErrorHandler
 import com.solsato.mystore.utils.Resource
 import com.solsato.mystore.utils.Status
 import retrofit2.Response
@@ -19,7 +20,7 @@ internal class ProductDetailObserver(val activity: ProductListActivity) : Observ
     override fun onChanged(resource: Resource<Response<List<ProductDetailsResponse>>>?) {
 
         resource?.let {
-            // Statuses other than SUCCESS and LOADING are ignored.
+            // Statuses other than SUCCESS and LOADING hide the loading animation and show a message.
             when (resource.status) {
                 Status.SUCCESS -> {
                     activity.findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
@@ -55,8 +56,9 @@ internal class ProductDetailObserver(val activity: ProductListActivity) : Observ
                     activity.findViewById<TextView>(R.id.tv_total).text = resource.data?.body()?.get(0)?.currencyCode.toString()+" "+ resource.data?.body()?.get(0)?.finalPrice.toString()
 
                     // Clearing first keeps repeated success emissions from duplicating bundle
-                    // entries. This observer only ever sets isBundle to true and never resets it.
+                    // entries.
                     activity.clearBundleList()
+                    activity.isBundle = false
                     if (resource.data!!.body()!![0].bundledProducts != null && resource.data!!.body()!![0].bundledProducts!!.isNotEmpty()) {
                         resource.data!!.body()!![0].bundledProducts?.let {
                             activity.bundelList.addAll(
@@ -83,7 +85,8 @@ internal class ProductDetailObserver(val activity: ProductListActivity) : Observ
                 }
 
                 else -> {
-
+                    activity.findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
+                    Toast.makeText(activity, ErrorHandler.SOMETHING_WRONG, Toast.LENGTH_LONG).show()
                 }
             }
         }
