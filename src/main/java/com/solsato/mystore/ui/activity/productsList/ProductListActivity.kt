@@ -357,7 +357,7 @@ class ProductListActivity : BaseActivity(), SelectedSortOption,
             bottomSheetFilterOption.state = BottomSheetBehavior.STATE_COLLAPSED
             // Paging is reset so the filtered results start again from the first page.
             viewModel.pageNo = 1
-            getProductsListAPI(categoryId, "1", true)
+            getProductsListAPI(categoryId, if (selectedsortID.isNotEmpty()) selectedsortID else "1", true)
         }
         findViewById<TextView>(R.id.reset_filters).setOnClickListener {
             bottomSheetFilterOption.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -379,7 +379,7 @@ class ProductListActivity : BaseActivity(), SelectedSortOption,
         // The page counter goes back to 1 before the first page of unfiltered products is
         // requested.
         viewModel.pageNo = 1
-        getProductsListAPI(categoryId, "1", true)
+        getProductsListAPI(categoryId, if (selectedsortID.isNotEmpty()) selectedsortID else "1", true)
         // Filter options for the category are also fetched again after the reset.
         getFilterListOptions(categoryId)
     }
@@ -440,7 +440,9 @@ private fun getProductsListAPI(categoryId: String, sortID: String, showLoading: 
                             products.addAll(productData.data?.body()?.items!!)
                             showProducts(products)
                         } else {
-                            products.clear()
+                            if (viewModel.pageNo == 1) {
+                                products.clear()
+                            }
                             showProducts(products)
                             // The empty-list view is shown only when the first page has no items.
                             if (viewModel.pageNo == 1) {
@@ -536,6 +538,7 @@ private fun getProductsListAPI(categoryId: String, sortID: String, showLoading: 
 
                                     // Entry 0 was already used as the price range, so only the
                                     // remaining groups become filter options.
+                                    filterOptionsList.clear()
                                     for(i in 0..data.data!!.body()!!.size-1) {
                                         if(i==0) {
                                            continue
@@ -1275,6 +1278,10 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
             .observe(this, object : Observer<Resource<Response<BagsListtResponse>>> {
                 override fun onChanged(t: Resource<Response<BagsListtResponse>>?) {
                     when (t?.status) {
+                        Status.ERROR -> {
+                            findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
+                            Toast.makeText(this@ProductListActivity, "Error, No Data", Toast.LENGTH_SHORT).show()
+                        }
 
 
                         Status.SUCCESS -> {
@@ -1311,6 +1318,10 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
             .observe(this, object : Observer<Resource<Response<BagsListtResponse>>> {
                 override fun onChanged(t: Resource<Response<BagsListtResponse>>?) {
                     when (t?.status) {
+                        Status.ERROR -> {
+                            findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
+                            Toast.makeText(this@ProductListActivity, "Error, No Data", Toast.LENGTH_SHORT).show()
+                        }
 
                         Status.SUCCESS -> {
                             findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
@@ -1399,6 +1410,8 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
     }
 
     private fun quickRechargeAPI(product: Product){
+        clearBundleList()
+        addBundleList(product)
 
         // Guests use the stored guest cart id. Customers use a bearer header built from their
         // access token. Both add quantity 1 of the product's sku.
@@ -1518,10 +1531,13 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
                                 }
                             }
                         }
-                        // LOADING shows the spinner. Other statuses are ignored, so the spinner
-                        // stays as it was.
+                        // LOADING shows the spinner.
                         Status.LOADING -> {
                             findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
+                        }
+                        Status.ERROR -> {
+                            findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
+                            Toast.makeText(this@ProductListActivity, "Error, No Data", Toast.LENGTH_SHORT).show()
                         }
                         else -> {}
                     }
@@ -1555,6 +1571,10 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
                         }
                         Status.LOADING -> {
                             findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
+                        }
+                        Status.ERROR -> {
+                            findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
+                            Toast.makeText(this@ProductListActivity, "Error, No Data", Toast.LENGTH_SHORT).show()
                         }
                         else -> {}
                     }
@@ -1926,6 +1946,8 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
         if (!product.bundled_products.isNullOrEmpty() && bundelList.isEmpty()) {
             bundelList.addAll(product.bundled_products)
             isBundle = true
+        } else if (product.bundled_products.isNullOrEmpty()) {
+            isBundle = false
         }
     }
 
