@@ -84,8 +84,8 @@ class CMSContentActivity : BaseActivity() {
                     Status.SUCCESS -> {
                         // Only the first element of the response body is shown, for both the title
                         // and the content.
-                        findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.get(0)?.title
-                        updateHTMLContent(it.data?.body()?.get(0)?.content!!)
+                        findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.firstOrNull()?.title
+                        it.data?.body()?.firstOrNull()?.content?.let { content -> updateHTMLContent(content) }
                     }
                     else -> {}
                 }
@@ -98,8 +98,8 @@ class CMSContentActivity : BaseActivity() {
             it?.let {
                 when (it.status) {
                     Status.SUCCESS -> {
-                        findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.get(0)?.title
-                        updateHTMLContent(it.data?.body()?.get(0)?.content!!)
+                        findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.firstOrNull()?.title
+                        it.data?.body()?.firstOrNull()?.content?.let { content -> updateHTMLContent(content) }
                     }
                     else -> {}
                 }
@@ -113,8 +113,8 @@ class CMSContentActivity : BaseActivity() {
             it?.let {
                 when (it.status) {
                     Status.SUCCESS -> {
-                        findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.get(0)?.title
-                        updateHTMLContent(it.data?.body()?.get(0)?.content!!)
+                        findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.firstOrNull()?.title
+                        it.data?.body()?.firstOrNull()?.content?.let { content -> updateHTMLContent(content) }
                     }
                     else -> {}
                 }
@@ -127,8 +127,8 @@ class CMSContentActivity : BaseActivity() {
             it?.let {
                 when (it.status) {
                     Status.SUCCESS -> {
-                        findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.get(0)?.title
-                        updateHTMLContent(it.data?.body()?.get(0)?.content!!)
+                        findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.firstOrNull()?.title
+                        it.data?.body()?.firstOrNull()?.content?.let { content -> updateHTMLContent(content) }
                     }
                     else -> {}
                 }
@@ -142,8 +142,8 @@ class CMSContentActivity : BaseActivity() {
             it?.let {
                 when (it.status) {
                     Status.SUCCESS -> {
-                        findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.get(0)?.title
-                        updateHTMLContent(it.data?.body()?.get(0)?.content!!)
+                        findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.firstOrNull()?.title
+                        it.data?.body()?.firstOrNull()?.content?.let { content -> updateHTMLContent(content) }
                     }
                     else -> {}
                 }
@@ -157,8 +157,8 @@ class CMSContentActivity : BaseActivity() {
             it?.let {
                 when (it.status) {
                     Status.SUCCESS -> {
-                        findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.get(0)?.title
-                        updateHTMLContent(it.data?.body()?.get(0)?.content!!)
+                        findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.firstOrNull()?.title
+                        it.data?.body()?.firstOrNull()?.content?.let { content -> updateHTMLContent(content) }
                     }
                     else -> {}
                 }
@@ -171,8 +171,8 @@ class CMSContentActivity : BaseActivity() {
             it?.let {
                 when (it.status) {
                     Status.SUCCESS -> {
-                        findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.get(0)?.title
-                        updateHTMLContent(it.data?.body()?.get(0)?.content!!)
+                        findViewById<TextView>(R.id.tv_title).text = it.data?.body()?.firstOrNull()?.title
+                        it.data?.body()?.firstOrNull()?.content?.let { content -> updateHTMLContent(content) }
                     }
                     else -> {}
                 }
