@@ -42,13 +42,17 @@ class BottomSheetAddressOption() : BottomSheetDialogFragment() {
 
         rootView.findViewById<TextView>(R.id.ivEditAddress).setOnClickListener {
             // Each callback runs before dismiss().
-            deleteAddress.editAddress(addressItem,position)
+            if (::deleteAddress.isInitialized && ::addressItem.isInitialized) {
+                deleteAddress.editAddress(addressItem,position)
+            }
             dismiss()
         }
 
         rootView.findViewById<TextView>(R.id.ivDeleteAddress).setOnClickListener {
             // Throws if the address has no customerAddressId.
-            deleteAddress.deleteAddress(addressItem.customerAddressId!!,position)
+            if (::deleteAddress.isInitialized && ::addressItem.isInitialized) {
+                deleteAddress.deleteAddress(addressItem.customerAddressId!!,position)
+            }
             dismiss()
         }
 
