@@ -71,9 +71,9 @@ class AuthorizedDealerAdapter : RecyclerView.Adapter<AuthorizedDealerAdapter.Dat
 
     inner class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(Dealer: BannerItem) {
-            // The extension is whatever follows the last dot, so "a.svg?v=1" gives "svg?v=1". That
-            // misses the SVG check and goes down the bitmap path.
-            var ext = File(Dealer.smallimage).extension
+            // The query string and fragment are dropped before taking the extension, so
+            // "a.svg?v=1" gives "svg".
+            var ext = File(Dealer.smallimage?.substringBefore('?')?.substringBefore('#')).extension
             // SVG images need a PictureDrawable request with software layer rendering
             if (ext.lowercase(Locale.getDefault()) == "svg") {
                 GlideApp.with(itemView.context).`as`(
