@@ -87,7 +87,8 @@ class CategoriesListAdapter(): RecyclerView.Adapter<CategoriesListAdapter.DataVi
             itemView.findViewById<RecyclerView>(R.id.brandsRecyclerView).adapter = brandsListAdapter
             val dividerItemDecoration = DividerItemDecoration(itemView.context, DividerItemDecoration.VERTICAL)
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(itemView.context,R.drawable.divider_brands_list)!!)
-            itemView.findViewById<RecyclerView>(R.id.brandsRecyclerView).addItemDecoration(dividerItemDecoration)
+            if (itemView.findViewById<RecyclerView>(R.id.brandsRecyclerView).itemDecorationCount == 0)
+                itemView.findViewById<RecyclerView>(R.id.brandsRecyclerView).addItemDecoration(dividerItemDecoration)
 
             // Only brands with visibility set are listed. The arrow and the expand behaviour below
             // both depend on this filtered count.
@@ -99,6 +100,8 @@ class CategoriesListAdapter(): RecyclerView.Adapter<CategoriesListAdapter.DataVi
             // Starts false on every bind and is captured by the row click listener, so the first
             // click always expands.
             var isOpen = false
+            itemView.findViewById<RecyclerView>(R.id.brandsRecyclerView).visibility = View.GONE
+            itemView.findViewById<TextView>(R.id.tv_viewall).visibility = View.GONE
             // The arrow is shown only when at least one visible brand exists.
             if (brandsListAdapter.itemCount > 0) {
                 itemView.findViewById<ImageView>(R.id.iv_arrow).visibility = View.VISIBLE
