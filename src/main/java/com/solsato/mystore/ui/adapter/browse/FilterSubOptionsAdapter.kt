@@ -118,8 +118,9 @@ class FilterSubOptionsAdapter() : RecyclerView.Adapter<FilterSubOptionsAdapter.D
 
                 // All rows are redrawn before the listener runs. The listener gets the already
                 // toggled value.
+                val clickedPos = adapterPosition
                 notifyDataSetChanged()
-                optionClickListener.optionClick(option, adapterPosition, option.isSelected!!)
+                optionClickListener.optionClick(option, clickedPos, option.isSelected!!)
             }
         }
     }
