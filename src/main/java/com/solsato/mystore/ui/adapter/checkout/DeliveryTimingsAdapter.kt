@@ -74,13 +74,13 @@ class DeliveryTimingsAdapter() :
                 // Rebinding every row clears the previously checked button, leaving one checked
                 // row.
                 notifyDataSetChanged()
-                getSelectedTiming.getSelectedTiming(timing, adapterPosition)
+                getSelectedTiming.getSelectedTiming(timing, selectedPosition)
             }
             // A tap anywhere on the row selects it the same way as the radio button.
             itemView.findViewById<ConstraintLayout>(R.id.layout_radio).setOnClickListener {
                 selectedPosition = adapterPosition
                 notifyDataSetChanged()
-                getSelectedTiming.getSelectedTiming(timing, adapterPosition)
+                getSelectedTiming.getSelectedTiming(timing, selectedPosition)
             }
         }
     }
