@@ -36,6 +36,9 @@ class InvoiceAdapter() : RecyclerView.Adapter<InvoiceAdapter.DataViewHolder>(){
     inner class DataViewHolder(private val binding: ItemInvoiceBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultTitleColors = binding.tvTitle.textColors
+        private val defaultValueColors = binding.tvValue.textColors
+
         fun bind(segment: TotalSegment) {
             binding.tvTitle.text = segment.title
             // For example, value 10 with currency code SAR shows "10 SAR".
@@ -45,6 +48,9 @@ class InvoiceAdapter() : RecyclerView.Adapter<InvoiceAdapter.DataViewHolder>(){
             if(segment.code == "discountAmount") {
                 binding.tvTitle.setTextColor(ContextCompat.getColor(context,R.color.red_blush3))
                 binding.tvValue.setTextColor(ContextCompat.getColor(context,R.color.red_blush3))
+            } else {
+                binding.tvTitle.setTextColor(defaultTitleColors)
+                binding.tvValue.setTextColor(defaultValueColors)
             }
         }
     }
