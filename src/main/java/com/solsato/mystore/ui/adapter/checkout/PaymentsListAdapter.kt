@@ -161,7 +161,7 @@ class PaymentsListAdapter : RecyclerView.Adapter<PaymentsListAdapter.DataViewHol
 
             // The extension is read from the logo path. SVG logos are decoded to a PictureDrawable
             // through a software layer, and other formats go through the normal cached load.
-            val extension = File(paymentMethod.logoImage).extension
+            val extension = File(paymentMethod.logoImage?.substringBefore('?')?.substringBefore('#')).extension
             if (extension.toLowerCase() == "svg") {
                 GlideApp.with(itemView.context)
                     .`as`(PictureDrawable::class.java)
@@ -198,9 +198,9 @@ class PaymentsListAdapter : RecyclerView.Adapter<PaymentsListAdapter.DataViewHol
                     itemView.llstcMobile.visibility = View.GONE
                     itemView.btnVerify.visibility = View.GONE
                     itemView.tvAddNewCard.visibility = View.GONE
-                    getSavedCardsList(paymentMethod.sessionId!!, itemView, paymentMethod, adapterPosition)
+                    getSavedCardsList(paymentMethod.sessionId!!, itemView, paymentMethod, selectedPosition)
                 } else {
-                    if (currentSelected != "stcpay") getSelectedPayment.getSelectedPaymentType(paymentMethod, adapterPosition)
+                    if (currentSelected != "stcpay") getSelectedPayment.getSelectedPaymentType(paymentMethod, selectedPosition)
                 }
             }
 
@@ -212,9 +212,9 @@ class PaymentsListAdapter : RecyclerView.Adapter<PaymentsListAdapter.DataViewHol
                     itemView.llstcMobile.visibility = View.GONE
                     itemView.btnVerify.visibility = View.GONE
                     itemView.tvAddNewCard.visibility = View.GONE
-                    getSavedCardsList(paymentMethod.sessionId!!, itemView, paymentMethod, adapterPosition)
+                    getSavedCardsList(paymentMethod.sessionId!!, itemView, paymentMethod, selectedPosition)
                 } else {
-                    if (currentSelected != "stcpay") getSelectedPayment.getSelectedPaymentType(paymentMethod, adapterPosition)
+                    if (currentSelected != "stcpay") getSelectedPayment.getSelectedPaymentType(paymentMethod, selectedPosition)
                 }
             }
 
