@@ -124,6 +124,8 @@ class PrimaryPaymentAdapter() : RecyclerView.Adapter<PrimaryPaymentAdapter.DataV
                 binding.paymentSelect.isClickable = true
                 binding.paymentSelect.isEnabled = true
                 binding.layoutRadio.isEnabled = true
+                binding.tamaraMessage.text = ""
+                binding.tamaraMessage.visibility = View.GONE
                 // Wallet rows add the balance and currency, e.g. title "Wallet", balance 50,
                 // currency "SAR" gives "Wallet  50 SAR".
                 if (paymentMethod.code == "ewallet")
@@ -153,7 +155,7 @@ class PrimaryPaymentAdapter() : RecyclerView.Adapter<PrimaryPaymentAdapter.DataV
             var ext: String?=null
             // Extension is lower-cased so "logo.SVG" and "logo.svg" both take the SVG path. A null
             // logoImage gives a null ext and uses the bitmap path.
-            ext = paymentMethod.logoImage?.let { File(it).extension.lowercase(Locale.getDefault()) }
+            ext = paymentMethod.logoImage?.let { File(it.substringBefore('?').substringBefore('#')).extension.lowercase(Locale.getDefault()) }
             if (ext == "svg") {
 
                 // SVG logos load as a PictureDrawable. The listener switches the target view to a
@@ -179,6 +181,7 @@ class PrimaryPaymentAdapter() : RecyclerView.Adapter<PrimaryPaymentAdapter.DataV
             binding.paymentSelect.setOnClickListener {
                 if (binding.paymentSelect.isChecked) {
                     binding.layoutRadio.setBackgroundResource(R.drawable.payment_bg_rect_selected)
+                    val previousSelected = currentSelected
                     // Throws if the clicked method has no code.
                     currentSelected = paymentMethod.code!!
                     selectedPosition = position
@@ -222,6 +225,8 @@ class PrimaryPaymentAdapter() : RecyclerView.Adapter<PrimaryPaymentAdapter.DataV
                             {  /* Cancel button is clicked.*/
                                 binding.paymentSelect.isChecked = false
                                 binding.paymentSelect.isEnabled = true
+                                binding.layoutRadio.setBackgroundResource(R.drawable.payment_bg_rect)
+                                currentSelected = previousSelected
                             })
                     }
                 } else {
@@ -229,6 +234,7 @@ class PrimaryPaymentAdapter() : RecyclerView.Adapter<PrimaryPaymentAdapter.DataV
                     // is chosen.
                     binding.layoutRadio.setBackgroundResource(R.drawable.payment_bg_rect)
                     binding.qitafNumber.visibility = View.GONE
+                    currentSelected = ""
                     getSelectedPayment.uncheckPrimaryPayment()
                 }
             }
