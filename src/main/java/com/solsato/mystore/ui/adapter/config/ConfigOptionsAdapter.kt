@@ -86,6 +86,7 @@ class ConfigOptionsAdapter() :
             itemView.findViewById<RecyclerView>(R.id.configRecyclerView).adapter =
                 configOptionsItemAdapter
             // Pick the default option whose key matches this config's id
+            deafaultSelection = ""
             for((key,value) in (defaultConfigOptions as LinkedTreeMap<*, *>)){
                 if (key == configList!![position].id!!){
                     deafaultSelection = value as String
