@@ -80,6 +80,7 @@ class EmpDiscountProductListAdapter : RecyclerView.Adapter<EmpDiscountProductLis
                 }
             }
             // Shows the discount price on rows whose itemId is in selectedProducts.
+            itemView.findViewById<TextView>(R.id.tvAvailablePrice).visibility = View.GONE
             if (selectedProducts.size > 0) {
                 selectedProducts.forEach {
                     if (it == product.itemId) {
