@@ -35,6 +35,7 @@ class FavoritesListAdapter() : RecyclerView.Adapter<FavoritesListAdapter.DataVie
     // Replaces the contents of the list passed to the constructor in place, so the caller's list
     // changes too.
     fun addProductsList(products: List<Product>) {
+        wishListPos = -1
         productsList!!.clear()
         productsList!!.addAll(products)
         notifyDataSetChanged()
@@ -57,6 +58,8 @@ class FavoritesListAdapter() : RecyclerView.Adapter<FavoritesListAdapter.DataVie
     }
 
     inner class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val defaultWishListBackground = itemView.add_to_wish_list.background
+
         fun bind(product: Product) {
 
             itemView.productName.text = product.name
@@ -137,6 +140,11 @@ class FavoritesListAdapter() : RecyclerView.Adapter<FavoritesListAdapter.DataVie
             if (wishListPos != -1 && adapterPosition == wishListPos && isInWishList) {
                 itemView.add_to_wish_list.setBackgroundResource(R.drawable.love_red_fill)
                 product.is_in_wishlist = true
+            } else {
+                itemView.add_to_wish_list.background = defaultWishListBackground
+                if (wishListPos != -1 && adapterPosition == wishListPos) {
+                    product.is_in_wishlist = false
+                }
             }
         }
     }
