@@ -35,6 +35,7 @@ class BrowseBannerAdapter (private var sliders: ArrayList<Data>) :
     }
     private val autoSwipeRunnable = object : Runnable {
         override fun run() {
+            isAutoSwiping = false
             // The empty check avoids dividing by zero, which would throw ArithmeticException in
             // the modulo.
             if (sliders.isNotEmpty()) {
