@@ -52,6 +52,8 @@ class DataAdapterViewHolder(
     private lateinit var splitBannerAdapter: TopBannerImagesAdapterV2
     private lateinit var topSplitBannerImagesAdapter: TopDownSplitBannerImagesAdapterV2
     private lateinit var downSplitBannerImagesAdapter: TopDownSplitBannerImagesAdapterV2
+    private var fullBannerMediator: TabLayoutMediator? = null
+    private val splitBannerMediators = ArrayList<TabLayoutMediator>()
 
     private fun bindFullBanner(product: Content) {
         val splitBinding = (binding as FullBannerBinding)
@@ -60,10 +62,11 @@ class DataAdapterViewHolder(
         splitBinding.vpBannerTop.adapter = bannerImagesAdapter
         // Keeps two pages on each side of the current one alive.
         splitBinding.vpBannerTop.offscreenPageLimit = 2
-        TabLayoutMediator(
+        fullBannerMediator?.detach()
+        fullBannerMediator = TabLayoutMediator(
             splitBinding.tbTopBannerFb, splitBinding.vpBannerTop
         ) { _, _ ->
-        }.attach()
+        }.apply { attach() }
         loadTopHomeBanner(product.data)
     }
 
@@ -90,27 +93,31 @@ class DataAdapterViewHolder(
 
     private fun bindSplitBanner(product: Content) {
         val splitBinding = (binding as SplitBannerBinding)
+        splitBannerMediators.forEach { it.detach() }
+        splitBannerMediators.clear()
         splitBannerAdapter = TopBannerImagesAdapterV2(ArrayList())
         splitBinding.splitBannerViewPagerItem.adapter = splitBannerAdapter
-        TabLayoutMediator(
+        splitBannerMediators += TabLayoutMediator(
             splitBinding.splitTabDotsItem, splitBinding.splitBannerViewPagerItem
         ) { _, _ ->
-        }.attach()
+        }.apply { attach() }
         splitBinding.vpTopSplitBanner.visibility = View.VISIBLE
         topSplitBannerImagesAdapter = TopDownSplitBannerImagesAdapterV2(ArrayList())
-        splitBinding.vpTopSplitBanner.addItemDecoration(HorizontalMarginItemDecoration(10,10,10))
+        if (splitBinding.vpTopSplitBanner.itemDecorationCount == 0)
+            splitBinding.vpTopSplitBanner.addItemDecoration(HorizontalMarginItemDecoration(10,10,10))
         splitBinding.vpTopSplitBanner.adapter = topSplitBannerImagesAdapter
-        TabLayoutMediator(
+        splitBannerMediators += TabLayoutMediator(
             splitBinding.topSplitTabDotsItem, splitBinding.vpTopSplitBanner
         ) { _, _ ->
-        }.attach()
+        }.apply { attach() }
         downSplitBannerImagesAdapter = TopDownSplitBannerImagesAdapterV2(ArrayList())
         splitBinding.downSplitBannerViewPagerItem.adapter = downSplitBannerImagesAdapter
-        splitBinding.downSplitBannerViewPagerItem.addItemDecoration(HorizontalMarginItemDecoration(10,10,10))
-        TabLayoutMediator(
+        if (splitBinding.downSplitBannerViewPagerItem.itemDecorationCount == 0)
+            splitBinding.downSplitBannerViewPagerItem.addItemDecoration(HorizontalMarginItemDecoration(10,10,10))
+        splitBannerMediators += TabLayoutMediator(
             splitBinding.downSplitTabDotsItem, splitBinding.downSplitBannerViewPagerItem
         ) { _, _ ->
-        }.attach()
+        }.apply { attach() }
         // Only the first data entry supplies all three carousels, so the data list must hold at
         // least one element.
         product.data[0].splitBanner?.let { splitBannerAdapter.addBanners(it) }
@@ -158,6 +165,7 @@ class DataAdapterViewHolder(
         layoutManager: GridLayoutManager,
         tabIndicator: TabLayout
     ) {
+        rvHomeMenu.clearOnScrollListeners()
         rvHomeMenu.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
