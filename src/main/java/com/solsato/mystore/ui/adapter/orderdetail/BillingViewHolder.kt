@@ -46,6 +46,8 @@ class BillingViewHolder(private val view: View) : RecyclerView.ViewHolder(view) 
      */
     fun resetElementFontStyle() {
         separator.visibility = View.GONE
+        title.setTypeface(null,Typeface.NORMAL)
+        value.setTypeface(null,Typeface.NORMAL)
     }
 
     fun changeLastElementFontStyleRed() {
