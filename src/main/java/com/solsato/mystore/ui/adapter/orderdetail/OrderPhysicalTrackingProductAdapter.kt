@@ -54,14 +54,16 @@ class OrderPhysicalTrackingProductAdapter : RecyclerView.Adapter<OrderPhysicalTr
             val statusList = holder.statusList
             val adapterSTatusList = OrderStatusAdapter(statusList.context, orderTrackingProduct[position].status)
             val state=orderTrackingProduct[position].status!!.size
-            // status must be non-null here. When it is empty, this bind sets no layout manager or
-            // adapter on the status list.
+            // status must be non-null here. When it is empty, this bind clears the status list's
+            // adapter.
             if (orderTrackingProduct[position].status!!.size > 0) {
                 statusList.layoutManager = LinearLayoutManager(statusList.context,LinearLayoutManager.HORIZONTAL, false)
                 statusList.adapter = adapterSTatusList
                 // Rows come from setStatusList, which copies the items into the adapter's own
                 // list.
                 adapterSTatusList.setStatusList(orderTrackingProduct[position].status!!)
+            } else {
+                statusList.adapter = null
             }
         }
         // The product list is built for digital and physical segments alike.
