@@ -65,6 +65,7 @@ class OrdersListAdapter() : RecyclerView.Adapter<OrdersListAdapter.DataViewHolde
 
 
     inner class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val returnTextColors = itemView.findViewById<Button>(R.id.tvReturn).textColors
         @SuppressLint("SetTextI18n")
         fun bind(orderItem: OrderListItem) {
             itemView.findViewById<TextView>(R.id.tvOrderNo).text = orderItem.orderNumber
@@ -79,8 +80,8 @@ class OrdersListAdapter() : RecyclerView.Adapter<OrdersListAdapter.DataViewHolde
             itemView.findViewById<TextView>(R.id.tvAmount).text = orderItem.products?.get(0)?.price +
                     orderItem.products?.get(0)?.currency_code
 
-            // Only digital_delivered changes the return button, and any other status leaves it
-            // untouched. A null status throws.
+            // digital_delivered disables the return button, and any other status restores its
+            // enabled look. A null status throws.
             when(orderItem.orderStatus!!){
                 "digital_delivered" -> {
                     /*
@@ -91,6 +92,12 @@ class OrdersListAdapter() : RecyclerView.Adapter<OrdersListAdapter.DataViewHolde
                     itemView.findViewById<Button>(R.id.tvReturn).isEnabled = false
                     itemView.findViewById<Button>(R.id.tvReturn)?.setTextColor(ContextCompat.getColor(itemView.findViewById<Button>(R.id.tvReturn).context, R.color.white))
                     itemView.findViewById<Button>(R.id.tvReturn)?.setBackgroundColor(ContextCompat.getColor(itemView.findViewById<Button>(R.id.tvReturn).context, R.color.grey))
+                }
+                else -> {
+                    itemView.findViewById<Button>(R.id.tvReturn).isClickable = true
+                    itemView.findViewById<Button>(R.id.tvReturn).isEnabled = true
+                    itemView.findViewById<Button>(R.id.tvReturn).setTextColor(returnTextColors)
+                    itemView.findViewById<Button>(R.id.tvReturn).setBackgroundColor(ContextCompat.getColor(itemView.findViewById<Button>(R.id.tvReturn).context, R.color.colorPrimary))
                 }
             }
             GlideApp.with(itemView.context).load(orderItem.products?.get(0)?.image).error(R.drawable.ic_place_holder).placeholder(R.drawable.ic_place_holder).apply(
