@@ -101,6 +101,8 @@ class OrdersListInternalAdapter() :
                 binding.tvRating.visibility = View.VISIBLE
                 if (orderItem.products?.get(position)?.reviewed == false) {
                     binding.ratingBar.setIsIndicator(false)
+                    binding.ratingBar.setOnTouchListener(null)
+                    binding.ratingBar.rating = 0f
                     binding.ratingBar.onRatingBarChangeListener =
                         RatingBar.OnRatingBarChangeListener { _, rating, fromUser ->
                             if (fromUser) {
