@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.solsato.mystore.R
 import com.solsato.mystore.network.model.productDetailAPI.BundledProduct
@@ -103,6 +103,11 @@ class BundelProductAdapter() : RecyclerView.Adapter<BundelProductAdapter.DataVie
                 tv2.paintFlags = flag or Paint.STRIKE_THRU_TEXT_FLAG
                 tv2.setTextColor(tv2.resources.getColor(R.color.greyish_brown))
 
+            }else{
+                itemView.findViewById<TextView>(R.id.bundel_dicount_precentage).visibility= View.GONE
+                val tv2: TextView = itemView.findViewById(R.id.productPrice_bundel)
+                tv2.visibility= View.GONE
+                tv2.paintFlags = tv2.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
 
             // This runs after the offer block. When priceBundle is set, it replaces the bundle
@@ -126,16 +131,20 @@ class BundelProductAdapter() : RecyclerView.Adapter<BundelProductAdapter.DataVie
                             .error(R.drawable.ic_place_holder)
                             .centerCrop()
                     )
-                    .into(object : SimpleTarget<Bitmap?>() {
-                        // The bitmap goes into bundel_image inside this row's itemView, not into a
-                        // view passed to Glide.
+                    .into(object : BitmapImageViewTarget(itemView.findViewById<ImageView>(R.id.bundel_image)) {
+                        // The bitmap goes into bundel_image inside this row's itemView, the view
+                        // passed to Glide.
                         override fun onResourceReady(
-                            resource: Bitmap, transition: Transition<in Bitmap?>?
+                            resource: Bitmap, transition: Transition<in Bitmap>?
                         ) {
                             itemView.findViewById<ImageView>(R.id.bundel_image)
                                 .setImageBitmap(resource)
                         }
                     })
+            } else {
+                val bundelImage = itemView.findViewById<ImageView>(R.id.bundel_image)
+                Glide.with(itemView).clear(bundelImage)
+                bundelImage.setImageDrawable(null)
             }
 
 
