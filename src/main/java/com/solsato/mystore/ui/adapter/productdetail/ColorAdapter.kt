@@ -78,6 +78,10 @@ class ColorAdapter() : RecyclerView.Adapter<ColorAdapter.DataViewHolder>() {
                 itemView.findViewById<Button>(R.id.color_list).alpha = 0.5F
                 itemView.findViewById<Button>(R.id.color_list).isClickable = false
                 itemView.findViewById<Button>(R.id.color_list).isEnabled = false
+            } else {
+                itemView.findViewById<Button>(R.id.color_list).alpha = 1F
+                itemView.findViewById<Button>(R.id.color_list).isClickable = true
+                itemView.findViewById<Button>(R.id.color_list).isEnabled = true
             }
             if (!TextUtils.isEmpty(colorList.value)) {
                 if (colorList.value.equals(colorList.value, ignoreCase = false)) {
