@@ -61,6 +61,7 @@ class ConfigsListAdapter: RecyclerView.Adapter<ConfigsListAdapter.ViewHolder>, G
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.tvTitle.text = configList!!.get(position).label
+        deafaultSelection = ""
         // Take the default option value for this config row, if one is given
         for ((k, v) in defaultConfigOptions as LinkedTreeMap<*, *>) {
             // The map's keys are matched against the row's id by equality, so they must be the
@@ -88,6 +89,7 @@ class ConfigsListAdapter: RecyclerView.Adapter<ConfigsListAdapter.ViewHolder>, G
      * example, defaults {color: red, size: M} with selectedKey "color" puts size → M.
      */
     override fun getSkuValue(selectedKey: String, selectedOptionMap: HashMap<String,String>) {
+        existingOptionMap = HashMap()
         for ((k, v) in defaultConfigOptions as LinkedTreeMap<*, *>) {
             // Throws ClassCastException if a key or value is not a String.
             if(k as String != selectedKey){
