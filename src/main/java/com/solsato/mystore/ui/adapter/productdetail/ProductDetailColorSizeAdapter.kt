@@ -59,6 +59,10 @@ class ProductDetailColorSizeAdapter : RecyclerView.Adapter<ProductDetailColorSiz
             holder.lblSpec.alpha = 0.5F
             holder.lblSpec.isClickable = false
             holder.lblSpec.isEnabled = false
+        } else {
+            holder.lblSpec.alpha = 1F
+            holder.lblSpec.isClickable = true
+            holder.lblSpec.isEnabled = true
         }
         // When selectedProductValue is empty, neither border is applied and the layout's default
         // look stays.
