@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.solsato.mystore.R
 import com.solsato.mystore.network.model.widgetAPI.Product
@@ -75,11 +75,11 @@ class RelatedProductAdapter : RecyclerView.Adapter<RelatedProductAdapter.DataVie
                 itemView.findViewById<ImageView>(R.id.productImageFavorites).visibility = View.VISIBLE
                 Glide.with(itemView)
                     .asBitmap()
-                    .load(relatedList.image)
+                    .load(relatedList.thumb_image)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
                     .apply(RequestOptions().error(R.drawable.ic_place_holder).centerCrop())
-                    .into(object : SimpleTarget<Bitmap>() {
+                    .into(object : BitmapImageViewTarget(itemView.findViewById<ImageView>(R.id.productImageFavorites)) {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             itemView.findViewById<ImageView>(R.id.productImageFavorites).setImageBitmap(resource)
                         }
@@ -91,7 +91,7 @@ class RelatedProductAdapter : RecyclerView.Adapter<RelatedProductAdapter.DataVie
                 // The branch depends on the text after the last dot of the last path segment,
                 // compared in lowercase. For example, "badge.SVG" takes the SVG branch. A name
                 // with no dot yields "" and falls to the generic branch.
-                val extension: String = File(relatedList.warranty_badge_icon.toString()).extension
+                val extension: String = File(relatedList.warranty_badge_icon.toString().substringBefore('?').substringBefore('#')).extension
                 when (extension.toLowerCase()) {
                     "svg" -> {
                         // SVG files are requested as PictureDrawable with SvgSoftwareLayerSetter
