@@ -71,6 +71,10 @@ class StorageAdapter() : RecyclerView.Adapter<StorageAdapter.DataViewHolder>() {
                         storagelabel.alpha = 0.5f
                        storagelabel.isClickable = false
                        storagelabel.isEnabled = false
+                   } else {
+                       storagelabel.alpha = 1f
+                       storagelabel.isClickable = true
+                       storagelabel.isEnabled = true
                    }
 
                 if(!TextUtils.isEmpty(storageList.value)){
