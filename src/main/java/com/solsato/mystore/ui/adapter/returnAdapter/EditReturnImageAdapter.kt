@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.solsato.mystore.R
 
@@ -117,7 +117,7 @@ class EditReturnImageAdapter() : RecyclerView.Adapter<EditReturnImageAdapter.Dat
                         .error(R.drawable.ic_place_holder)
                         .centerCrop()
                 )
-                .into(object : SimpleTarget<Bitmap>() {
+                .into(object : BitmapImageViewTarget(image_product_slider) {
                     override fun onResourceReady(
                         resourceBitmap: Bitmap,
                         transition: Transition<in Bitmap?>?
