@@ -54,13 +54,7 @@ class ReturnStatusImageAdapter : RecyclerView.Adapter<ReturnStatusImageAdapter.D
             Glide.with(itemView.context).asBitmap().load(imageList)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(RequestOptions().error(R.drawable.ic_place_holder).centerCrop())
-                .into(object : SimpleTarget<Bitmap>() {
-                    override fun onResourceReady(
-                        resource: Bitmap, transition: Transition<in Bitmap>?
-                    ) {
-                        image_product_slider.setImageBitmap(resource)
-                    }
-                })
+                .into(image_product_slider)
         }
     }
 
