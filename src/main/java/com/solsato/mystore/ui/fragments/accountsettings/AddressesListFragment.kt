@@ -131,6 +131,8 @@ class AddressesListFragment : Fragment(), DeleteAddress {
         // location.
         tvAddAddress.setOnClickListener {
             addressItemEdit = false
+            customerAddressid = null
+            customerid = null
             addressItemCity = ""
             // Capitalized with the default locale.
             ivCityListNav.text = getSharedPrefInstance().selectedCityValue.capitalize(Locale.getDefault())
@@ -320,6 +322,14 @@ class AddressesListFragment : Fragment(), DeleteAddress {
             // AddressItem's own value.
             if(defaultCheckBox.isChecked){
                 addressItem!!.defaultShipping = defaultCheckBox.isChecked
+            }
+        } else {
+            addressItem?.let {
+                it.lastname = LastName
+                it.firstname = firstname
+                it.telephone = Mobile
+                it.postcode = zipCodeStr
+                it.street = listOf(buildingNoStr, addressStr)
             }
         }
         return when {
