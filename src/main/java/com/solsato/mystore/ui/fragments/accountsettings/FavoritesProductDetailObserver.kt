@@ -159,8 +159,8 @@ class FavoritesProductDetailObserver<T>(private val favoritesFragment: Favorites
                     })
 
                 // Refills the bundle list only if it is still empty while the response has bundled
-                // products. Throws if bundledProducts is null.
-                if (it.data?.body()?.get(0)?.bundledProducts!!.isNotEmpty() && favoritesFragment.bundelList!!.isEmpty()) {
+                // products.
+                if (it.data?.body()?.get(0)?.bundledProducts?.isNotEmpty() == true && favoritesFragment.bundelList!!.isEmpty()) {
                     favoritesFragment.bundelList?.addAll(it.data?.body()?.get(0)?.bundledProducts
                         ?: emptyList()!!)
                     favoritesFragment.isBundle = true
@@ -170,11 +170,11 @@ class FavoritesProductDetailObserver<T>(private val favoritesFragment: Favorites
 
             }
             Status.LOADING -> {
-                // Hidden again only in the SUCCESS branch.
+                // Hidden again in the SUCCESS and ERROR branches.
                 favoritesFragment.requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
             }
             Status.ERROR -> {
-
+                favoritesFragment.requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
             }
             else -> {}
         }
