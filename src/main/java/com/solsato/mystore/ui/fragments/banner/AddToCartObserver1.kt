@@ -50,22 +50,23 @@ class AddToCartObserver1<T>(
                     ).show()
                 }
                 // On a 200 the toast shows only for a non-empty sku, but the bottom sheets close
-                // either way. A null body throws at the !!.
+                // either way.
                 if (resource.data != null && (resource.data as Response<*>?)!!.code() == 200) {
-                    if (((resource.data as Response<*>?)!!.body() as BagsListtResponse?)?.sku!!.length > 0
+                    if (!((resource.data as Response<*>?)!!.body() as BagsListtResponse?)?.sku.isNullOrEmpty()
                     ) {
                         fragment.context!!.showLongToast(fragment.getString(R.string.item_successfully_added_to_cart))
                     }
                     fragment.closeBottomSheets()
                 }
             }
-            // LOADING shows the loader. Statuses other than SUCCESS and LOADING leave the loader
-            // unchanged.
+            // LOADING shows the loader. Statuses other than SUCCESS and LOADING hide the loader.
             Status.LOADING -> {
                 fragment.requireView().findViewById<LottieAnimationView>(R.id.loading_landing).visibility =
                     View.VISIBLE
             }
             else -> {
+                fragment.requireView().findViewById<LottieAnimationView>(R.id.loading_landing).visibility =
+                    View.GONE
             }
         }
     }
