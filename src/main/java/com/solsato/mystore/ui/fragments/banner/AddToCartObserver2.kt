@@ -42,19 +42,21 @@ class AddToCartObserver2<T>(
                 // On a 200 the sheets always close. The toast needs a non-null body with a
                 // non-empty sku.
                 if (resource.data != null && (resource.data as Response<*>?)!!.code() == 200) {
-                    if (((resource.data as Response<*>?)!!.body() as BagsListtResponse?)?.sku!!.length > 0
+                    if (!((resource.data as Response<*>?)!!.body() as BagsListtResponse?)?.sku.isNullOrEmpty()
                     ) {
                         fragment.context!!.showLongToast(fragment.getString(R.string.item_successfully_added_to_cart))
                     }
                     fragment.closeBottomSheets()
                 }
             }
-            // Statuses other than SUCCESS and LOADING leave the loader as it is.
+            // Statuses other than SUCCESS and LOADING hide the loader.
             Status.LOADING -> {
                 fragment.requireView().findViewById<LottieAnimationView>(R.id.loading_landing).visibility =
                     View.VISIBLE
             }
             else -> {
+                fragment.requireView().findViewById<LottieAnimationView>(R.id.loading_landing).visibility =
+                    View.GONE
             }
         }
     }
