@@ -212,7 +212,7 @@ class BannerLandingFragment : Fragment(), HomeProductsAdapter.ProductClickListen
     }
     /**
      * Fills only when the list is empty, so callers run clearBundleList first or the previous
-     * product's bundle stays. isBundle is only ever set to true here.
+     * product's bundle stays. isBundle is set to true here and reset by clearBundleList.
      */
     private fun addBundleList(product: Product) {
         if ((product.bundled_products != null && product.bundled_products!!.isNotEmpty()) && bundelList.isEmpty()) {
@@ -230,6 +230,7 @@ class BannerLandingFragment : Fragment(), HomeProductsAdapter.ProductClickListen
     fun clearBundleList() {
         if (bundelList.isNotEmpty()) {
             bundelList.clear()
+            isBundle = false
             listBundlesOptions= listOf()
             option_qty= listOf()
             option_id= listOf()
@@ -480,6 +481,7 @@ class BannerLandingFragment : Fragment(), HomeProductsAdapter.ProductClickListen
                         requireView().findViewById<LottieAnimationView>(R.id.loading_landing).visibility = View.VISIBLE
                     }
                     Status.ERROR -> {
+                        requireView().findViewById<LottieAnimationView>(R.id.loading_landing).visibility = View.GONE
                     }
                 }
             }
@@ -706,10 +708,11 @@ class BannerLandingFragment : Fragment(), HomeProductsAdapter.ProductClickListen
 
 
     /**
-     * Does not refresh the bundle state, so the bundle fields hold whatever the last addBundleList
-     * call left.
+     * Refreshes the bundle state for this product before building the request.
      */
     private fun quickRechargeAPI(product: Product) {
+        clearBundleList()
+        addBundleList(product)
         val isLogin = SharedPrefrenceManager.getSharedPrefInstance().isCustomer
         if (!isLogin) {
             var cartItem = CartItem()
@@ -1266,13 +1269,12 @@ class BannerLandingFragment : Fragment(), HomeProductsAdapter.ProductClickListen
                 cartItem.productOption = productOption
             }
 
-            // Observed against the activity's lifecycle, while the other requests here observe the
-            // fragment. The callback still calls requireView, which throws if the fragment's view
-            // is gone when it fires.
+            // Observed against the fragment's view lifecycle, so the callback stops once the
+            // fragment's view is destroyed.
             viewModel.addToCartCustomer(
                 authToken, city,
                 UpdateCart(cartItem)
-            ).observe(requireActivity(), Observer {
+            ).observe(viewLifecycleOwner, Observer {
                 it?.let { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
@@ -1343,7 +1345,7 @@ class BannerLandingFragment : Fragment(), HomeProductsAdapter.ProductClickListen
             viewModel.addToCartGuest(
                 guestQuoteId, city,
                 UpdateCart(cartItem)
-            ).observe(requireActivity(), Observer {
+            ).observe(viewLifecycleOwner, Observer {
                 it?.let { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
@@ -1990,7 +1992,7 @@ class BannerLandingFragment : Fragment(), HomeProductsAdapter.ProductClickListen
             viewModel.addToCartCustomer(
                 authToken, city,
                 UpdateCart(cartItem)
-            ).observe(requireActivity(), Observer {
+            ).observe(viewLifecycleOwner, Observer {
                 it?.let { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
@@ -2057,7 +2059,7 @@ class BannerLandingFragment : Fragment(), HomeProductsAdapter.ProductClickListen
             viewModel.addToCartGuest(
                 guestQuoteId, city,
                 UpdateCart(cartItem)
-            ).observe(requireActivity(), Observer {
+            ).observe(viewLifecycleOwner, Observer {
                 it?.let { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
