@@ -19,7 +19,8 @@ internal class ProductDetailObserver(val fragment: BannerLandingFragment) :
     Observer<Resource<Response<List<ProductDetailsResponse>>>> {
 
     /**
-     * A null resource is ignored. Statuses other than LOADING and SUCCESS change nothing.
+     * A null resource is ignored. Statuses other than LOADING and SUCCESS only hide the loading
+     * animation.
      */
     override fun onChanged(resource: Resource<Response<List<ProductDetailsResponse>>>?) {
         resource?.let {
@@ -88,6 +89,9 @@ internal class ProductDetailObserver(val fragment: BannerLandingFragment) :
 
                 }
                 else -> {
+                    fragment.requireView().findViewById<LottieAnimationView>(R.id.loading_landing).apply {
+                        visibility = View.GONE
+                    }
 
                 }
             }
