@@ -170,7 +170,8 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
     internal fun clearBundleList()
     {
         // The option lists are reset only when bundles were loaded, so after an empty bundle list
-        // they keep their old values; isBundle is never reset here.
+        // they keep their old values; isBundle is always reset here.
+        isBundle = false
         if (bundelList.isNotEmpty())
         {
             bundelList.clear()
@@ -728,11 +729,13 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
                         }
                         Status.SUCCESS -> {
                             requireView().findViewById<LottieAnimationView>(R.id.loading_cart).visibility = View.GONE
-                            Toast.makeText(
-                                context,
-                                getString(R.string.successfully_removed),
-                                Toast.LENGTH_SHORT
-                            ).show()
+                            if (cartApiResponse?.data?.code() == 200) {
+                                Toast.makeText(
+                                    context,
+                                    getString(R.string.successfully_removed),
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
                             // The list is refetched only when a customer token is stored. The
                             // "bearer " prefix is added here because getCustomerCartAPI passes its
                             // token on unchanged.
@@ -757,10 +760,12 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
                             requireView().findViewById<LottieAnimationView>(R.id.loading_cart).visibility = View.VISIBLE
                         }
                         Status.SUCCESS -> {
-                            Toast.makeText(
-                                context, getString(R.string.successfully_removed),
-                                Toast.LENGTH_SHORT
-                            ).show()
+                            if (cartApiResponse?.data?.code() == 200) {
+                                Toast.makeText(
+                                    context, getString(R.string.successfully_removed),
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
                             requireView().findViewById<LottieAnimationView>(R.id.loading_cart).visibility = View.GONE
                             // The reload uses the stored guest cart ID, not the guestCartID
                             // argument. It is skipped when no guest cart ID is stored.
@@ -786,11 +791,13 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
                         }
                         Status.SUCCESS -> {
                             requireView().findViewById<LottieAnimationView>(R.id.loading_cart).visibility = View.GONE
-                            Toast.makeText(
-                                context,
-                                getString(R.string.successfully_added),
-                                Toast.LENGTH_SHORT
-                            ).show()
+                            if (wishlistApiResponse?.data?.code() == 200) {
+                                Toast.makeText(
+                                    context,
+                                    getString(R.string.successfully_added),
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
                             // Adding to the wishlist also refetches the cart, so the list and
                             // badge reflect the server after the change.
                             if (!TextUtils.isEmpty(SharedPrefrenceManager.getSharedPrefInstance().getCustomerAccessToken())) {
@@ -814,10 +821,12 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
                             requireView().findViewById<LottieAnimationView>(R.id.loading_cart).visibility = View.VISIBLE
                         }
                         Status.SUCCESS -> {
-                            Toast.makeText(
-                                context, getString(R.string.successfully_removed),
-                                Toast.LENGTH_SHORT
-                            ).show()
+                            if (wishlistApiResponse?.data?.code() == 200) {
+                                Toast.makeText(
+                                    context, getString(R.string.successfully_removed),
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
                             requireView().findViewById<LottieAnimationView>(R.id.loading_cart).visibility = View.GONE
                             if (!TextUtils.isEmpty(SharedPrefrenceManager.getSharedPrefInstance().getCustomerAccessToken())) {
                                 getCustomerCartAPI("bearer " + SharedPrefrenceManager.getSharedPrefInstance().getCustomerAccessToken())
@@ -1082,6 +1091,10 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
                         closeBottomSheets()
                     }
                     Status.LOADING -> requireView().findViewById<LottieAnimationView>(R.id.loading_cart).visibility = View.VISIBLE
+                    Status.ERROR -> {
+                        requireView().findViewById<LottieAnimationView>(R.id.loading_cart).visibility = View.GONE
+                        requireContext().showLongToast("" + resource.message)
+                    }
                 }
             })
         } else {
@@ -1151,6 +1164,10 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
                                 }
                             }
                             Status.LOADING -> requireView().findViewById<LottieAnimationView>(R.id.loading_cart).visibility = View.VISIBLE
+                            Status.ERROR -> {
+                                requireView().findViewById<LottieAnimationView>(R.id.loading_cart).visibility = View.GONE
+                                requireContext().showLongToast("" + resource.message)
+                            }
                         }
                     })
         }
@@ -1161,6 +1178,8 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
      * call. Guests use guestCartID as the quote; customers use userCartID plus a bearer token.
      */
     private fun quickRechargeAPI(product: Product) {
+        clearBundleList()
+        addBundleList(product)
 
         if (!SharedPrefrenceManager.getSharedPrefInstance().isCustomer) {
             var cartItem = CartItem()
@@ -1432,6 +1451,7 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
                     return
                 }
                 dataItem.sku = product.sku
+                dataItem.city = SharedPrefrenceManager.getSharedPrefInstance().selectedCityValue
 
                 var notifyReqData = NotifyReqData(dataItem)
                 // Customers are identified by a bearer token and guests by their guest cart id,
@@ -1474,7 +1494,7 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
      */
     override fun buyNow(product: Product, position: Int) {
         if(product?.config_options!=null && product?.config_options!!.isNotEmpty()){
-            openConfigBottomSheet(true, product, position)
+            openConfigBottomSheet(false, product, position)
         }else{
             buyNowAPI(product,position)
         }
@@ -1522,6 +1542,9 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
                             View.VISIBLE
                     }
                     Status.ERROR -> {
+                        requireView().findViewById<LottieAnimationView>(R.id.loading_cart).visibility =
+                            View.GONE
+                        showLongToast(requireContext(), "" + it.message)
                     }
                 }
             })
@@ -1564,6 +1587,9 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
                             View.VISIBLE
                     }
                     Status.ERROR -> {
+                        requireView().findViewById<LottieAnimationView>(R.id.loading_cart).visibility =
+                            View.GONE
+                        showLongToast(requireContext(), "" + it.message)
                     }
                 }
             })
