@@ -29,7 +29,7 @@ internal class ProductDetailObserver<T>(private val cartFragment: CartFragment) 
 
     /**
      * A null value is ignored. LOADING shows the spinner, SUCCESS fills the sheet, and every other
-     * status does nothing.
+     * status hides the spinner.
      */
     fun onChanged(values: Resource<Response<List<ProductDetailsResponse>>>?) {
         if (values == null) return
@@ -269,8 +269,8 @@ internal class ProductDetailObserver<T>(private val cartFragment: CartFragment) 
 
                     }
 
-                if (values.data?.body()?.get(0)!!.bundledProducts!!
-                        .isNotEmpty() && cartFragment.bundelList!!.isEmpty()) {
+                if (values.data?.body()?.get(0)!!.bundledProducts
+                        ?.isNotEmpty() == true && cartFragment.bundelList!!.isEmpty()) {
                     cartFragment.bundelList!!.addAll(
                         values.data?.body()?.get(0)!!.bundledProducts!!
                     )
@@ -279,6 +279,7 @@ internal class ProductDetailObserver<T>(private val cartFragment: CartFragment) 
             }
 
             else -> {
+                cartFragment.requireView().findViewById<LottieAnimationView>(R.id.loading_cart).visibility = View.GONE
             }
         }
     }
