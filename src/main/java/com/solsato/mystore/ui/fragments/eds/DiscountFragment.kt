@@ -244,8 +244,8 @@ class DiscountFragment : Fragment(), OnEmpProductSelection {
      */
     private fun saveMonthlyEmpDis(tenure: Int, tenureRequest: EmpDiscountRequestTakamol) {
         SharedPrefrenceManager.sharedPrefInstance.cartQuoteIdTakamol?.let {
-            // This observer is tied to the activity lifecycle, not the fragment view's.
-            viewModel.saveMonthlyEmpDisTakamol(it,tenureRequest).observe(requireActivity()){
+            // This observer is tied to the fragment view's lifecycle.
+            viewModel.saveMonthlyEmpDisTakamol(it,tenureRequest).observe(viewLifecycleOwner){
                 it?.let { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
@@ -254,7 +254,9 @@ class DiscountFragment : Fragment(), OnEmpProductSelection {
                                 model.sendValues(false,"","normal_employee_discount")
                             }
                         }
-                        Status.ERROR -> {}
+                        Status.ERROR -> {
+                            binding.loading.visibility = GONE
+                        }
                         Status.LOADING -> {
                             binding.loading.visibility = VISIBLE
                         }
