@@ -312,7 +312,8 @@ class InstallmentFragment : Fragment(), SelectedTenureOption {
                                 }
                             }
                             Status.ERROR -> {
-
+                                binding.loading.visibility = View.GONE
+                                hideViews()
                             }
                             Status.LOADING -> {
                                 binding.loading.visibility = View.VISIBLE
@@ -362,7 +363,7 @@ class InstallmentFragment : Fragment(), SelectedTenureOption {
                                 }
                             }
                             Status.ERROR -> {
-
+                                binding.loading.visibility = View.GONE
                             }
                             Status.LOADING -> {
                                 binding.loading.visibility = View.VISIBLE
