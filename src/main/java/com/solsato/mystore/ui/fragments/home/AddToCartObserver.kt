@@ -81,7 +81,7 @@ class AddToCartObserver<T>(private val fragment:HomeFragment, private val cartIt
                             }
                             fragment.closeBottomSheets()
                         }
-                        else{
+                        else if ((result.data as Response<*>?)?.code() != 400){
                             val errStr = (result.data as Response<*>?)?.errorBody()?.string()
                             val obj = JSONObject(errStr)
                             val errMsg = obj.getString("message")
