@@ -74,7 +74,7 @@ class BottomSheetAddToCartObserver<T> (val fragment : HomeFragment, private val 
                                 (fragment.activity as HomeActivity).showCartCount()
                             }
                             fragment.closeBottomSheets()
-                        }else{
+                        }else if ((result.data as Response<*>?)?.code() != 400){
                             val errStr = (result.data as Response<*>?)?.errorBody()?.string()
                             val obj = JSONObject(errStr)
                             val errMsg = obj.getString("message")
