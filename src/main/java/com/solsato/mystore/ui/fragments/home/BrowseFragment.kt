@@ -626,11 +626,13 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
                                     getProductsListAPI("",false,false,"1")
                                     // The category list opens on the children of the first visible
                                     // menu entry.
-                                    showCategoriesList(menuItems.get(0).children)
+                                    if (menuItems.isNotEmpty()) showCategoriesList(menuItems.get(0).children)
                                 }
                             }
                         }
                         Status.ERROR -> {
+                            showShimmer(false)
+                            Toast.makeText(context, "Error, No Data", Toast.LENGTH_SHORT).show()
                         }
                         Status.LOADING -> {
                             showShimmer(true)
@@ -1368,6 +1370,8 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
     }
 
     private fun quickRechargeAPI(productDetailData: Product?) {
+        clearBundleList()
+        productDetailData?.let { addBundleList(it) }
         if (!SharedPrefrenceManager.getSharedPrefInstance().isCustomer) {
             // Guests use guestCartID both as the item's quote id and as the cart id passed to
             // quickRechargeGuest.
@@ -1781,13 +1785,14 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
                         }
                     }
 
-                    // The loader shown here is hidden only on SUCCESS. Other statuses leave it
-                    // unchanged.
+                    // The loader shown here is hidden again on SUCCESS or on any other status.
                     Status.LOADING -> {
                         requireView().findViewById<LottieAnimationView>(R.id.loading_browse).visibility = View.VISIBLE
 
                     }
                     else -> {
+                        requireView().findViewById<LottieAnimationView>(R.id.loading_browse).visibility = View.GONE
+                        Toast.makeText(context, "Error, No Data", Toast.LENGTH_SHORT).show()
                     }
                 }
             })
@@ -1826,6 +1831,8 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
 
                     }
                     else -> {
+                        requireView().findViewById<LottieAnimationView>(R.id.loading_browse).visibility = View.GONE
+                        Toast.makeText(context, "Error, No Data", Toast.LENGTH_SHORT).show()
                     }
                 }
             })
@@ -1962,6 +1969,8 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
                 token = "bearer " + token
                 val city = SharedPrefrenceManager.getSharedPrefInstance().selectedCityValue
 
+                clearBundleList()
+                addBundleList(product)
                 if (isBundle && bundelList != null) {
                     // Each bundle option is "id=selection"; ids and selections end up alternating in the list
                     for (i in 0 until bundelList.size) {
@@ -2189,6 +2198,7 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
     }
 
     internal fun clearBundleList() {
+        isBundle = false
         // The derived lists grow with "+", so they must be reset together with bundelList, or a
         // second pre-order would resend the earlier bundle options.
         if (!bundelList!!.isEmpty()) {
