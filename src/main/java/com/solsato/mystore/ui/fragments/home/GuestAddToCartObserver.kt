@@ -82,7 +82,7 @@ class GuestAddToCartObserver<T>(private val fragment:HomeFragment, private val c
                             }
                             fragment.closeBottomSheets()
                         }
-                        else{
+                        else if (result.data != null && (result.data as Response<*>?)!!.code() != 400){
                             val errStr = (result.data as Response<*>?)?.errorBody()?.string()
                             val obj = JSONObject(errStr)
                             val errMsg = obj.getString("message")
