@@ -109,6 +109,7 @@ class HomeFragment : Fragment(),
     private var homeList: ArrayList<NewArrivals> = ArrayList()
     private lateinit var homePageAdapter: HomePageAdapter
     private lateinit var homeProductsAdapter: HomeProductsAdapter
+    private var recentProductsAdapter: HomeProductsAdapter? = null
     /**
      * Holds the last notify-me request built by either popup. Each confirm replaces it.
      */
@@ -713,7 +714,7 @@ class HomeFragment : Fragment(),
                         Status.SUCCESS -> {
                             // Unlike the customer branch, the guest reply's status code is not
                             // checked before reading the body.
-                            if (it_result.data!!.body()!!.size > 0) {
+                            if ((it_result.data?.body()?.size ?: 0) > 0) {
 
                                 arrCartItemResponseItem.clear()
                                 arrCartItemResponseItem.addAll(it_result.data!!.body()!!)
@@ -782,6 +783,7 @@ class HomeFragment : Fragment(),
                             addProductsList(it.data?.body()!!)
                             notifyDataSetChanged()
                         }
+                        recentProductsAdapter = homeProductsAdapter
                     }
                 }
                 else -> {
@@ -1022,6 +1024,13 @@ private fun getSettingsAPI(view: View) {
                             } else {}
                         }
                         Status.ERROR -> {
+                            requireView().findViewById<RelativeLayout>(R.id.rl_load_more).visibility = View.GONE
+                            if (showLoading) {
+                                requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
+                            }
+                            if (loadMore) {
+                                viewModel.pageNo--
+                            }
                             Toast.makeText(context, "Error, No Data", Toast.LENGTH_SHORT).show()
                         }
                     }
@@ -1846,10 +1855,10 @@ private fun getSettingsAPI(view: View) {
                         // On this path, success and error both just hide the loader and show no
                         // message.
                         Status.SUCCESS, Status.ERROR -> {
-                            this.requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
+                            view?.findViewById<LottieAnimationView>(R.id.loading)?.visibility = View.GONE
                         }
                         Status.LOADING -> {
-                            this.requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
+                            view?.findViewById<LottieAnimationView>(R.id.loading)?.visibility = View.VISIBLE
                         }
                         else -> {}
                     }
@@ -1898,10 +1907,10 @@ private fun getSettingsAPI(view: View) {
                 .observe(activity!!, Observer {
                     when (it?.status) {
                         Status.SUCCESS, Status.ERROR -> {
-                            this.requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
+                            view?.findViewById<LottieAnimationView>(R.id.loading)?.visibility = View.GONE
                         }
                         Status.LOADING -> {
-                            this.requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
+                            view?.findViewById<LottieAnimationView>(R.id.loading)?.visibility = View.VISIBLE
                         }
                         else -> {}
                     }
@@ -1911,10 +1920,11 @@ private fun getSettingsAPI(view: View) {
 
     internal fun clearBundleList(){
         // This only acts when bundelList has entries, and it resets the parsed option lists
-        // together with it so their indices line up for the next product. isBundle is left as it
-        // is.
+        // together with it so their indices line up for the next product. isBundle is reset with
+        // them.
         if (!bundelList.isNullOrEmpty()) {
             bundelList.clear()
+            isBundle = false
             listBundlesOptions = listOf<Any>()
             option_qty=listOf<Any>()
             option_id = listOf<Any>()
@@ -2548,12 +2558,15 @@ private fun getSettingsAPI(view: View) {
                             }
                         }
 
-                        // The loader hidden on SUCCESS is shown here. Other statuses leave it as
-                        // it is.
+                        // The loader hidden on SUCCESS and ERROR is shown here.
                         Status.LOADING -> {
                             val full_screen_loading: LottieAnimationView =
                                 view!!.findViewById(R.id.loading)
                             full_screen_loading.visibility = View.VISIBLE
+                        }
+                        Status.ERROR -> {
+                            requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
+                            Toast.makeText(requireContext(), "Error, No Data", Toast.LENGTH_SHORT).show()
                         }
                         else -> {
 
@@ -2569,8 +2582,8 @@ private fun getSettingsAPI(view: View) {
     internal fun addToCartCustomerBuyNow(token: String, city: String, clear: Boolean, cartItem: UpdateCart) {
     // The result is observed with this fragment as the lifecycle owner.
     viewModel.addtoCartCustomerBuyNow(token, city, clear, cartItem).observe(this, Observer {
-        // Null emissions are ignored, and statuses other than LOADING and SUCCESS change nothing
-        // on screen.
+        // Null emissions are ignored, and statuses other than LOADING, SUCCESS and ERROR change
+        // nothing on screen.
         if (it != null) when (it.status) {
             Status.LOADING -> {
                 requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
@@ -2591,6 +2604,10 @@ private fun getSettingsAPI(view: View) {
                     }
                     closeBottomSheets()
                 }
+            }
+            Status.ERROR -> {
+                requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
+                Toast.makeText(requireContext(), "Error, No Data", Toast.LENGTH_SHORT).show()
             }
             else -> {
             }
@@ -2875,7 +2892,7 @@ private fun getSettingsAPI(view: View) {
             .observe(this,
                 Observer {
                     // A null resource matches no branch and is ignored. In this method an ERROR
-                    // leaves the loader as it was.
+                    // hides the loader and shows a toast.
                     when (it?.status) {
                         Status.SUCCESS -> {
                             requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
@@ -2908,6 +2925,8 @@ private fun getSettingsAPI(view: View) {
                             requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
                         }
                         Status.ERROR -> {
+                            requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
+                            Toast.makeText(requireContext(), "Error, No Data", Toast.LENGTH_SHORT).show()
                         }
                         else -> {}
                     }
@@ -3067,7 +3086,12 @@ addtocart.setOnClickListener {
                                     showLongToast(context!!, getString(R.string.added_wishlist))
                                     // Updates the heart icon for the row index captured at click
                                     // time, and only after a 200 response.
-                                    homeProductsAdapter.wishlistChanged(position, true)
+                                    if (products.getOrNull(position) === product) {
+                                        homeProductsAdapter.wishlistChanged(position, true)
+                                    } else {
+                                        product.is_in_wishlist = true
+                                        recentProductsAdapter?.notifyDataSetChanged()
+                                    }
                                 }
                             }
                         }
@@ -3095,7 +3119,12 @@ addtocart.setOnClickListener {
                             if (it.data?.code() == 200) {
                                 if (it.data.isSuccessful) {
                                     showLongToast(context!!, getString(R.string.removed_wishlist))
-                                    homeProductsAdapter.wishlistChanged(position, false)
+                                    if (products.getOrNull(position) === product) {
+                                        homeProductsAdapter.wishlistChanged(position, false)
+                                    } else {
+                                        product.is_in_wishlist = false
+                                        recentProductsAdapter?.notifyDataSetChanged()
+                                    }
                                 }
                             }
                         }
