@@ -336,8 +336,8 @@ class HomeFragmentRewamp : Fragment(),
                     firebaseRemoteConfig.getBoolean("android_force_update_required")
                 val currentVersion =
                     firebaseRemoteConfig.getString("android_force_update_current_version")
-                // The versions are compared as plain text, character by character, not as numbers.
-                if (isUpdateRequired && currentVersion > "7.2.7") {
+                // The versions are compared part by part as numbers.
+                if (isUpdateRequired && isVersionNewer(currentVersion, "7.2.7")) {
                     val activity = fragmentActivity
                     // The fetch callback arrives later, so the activity may be finishing or gone
                     // by then; no dialog is shown in that case.
@@ -352,6 +352,17 @@ class HomeFragmentRewamp : Fragment(),
                 }
             }
         }
+    }
+
+    private fun isVersionNewer(version: String, base: String): Boolean {
+        val a = version.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val b = base.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
     }
 
     fun redirectStore() {
@@ -517,7 +528,7 @@ class HomeFragmentRewamp : Fragment(),
         // When no quote id is stored, no request is made and the user sees nothing.
         SharedPrefrenceManager.sharedPrefInstance.cartQuoteIdTakamol?.let { cartQuoteId ->
             viewModel.addToCartTakamol(cartQuoteId, addToCartTakamolRequestBuilder)
-                .observe(requireActivity()) {
+                .observe(viewLifecycleOwner) {
                     when (it.status) {
                         Status.SUCCESS -> {
                             binding.parentLoading.visibility = View.GONE
@@ -647,8 +658,10 @@ class HomeFragmentRewamp : Fragment(),
                                     if (responseBody!=null && responseBody.reviewPending){
                                         binding.clReviewInNotification.visibility = View.VISIBLE
                                         binding.tvReviewNotification.text = responseBody.notificationContent
+                                        isUserCancelled = false
                                     }
                                     else{
+                                        isUserCancelled = true
                                         binding.clReviewInNotification.visibility = View.GONE
                                         binding.tvReviewNotification.text = ""
                                     }
@@ -1123,7 +1136,7 @@ class HomeFragmentRewamp : Fragment(),
             viewModel.addToCartTakamol(
                 quoteId,
                 data
-            ).observe(requireActivity() as LifecycleOwner) {
+            ).observe(viewLifecycleOwner) {
                 when (it.status) {
                     Status.SUCCESS -> {
                         binding.parentLoading.visibility = View.GONE
@@ -1919,12 +1932,12 @@ class HomeFragmentRewamp : Fragment(),
         // For example, currencyCode "SAR" and final_price 99 display "SAR 99".
         bindingConfigurableOptions.tvTotal.text = "" +product.currencyCode +" " +product.final_price
 
-        // defaultConfigOptions and preOrder must be non-null here, or the !! throws.
+        // defaultConfigOptions must be non-null here, or the !! throws.
         defaultConfigOptions = product.defaultConfigOptions!!
         configurableId = product.uuid.toString()
         // Pre-order hides both add and notify and shows only the pre-order button. Otherwise only
         // the pre-order button is hidden, and add and notify keep their current visibility.
-        if(product.preOrder!!) {
+        if(product.preOrder == true) {
             bindingConfigurableOptions.btnAddCart.visibility = View.GONE
             bindingConfigurableOptions.btnNotifyMeBottom.visibility = View.GONE
             bindingConfigurableOptions.btnpreOrderBottom.visibility = View.VISIBLE
@@ -2029,6 +2042,8 @@ class HomeFragmentRewamp : Fragment(),
      * position is not used; the product alone goes to addToCart.
      */
     override fun addToCartProds(product: Product, position: Int) {
+        clearBundleList()
+        addBundleList(product)
         addToCart(product)
     }
 
@@ -2485,7 +2500,7 @@ class HomeFragmentRewamp : Fragment(),
                                 requireActivity().showShortToast(message)
                             }
                         }
-                        homeProductsAdapter.wishlistChanged(position, true)
+                        if (::homeProductsAdapter.isInitialized) homeProductsAdapter.wishlistChanged(position, true)
 
 
                     } else {
@@ -2528,7 +2543,7 @@ class HomeFragmentRewamp : Fragment(),
                                 requireContext().showLongToast(getString(R.string.removed_wishlist))
                                 // Position is the adapter row that raised the click, so only that
                                 // row's wishlist state is cleared.
-                                homeProductsAdapter.wishlistChanged(position, false)
+                                if (::homeProductsAdapter.isInitialized) homeProductsAdapter.wishlistChanged(position, false)
                             }
                         }
 
@@ -2710,6 +2725,8 @@ class HomeFragmentRewamp : Fragment(),
     }
 
     private fun quickRechargeAPI(product: Product) {
+        clearBundleList()
+        addBundleList(product)
         val quickRechargeBuilder = AddToCartTakamolRequestBuilder()
         quickRechargeBuilder.productId = product.productId
         quickRechargeBuilder.productCode = product.productCode
@@ -2964,6 +2981,7 @@ class HomeFragmentRewamp : Fragment(),
     }
 
     private fun handleOtherErrors(errorMessage: String) {
-
+        hideMainSkeleton()
+        activity?.showShortToast(errorMessage)
     }
 }
