@@ -405,17 +405,17 @@ class MoreFragment : Fragment(), GetSelectedCountry {
         }
 
         requireView().findViewById<ImageView>(R.id.btn_facebook).setOnClickListener {
-            implicitNavigation(socialMediaLinks[1].categoryid!!)
+            socialMediaLinks.getOrNull(1)?.let { implicitNavigation(it.categoryid!!) }
 
         }
 
         requireView().findViewById<ImageView>(R.id.btn_snapchat).setOnClickListener {
-            implicitNavigation(socialMediaLinks[2].categoryid!!)
+            socialMediaLinks.getOrNull(2)?.let { implicitNavigation(it.categoryid!!) }
 
         }
 
         requireView().findViewById<ImageView>(R.id.btn_instagram).setOnClickListener {
-            implicitNavigation(socialMediaLinks[3].categoryid!!)
+            socialMediaLinks.getOrNull(3)?.let { implicitNavigation(it.categoryid!!) }
 
         }
 
