@@ -1,5 +1,6 @@
 package com.solsato.mystore.ui.fragments.more
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -106,7 +107,11 @@ class SupportListFragment : Fragment() {
             // becomes the recipient.
             val mailIntent = Intent(Intent.ACTION_SENDTO)
             mailIntent.data = Uri.parse("mailto:" + email)
-            ActivityCompat.startActivity(context, mailIntent, null)
+            try {
+                ActivityCompat.startActivity(context, mailIntent, null)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles mailto: links, so there is nothing to open.
+            }
         }
     }
 }
