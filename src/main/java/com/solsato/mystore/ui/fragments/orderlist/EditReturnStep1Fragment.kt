@@ -129,9 +129,8 @@ class EditReturnStep1Fragment : Fragment(), EditReturnImageAdapter.IEditUploaded
 
                             if (filePath != null) {
                                 pathList.add(filePath!!)
+                                uriList.add(uri)
                             }
-
-                            uriList.add(uri)
                             mFileNameStorage.add(file.name)
 
 
@@ -228,7 +227,7 @@ class EditReturnStep1Fragment : Fragment(), EditReturnImageAdapter.IEditUploaded
 
     private fun setupUI(binding: EditReturnBinding) {
         binding.tvBack.setOnClickListener {
-            activity?.fragmentManager?.popBackStack()
+            parentFragmentManager.popBackStack()
         }
         setupViewModel()
     }
@@ -302,14 +301,16 @@ class EditReturnStep1Fragment : Fragment(), EditReturnImageAdapter.IEditUploaded
             // the app data directory, before anything is written.
             if (!isInsideDirectory(File(requireActivity().applicationInfo.dataDir), file)) return null
             val inputStream = contentResolver.openInputStream(uri) ?: return null
-            val outputStream: OutputStream = FileOutputStream(file)
-            val buf = ByteArray(1024)
-            var len: Int
-            // read returns -1 at end of stream, so the loop stops there. Data is copied in
-            // 1024-byte chunks.
-            while (inputStream.read(buf).also { len = it } > 0) outputStream.write(buf, 0, len)
-            outputStream.close()
-            inputStream.close()
+            inputStream.use {
+                val outputStream: OutputStream = FileOutputStream(file)
+                outputStream.use {
+                    val buf = ByteArray(1024)
+                    var len: Int
+                    // read returns -1 at end of stream, so the loop stops there. Data is copied in
+                    // 1024-byte chunks.
+                    while (inputStream.read(buf).also { len = it } > 0) outputStream.write(buf, 0, len)
+                }
+            }
         } catch (ignore: IOException) {
             return null
         }
@@ -347,6 +348,7 @@ class EditReturnStep1Fragment : Fragment(), EditReturnImageAdapter.IEditUploaded
                             // Cleared only on a 200 response, so a failed submit keeps the picked
                             // files for another attempt.
                             pathList?.clear()
+                            uriList?.clear()
                             mFileNameStorage?.clear()
 
                             (activity as RefundDetailsActivity).refresh()
@@ -391,6 +393,7 @@ class EditReturnStep1Fragment : Fragment(), EditReturnImageAdapter.IEditUploaded
             Log.d(TAG, "getExtention: extentionnnnn $extension")
             cursor.close()
         } else {
+            cursor?.close()
             Log.d(TAG, "getExtention: extentionnnnnFailedddddddddddd")
         }
         return extension
