@@ -115,7 +115,11 @@ class MasterReturnFragment : Fragment() {
                             binding.loading.visibility = View.VISIBLE
 
                         }
-                        else -> {}
+                        else -> {
+                            binding.loading.visibility = View.GONE
+                            binding.llEmptyFavorites.visibility = View.VISIBLE
+                            binding.returnRecyclerView.visibility = View.GONE
+                        }
                     }
                 }
             })
