@@ -248,6 +248,7 @@ class OrderListFilteredFragment : Fragment(), OrdersListInternalAdapter.OnRating
                 when (resource.status) {
                     Status.SUCCESS -> {
                         binding.loading.visibility = View.GONE
+                        if (resource.data?.code() != 200 && viewModel.pageNo > 1) viewModel.pageNo--
                         // A 400 reply carries its text in the "message" field of the JSON error
                         // body.
                         if (resource.data != null && resource.data?.code() == 400) {
@@ -282,7 +283,7 @@ class OrderListFilteredFragment : Fragment(), OrdersListInternalAdapter.OnRating
                                     binding.imageOrderList.visibility = View.GONE
                                     binding.textOrderList.visibility = View.GONE
                                 }
-                            } else {
+                            } else if (viewModel.pageNo == 1 || orderList.isEmpty()) {
                                 showEmptyOrders()
                             }
                         } else {
@@ -294,7 +295,13 @@ class OrderListFilteredFragment : Fragment(), OrdersListInternalAdapter.OnRating
                         binding.loading.visibility = View.VISIBLE
                     }
 
-                    else -> {}
+                    else -> {
+                        binding.loading.visibility = View.GONE
+                        if (viewModel.pageNo > 1) viewModel.pageNo--
+                        if (orderList.isEmpty()) {
+                            showEmptyOrders()
+                        }
+                    }
                 }
             }
         }
@@ -378,6 +385,7 @@ class OrderListFilteredFragment : Fragment(), OrdersListInternalAdapter.OnRating
                             closeBottomSheet()
                             // After a successful save, the list is fetched again so the item shows
                             // its new review state.
+                            viewModel.pageNo = 1
                             getOrderListAPI()
                         }
                     }
