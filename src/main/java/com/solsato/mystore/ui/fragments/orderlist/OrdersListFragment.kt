@@ -90,6 +90,7 @@ class OrdersListFragment : Fragment() {
             when (resource.status) {
                 Status.SUCCESS -> {
                     binding.loading.visibility = View.GONE
+                    if (resource.data!!.code() != 200 && viewModel.pageNo > 1) viewModel.pageNo--
                     when (resource.data!!.code()) {
                         200 -> {
                             // The orders and their total come in the first element of the list.
@@ -115,6 +116,7 @@ class OrdersListFragment : Fragment() {
                 }
                 Status.ERROR -> {
                     binding.loading.visibility = View.GONE
+                    if (viewModel.pageNo > 1) viewModel.pageNo--
                 }
                 Status.LOADING -> {
                     binding.loading.visibility = View.VISIBLE
