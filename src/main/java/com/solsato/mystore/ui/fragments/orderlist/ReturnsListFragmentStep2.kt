@@ -64,6 +64,7 @@ class ReturnsListFragmentStep2 : Fragment(), ReturnsListAdapterStep2.OnclickInte
         showReturnsList(body.products, body)
 
         binding.btReturn.setOnClickListener {
+            if (!::mserialDTO.isInitialized) return@setOnClickListener
             val listProducts = arrayListOf<Product>()
             val productModel = Product()
             // adapterPosition indexes body.products, so the list must keep the order the adapter
