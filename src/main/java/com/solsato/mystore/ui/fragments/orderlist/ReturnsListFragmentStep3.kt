@@ -100,6 +100,7 @@ class ReturnsListFragmentStep3 : Fragment(), ReturnsListAdapterStep3.OnclickInte
             cursor.close()
         } else {
             Log.d(TAG, "getExtention: extentionnnnnFailedddddddddddd")
+            cursor?.close()
         }
         return  extention
     }
@@ -141,12 +142,21 @@ class ReturnsListFragmentStep3 : Fragment(), ReturnsListAdapterStep3.OnclickInte
                             )
                             val newFile = File(Environment.getExternalStorageDirectory(), renamedJPG)
                             oldFile.renameTo(newFile)
-                            // A null path means the copy failed, and nothing is added to pathList.
-                            filePath?.let { pathList?.add(it) }
-                            uriList?.add(imagepath)
+                            // A null path means the copy failed, and nothing is added to the lists.
+                            // A slot picked again replaces its earlier entries.
+                            filePath?.let { path ->
+                                val slot = pathList?.indexOf(path) ?: -1
+                                if (slot >= 0) {
+                                    uriList?.set(slot, imagepath)
+                                    mFileNameStorage?.set(slot, newFile.name)
+                                } else {
+                                    pathList?.add(path)
+                                    uriList?.add(imagepath)
 
-                            // These names are sent as the serial's image list in the order JSON.
-                            mFileNameStorage?.add(newFile.name)
+                                    // These names are sent as the serial's image list in the order JSON.
+                                    mFileNameStorage?.add(newFile.name)
+                                }
+                            }
                             mtextView?.text = newFile.name
                         } catch (e: Exception) {
                             Log.e(TAG, "Error: $e")
@@ -174,13 +184,15 @@ class ReturnsListFragmentStep3 : Fragment(), ReturnsListAdapterStep3.OnclickInte
         try {
             val inputStream: InputStream =
                 contentResolver.openInputStream(uri) ?: return null
-            val outputStream: OutputStream = FileOutputStream(file)
-            val buf = ByteArray(1024)
-            var len: Int
-            // read returns -1 at end of stream, which ends the loop.
-            while (inputStream.read(buf).also { len = it } > 0) outputStream.write(buf, 0, len)
-            outputStream.close()
-            inputStream.close()
+            inputStream.use {
+                val outputStream: OutputStream = FileOutputStream(file)
+                outputStream.use {
+                    val buf = ByteArray(1024)
+                    var len: Int
+                    // read returns -1 at end of stream, which ends the loop.
+                    while (inputStream.read(buf).also { len = it } > 0) outputStream.write(buf, 0, len)
+                }
+            }
         } catch (ignore: IOException) {
             return null
         }
@@ -202,7 +214,7 @@ class ReturnsListFragmentStep3 : Fragment(), ReturnsListAdapterStep3.OnclickInte
         super.onViewCreated(view, savedInstanceState)
         binding.btReturn.setOnClickListener {
             // Proceeds only with exactly four stored copies. The list grows by one on each
-            // successful pick and is cleared only on back or after a successful return.
+            // successful pick of a new slot and is cleared only on back or after a successful return.
             if (pathList!= null && pathList!!.size == 4){
                 callReturnApi()
             }else{
@@ -274,6 +286,7 @@ class ReturnsListFragmentStep3 : Fragment(), ReturnsListAdapterStep3.OnclickInte
                             Toast.makeText(requireContext(), "Return Placed Successfully", Toast.LENGTH_SHORT).show()
                             // Clearing here lets the next return start with no images.
                             pathList?.clear()
+                            uriList?.clear()
                             mFileNameStorage?.clear()
                             (activity as HomeActivity).showReturnMasterFragment()
 
@@ -287,7 +300,10 @@ class ReturnsListFragmentStep3 : Fragment(), ReturnsListAdapterStep3.OnclickInte
                     Status.LOADING -> {
                         binding.loading.visibility = View.VISIBLE
                     }
-                    else -> {}
+                    else -> {
+                        binding.loading.visibility = View.GONE
+                        activity?.let { it1 -> showShortToast(it1, "" + it.message) }
+                    }
                 }
             }
         }
@@ -301,6 +317,7 @@ class ReturnsListFragmentStep3 : Fragment(), ReturnsListAdapterStep3.OnclickInte
         view.tvBack.setOnClickListener {
             // Dropping the picks means returning to this step later requires four new images.
             pathList?.clear()
+            uriList?.clear()
             mFileNameStorage?.clear()
             (activity as HomeActivity).showReturnListFragmentExt()
         }
