@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -36,6 +37,7 @@ class SavedCardsFragment : Fragment(), GetSelectedCard {
 
     private lateinit var viewModel: SavedCardViewModel
     private lateinit var savedCardsListAdapter: SavedCardsListAdapter
+    private var savedCardsLiveData: LiveData<*>? = null
 
     /* Override Fuctions */
 
@@ -90,9 +92,12 @@ class SavedCardsFragment : Fragment(), GetSelectedCard {
     }
 
     private fun getSavedCardsList(token: String) {
-        // Each call adds a new observer to the returned LiveData, with this fragment as lifecycle
-        // owner.
-        viewModel.getSavedCardsList(token).observe(this@SavedCardsFragment, Observer {
+        // Each call removes the previous call's observer, then observes the returned LiveData,
+        // with this fragment as lifecycle owner.
+        savedCardsLiveData?.removeObservers(this@SavedCardsFragment)
+        val cardsLiveData = viewModel.getSavedCardsList(token)
+        savedCardsLiveData = cardsLiveData
+        cardsLiveData.observe(this@SavedCardsFragment, Observer {
             it?.let {
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -127,6 +132,8 @@ class SavedCardsFragment : Fragment(), GetSelectedCard {
                         view!!.findViewById<LottieAnimationView>(R.id.loading_cards).visibility = View.VISIBLE
                     }
                     else -> {
+                        view!!.findViewById<LottieAnimationView>(R.id.loading_cards).visibility = View.GONE
+                        showShortToast(context!!, "" + it.message)
                     }
                 }
             }
@@ -168,6 +175,8 @@ class SavedCardsFragment : Fragment(), GetSelectedCard {
                         view!!.findViewById<LottieAnimationView>(R.id.loading_cards).visibility = View.VISIBLE
                     }
                     else -> {
+                        view!!.findViewById<LottieAnimationView>(R.id.loading_cards).visibility = View.GONE
+                        showShortToast(context!!, "" + it.message)
                     }
                 }
             }
