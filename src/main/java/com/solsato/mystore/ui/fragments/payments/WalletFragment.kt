@@ -268,6 +268,8 @@ class WalletFragment : Fragment(), MyRefundsListAdapter.RefundClickListener, Sel
     }
 
     private fun initScrollListener() {
+        requireView().myRefundsRecyclerView.clearOnScrollListeners()
+        requireView().myRequestsRecyclerView.clearOnScrollListeners()
         requireView().myRefundsRecyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -363,6 +365,10 @@ class WalletFragment : Fragment(), MyRefundsListAdapter.RefundClickListener, Sel
                     Status.LOADING -> {
                         requireView().loading_wallet.visibility = View.VISIBLE
                     }
+                    Status.ERROR -> {
+                        requireView().loading_wallet.visibility = View.GONE
+                        showShortToast(context!!, "" + it.message)
+                    }
 
                 }
             }
@@ -375,7 +381,7 @@ class WalletFragment : Fragment(), MyRefundsListAdapter.RefundClickListener, Sel
         uniqueParams["filter_options"] = filter_option
         uniqueParams["current_page"] = "" + viewModel.pageNoRefund
         viewModel.getWalletListAPI(token, uniqueParams).observe(this, Observer {
-            if (it != null) {
+            if (it != null && filter_option == this@WalletFragment.filter_option) {
                 when (it.status) {
                     Status.SUCCESS -> {
                         requireView().loading_wallet.visibility = View.GONE
@@ -422,6 +428,13 @@ class WalletFragment : Fragment(), MyRefundsListAdapter.RefundClickListener, Sel
                     }
                     Status.LOADING -> {
                         requireView().loading_wallet.visibility = View.VISIBLE
+                    }
+                    Status.ERROR -> {
+                        requireView().loading_wallet.visibility = View.GONE
+                        if (viewModel.pageNoRefund > 1) {
+                            viewModel.pageNoRefund = viewModel.pageNoRefund - 1
+                        }
+                        showShortToast(context!!, "" + it.message)
                     }
 
                 }
@@ -472,6 +485,13 @@ class WalletFragment : Fragment(), MyRefundsListAdapter.RefundClickListener, Sel
                     Status.LOADING -> {
                         requireView().loading_wallet.visibility = View.VISIBLE
                     }
+                    Status.ERROR -> {
+                        requireView().loading_wallet.visibility = View.GONE
+                        if (viewModel.pageNoRequest > 1) {
+                            viewModel.pageNoRequest = viewModel.pageNoRequest - 1
+                        }
+                        showShortToast(context!!, "" + it.message)
+                    }
                 }
             }
         })
@@ -506,6 +526,10 @@ class WalletFragment : Fragment(), MyRefundsListAdapter.RefundClickListener, Sel
                     }
                     Status.LOADING -> {
                         requireView().loading_wallet.visibility = View.VISIBLE
+                    }
+                    Status.ERROR -> {
+                        requireView().loading_wallet.visibility = View.GONE
+                        showShortToast(context!!, "" + it.message)
                     }
                 }
             }
@@ -558,6 +582,10 @@ class WalletFragment : Fragment(), MyRefundsListAdapter.RefundClickListener, Sel
                     Status.LOADING -> {
                         requireView().loading_wallet.visibility = View.VISIBLE
                     }
+                    Status.ERROR -> {
+                        requireView().loading_wallet.visibility = View.GONE
+                        showShortToast(context!!, "" + it.message)
+                    }
 
                 }
             }
@@ -599,6 +627,10 @@ class WalletFragment : Fragment(), MyRefundsListAdapter.RefundClickListener, Sel
                     }
                     Status.LOADING -> {
                         requireView().loading_wallet.visibility = View.VISIBLE
+                    }
+                    Status.ERROR -> {
+                        requireView().loading_wallet.visibility = View.GONE
+                        showShortToast(context!!, "" + it.message)
                     }
 
                 }
