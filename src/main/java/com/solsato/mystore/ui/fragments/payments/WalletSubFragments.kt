@@ -307,7 +307,7 @@ class WalletSubFragments : Fragment(), MyRefundsListAdapter.RefundClickListener,
 
         // The countdown lasts 61 s with 1 s ticks. Integer division floors, so 60999 ms shows as
         // 60.
-        object : CountDownTimer(61000, 1000) {
+        val timer = object : CountDownTimer(61000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.labelPlsWait.text =
                     getString(R.string.request_new_code) + " " + millisUntilFinished / 1000 + " " + getString(
@@ -321,6 +321,7 @@ class WalletSubFragments : Fragment(), MyRefundsListAdapter.RefundClickListener,
                 resendEnable = true
             }
         }.start()
+        dialog.setOnDismissListener { timer.cancel() }
 
 
         dialog.show()
@@ -370,7 +371,8 @@ class WalletSubFragments : Fragment(), MyRefundsListAdapter.RefundClickListener,
                         binding.loadingWallet.visibility = View.VISIBLE
                     }
                     Status.ERROR -> {
-
+                        binding.loadingWallet.visibility = View.GONE
+                        resource.message?.let { requireContext().showShortToast(it) }
                     }
                 }
             }
@@ -416,7 +418,8 @@ class WalletSubFragments : Fragment(), MyRefundsListAdapter.RefundClickListener,
                         binding.loadingWallet.visibility = View.VISIBLE
                     }
                     Status.ERROR -> {
-
+                        binding.loadingWallet.visibility = View.GONE
+                        resource.message?.let { requireContext().showShortToast(it) }
                     }
                 }
             }
@@ -437,6 +440,7 @@ class WalletSubFragments : Fragment(), MyRefundsListAdapter.RefundClickListener,
         filter_option = refundOption.value
         val token = SharedPrefrenceManager.getSharedPrefInstance().customerAccessToken!!
         viewModel.pageNoRefund = 1
+        isLastPage = false
         getMyRefundList(
             filter_option,
             viewModel.pageNoRefund,
@@ -473,13 +477,15 @@ class WalletSubFragments : Fragment(), MyRefundsListAdapter.RefundClickListener,
 
         hideViewsInitially()
 
-        // Selected ids restart empty on every reload.
+        // Selected ids and transactions restart empty on every reload.
         ids = ArrayList()
+        walletTransactionGlobalList.clear()
 
         setupUI(binding)
 
         binding.llWithdraw.visibility = View.GONE
         viewModel.pageNoRefund = 1
+        isLastPage = false
         viewModel.pageNoRequest = 1
         // The filter resets to "all", matching the current sort id set in showWalletSortList.
         filter_option = "all"
@@ -504,6 +510,8 @@ class WalletSubFragments : Fragment(), MyRefundsListAdapter.RefundClickListener,
 
     private fun initScrollListener() {
 
+        binding.myRefundsRecyclerView.clearOnScrollListeners()
+        binding.myRequestsRecyclerView.clearOnScrollListeners()
         binding.myRefundsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -632,7 +640,7 @@ class WalletSubFragments : Fragment(), MyRefundsListAdapter.RefundClickListener,
     ) {
 
         // Only one refund page request runs at a time. The observer below clears the flag after
-        // handling any resource, whatever its status.
+        // handling a success or error resource.
         if (isLoading)
             return
 
@@ -690,10 +698,12 @@ class WalletSubFragments : Fragment(), MyRefundsListAdapter.RefundClickListener,
                         binding.loadingWallet.visibility = View.VISIBLE
                     }
                     Status.ERROR -> {
-
+                        binding.loadingWallet.visibility = View.GONE
+                        resource.message?.let { requireContext().showShortToast(it) }
+                        if (viewModel.pageNoRefund > 1) viewModel.pageNoRefund -= 1
                     }
                 }
-                isLoading = false
+                if (resource.status != Status.LOADING) isLoading = false
             }
         })
 
@@ -755,7 +765,9 @@ class WalletSubFragments : Fragment(), MyRefundsListAdapter.RefundClickListener,
                         binding.loadingWallet.visibility = View.VISIBLE
                     }
                     Status.ERROR -> {
-
+                        binding.loadingWallet.visibility = View.GONE
+                        resource.message?.let { requireContext().showShortToast(it) }
+                        if (viewModel.pageNoRequest > 1) viewModel.pageNoRequest -= 1
                     }
                 }
             }
@@ -800,7 +812,8 @@ class WalletSubFragments : Fragment(), MyRefundsListAdapter.RefundClickListener,
                             binding.loadingWallet.visibility = View.VISIBLE
                         }
                         Status.ERROR -> {
-
+                            binding.loadingWallet.visibility = View.GONE
+                            resource.message?.let { requireContext().showShortToast(it) }
                         }
                     }
                 }
@@ -813,6 +826,7 @@ class WalletSubFragments : Fragment(), MyRefundsListAdapter.RefundClickListener,
      * Show Wallet Sort List
      */
     private fun showWalletSortList(sortList: List<FilterOption>) {
+        if (!::walletSortListAdapter.isInitialized) return
         walletSortListAdapter.addSortOptions(sortList)
         // "all" is marked as current to match the default filter used by loadAPIS.
         walletSortListAdapter.setCurrentSortId("all")
@@ -934,6 +948,8 @@ class WalletSubFragments : Fragment(), MyRefundsListAdapter.RefundClickListener,
                         binding.loadingWallet.visibility = View.VISIBLE
                     }
                     Status.ERROR -> {
+                        binding.loadingWallet.visibility = View.GONE
+                        resource.message?.let { requireContext().showShortToast(it) }
                     }
                 }
             }
@@ -974,7 +990,9 @@ class WalletSubFragments : Fragment(), MyRefundsListAdapter.RefundClickListener,
 
                     }
                     Status.ERROR -> {
-
+                        binding.loadingWallet.visibility = View.GONE
+                        resource.message?.let { requireContext().showShortToast(it) }
+                        sharedViewModel.withdrawStatus = false
                     }
                 }
             }
@@ -1001,7 +1019,7 @@ class WalletSubFragments : Fragment(), MyRefundsListAdapter.RefundClickListener,
     }
 
     /**
-     * This guards the refund pager; it is cleared after each observed resource.
+     * This guards the refund pager; it is cleared after each observed success or error.
      */
     private var isLoading: Boolean = false
     /**
