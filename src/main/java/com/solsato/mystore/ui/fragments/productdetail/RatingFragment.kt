@@ -62,6 +62,7 @@ class RatingFragment : Fragment() {
             ViewModelFactory(ApiHelper(RetrofitBuilder.apiService))
         ).get(ProductDetailViewModel::class.java)
 
+        comments.clear()
         commentListAdapter = CommentListAdapter(requireActivity(), ArrayList())
         binding.commentList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.commentList.setHasFixedSize(false)
@@ -193,7 +194,7 @@ class RatingFragment : Fragment() {
                         val userCount = it.data?.body()?.body?.totalUsersRated ?: 0
 
                         val userString = "$userCount ${resources.getString(R.string.ratings)}"
-                        val reviewCount = "2 ${resources.getString(R.string.reviews)}"
+                        val reviewCount = "${it.data?.body()?.body?.totalApprovedComment ?: 0} ${resources.getString(R.string.reviews)}"
                         binding.totalRated.text = "($userString, $reviewCount)".lowercase(Locale.getDefault())
 
                         // Five zeros keep one value per bar to match the five colors, so the chart
