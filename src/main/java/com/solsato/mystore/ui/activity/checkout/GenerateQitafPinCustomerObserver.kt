@@ -61,7 +61,11 @@ class GenerateQitafPinCustomerObserver(private val activity: CheckOutActivity, p
                         View.VISIBLE
                 }
 
-                else -> {}
+                else -> {
+                    activity.findViewById<LottieAnimationView>(R.id.loading).visibility =
+                        View.GONE
+                    it.message?.let { message -> showShortToast(activity, message) }
+                }
             }
         }
     }
