@@ -323,7 +323,9 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
                 when (it?.status) {
                     Status.SUCCESS -> {
 
-                        Toast.makeText(context, getString(R.string.successfully_removed), Toast.LENGTH_SHORT).show()
+                        if (it.data?.code() == 200) {
+                            Toast.makeText(context, getString(R.string.successfully_removed), Toast.LENGTH_SHORT).show()
+                        }
                         requireView().findViewById<LottieAnimationView>(R.id.loading).visibility =
                             View.GONE
                         // The wishlist is reloaded only for a signed-in customer, since its
