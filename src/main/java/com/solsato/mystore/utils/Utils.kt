@@ -1,6 +1,7 @@
 package com.solsato.mystore.utils
 
 import android.animation.ObjectAnimator
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -128,5 +129,9 @@ fun Context.callAction() = callAction(this)
 fun emailAction(context: Context) {
     val mailIntent = Intent(Intent.ACTION_SENDTO)
     mailIntent.data = Uri.parse("mailto:" + context.getString(R.string.customer_support_email))
-    ActivityCompat.startActivity(context, mailIntent, null)
+    try {
+        ActivityCompat.startActivity(context, mailIntent, null)
+    } catch (e: ActivityNotFoundException) {
+        // No installed app handles mailto: links, so there is nothing to open.
+    }
 }
