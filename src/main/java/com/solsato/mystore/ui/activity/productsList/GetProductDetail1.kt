@@ -41,6 +41,7 @@ class GetProductDetail1(val activity: ProductListActivity) :
         activity.findViewById<TextView>(R.id.tv_total).text = product.currencyCode + " " + product.finalPrice
 
         activity.clearBundleList()
+        activity.isBundle = false
         if (!product.bundledProducts.isNullOrEmpty()) {
             activity.bundelList.addAll(product.bundledProducts!!)
             activity.isBundle = true
