@@ -182,7 +182,7 @@ class HomeProductsAdapter : RecyclerView.Adapter<HomeProductsAdapter.DataViewHol
             if (productList.warranty_badge_icon != null ) {
                 itemView.findViewById<ImageView>(R.id.warrantyImage).visibility = View.VISIBLE
 
-                val extension = File(productList.warranty_badge_icon).extension
+                val extension = File(productList.warranty_badge_icon.substringBefore('?').substringBefore('#')).extension
 
                 if (extension.toLowerCase().equals("svg")) {
                     GlideApp.with(itemView.context)
