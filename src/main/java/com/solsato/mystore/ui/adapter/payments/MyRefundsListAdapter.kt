@@ -128,7 +128,7 @@ class MyRefundsListAdapter() :
                 // File is used only to read the extension from the URL path. SVG goes through
                 // PictureDrawable with SvgSoftwareLayerSetter; other formats use the normal load
                 // with full disk caching.
-                if (File(transaction.payment_image_url).extension.toLowerCase() == "svg") {
+                if (File(transaction.payment_image_url.substringBefore('?').substringBefore('#')).extension.toLowerCase() == "svg") {
                     GlideApp.with(itemView.context)
                         .`as`<PictureDrawable>(PictureDrawable::class.java)
                         .error(R.drawable.ic_place_holder)
