@@ -87,7 +87,7 @@ class MyRequestsListAdapter() :
                 // A null URL skips the extension check and goes to the normal load below. SVG URLs
                 // load as PictureDrawable with SvgSoftwareLayerSetter.
                 if (transaction.payment_image_url != null) {
-                    if (File(transaction.payment_image_url).extension.toLowerCase() == "svg") {
+                    if (File(transaction.payment_image_url.substringBefore('?').substringBefore('#')).extension.toLowerCase() == "svg") {
                         GlideApp.with(itemView.context)
                             .`as`<PictureDrawable>(PictureDrawable::class.java)
                             .error(R.drawable.ic_place_holder)
