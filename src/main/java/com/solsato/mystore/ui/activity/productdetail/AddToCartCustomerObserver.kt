@@ -75,7 +75,11 @@ class AddToCartCustomerObserver<T>(
                 }
                 Status.LOADING -> productDetailActivity.findViewById<LottieAnimationView>(R.id.loading).visibility =
                     View.VISIBLE
-                else -> {}
+                else -> {
+                    productDetailActivity.findViewById<LottieAnimationView>(R.id.loading).visibility =
+                        View.GONE
+                    productDetailActivity.showLongToast("" + resource.message)
+                }
             }
         }
     }
