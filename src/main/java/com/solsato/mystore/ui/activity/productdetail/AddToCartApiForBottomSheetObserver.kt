@@ -82,10 +82,14 @@ class AddToCartApiForBottomSheetObserver<T>(
                         productDetailActivity.closeBottomSheets()
                     }
                 }
-                // Other statuses leave the loader unchanged.
+                // Other statuses hide the loader and show the message.
                 Status.LOADING -> productDetailActivity.findViewById<LottieAnimationView>(R.id.loading).visibility =
                     View.VISIBLE
-                else -> {}
+                else -> {
+                    productDetailActivity.findViewById<LottieAnimationView>(R.id.loading).visibility =
+                        View.GONE
+                    productDetailActivity.showLongToast("" + resource.message)
+                }
             }
         }
     }
