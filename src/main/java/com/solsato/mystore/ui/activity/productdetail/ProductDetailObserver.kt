@@ -25,6 +25,7 @@ import com.solsato.mystore.utils.Resource
 import com.solsato.mystore.utils.SharedPrefrenceManager
 import com.solsato.mystore.utils.Status
 import com.solsato.mystore.utils.helper.LANGUAGE
+import com.solsato.mystore.utils.helper.showLongToast
 
 import java.util.Date
 
@@ -36,7 +37,7 @@ import retrofit2.Response
 class ProductDetailObserver<T>(val productDetailActivity: ProductDetailActivity)
     : Observer<Resource<Response<List<ProductDetailsResponse>>>> {
     /**
-     * A null value is ignored; only SUCCESS and LOADING change the views.
+     * A null value is ignored; any other status hides the loaders and shows the error.
      */
     override fun onChanged(t : Resource<Response<List<ProductDetailsResponse>>>?) {
 
@@ -50,9 +51,8 @@ class ProductDetailObserver<T>(val productDetailActivity: ProductDetailActivity)
                     productDetailActivity.findViewById<LottieAnimationView>(R.id.loading).visibility =
                         View.GONE
                     productDetailActivity.hideSkeletonLoader()
-                    // Only the first item of the response body is bound. The body must be non-null
-                    // and non-empty: a missing body fails the !! below, and an empty list fails
-                    // get(0).
+                    if (resource.data?.body().isNullOrEmpty()) return
+                    // Only the first item of the response body is bound.
                     val productDetails : ProductDetailsResponse? = resource.data?.body()?.get(0)
                     productDetails!!.let { productData ->
                         productDetails?.id?.let{ product_id ->
@@ -186,7 +186,7 @@ class ProductDetailObserver<T>(val productDetailActivity: ProductDetailActivity)
 
                                 }
                             productDetailActivity.findViewById<TextView>(R.id.productPrice).apply {
-                                paintFlags = 0
+                                paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                             }
                         }
                         // Only products with isOrderIndividually get any purchase button.
@@ -397,9 +397,9 @@ class ProductDetailObserver<T>(val productDetailActivity: ProductDetailActivity)
                                 it
                         }
 
-                        // bundledProducts must be non-null, or the !! throws. An empty list leaves
-                        // the bundle views as they were.
-                        productDetails.bundledProducts!!.let {
+                        // A missing or empty bundledProducts list leaves the bundle views as they
+                        // were.
+                        productDetails.bundledProducts?.let {
                             if (it.isNotEmpty())
                             {
                                 productDetailActivity.findViewById<TextView>(R.id.lblbundelValues).visibility = View.VISIBLE
@@ -487,8 +487,8 @@ class ProductDetailObserver<T>(val productDetailActivity: ProductDetailActivity)
                             SharedPrefrenceManager.getSharedPrefInstance().selectedCityValueText
                     }
                 }
-                // LOADING shows both the Lottie loader and the skeleton. Any other status changes
-                // nothing, so a loader shown by an earlier LOADING stays visible.
+                // LOADING shows both the Lottie loader and the skeleton. Any other status hides
+                // them and shows the error.
                 Status.LOADING -> {
                     productDetailActivity.findViewById<LottieAnimationView>(R.id.loading).visibility =
                         View.VISIBLE
@@ -496,6 +496,10 @@ class ProductDetailObserver<T>(val productDetailActivity: ProductDetailActivity)
 
                 }
                 else -> {
+                    productDetailActivity.findViewById<LottieAnimationView>(R.id.loading).visibility =
+                        View.GONE
+                    productDetailActivity.hideSkeletonLoader()
+                    productDetailActivity.showLongToast("" + resource.message)
                 }
             }
         }
