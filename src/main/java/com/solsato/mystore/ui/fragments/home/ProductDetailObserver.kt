@@ -17,7 +17,7 @@ import retrofit2.Response
  */
 class ProductDetailObserver(val fragment: HomeFragment) : Observer<Resource<Response<List<ProductDetailsResponse>>>> {
     override fun onChanged(resource: Resource<Response<List<ProductDetailsResponse>>>?) {
-        // Loading shows the animation, while errors and null resources change nothing.
+        // Loading shows the animation, while errors and null resources hide it.
         when (resource?.status) {
 
             Status.SUCCESS -> {
@@ -86,6 +86,7 @@ class ProductDetailObserver(val fragment: HomeFragment) : Observer<Resource<Resp
                 fragment.requireView().findViewById<LottieAnimationView>(com.solsato.mystore.R.id.loading).visibility = View.VISIBLE
             }
             else -> {
+                fragment.requireView().findViewById<LottieAnimationView>(com.solsato.mystore.R.id.loading).visibility = View.GONE
             }
         }
     }
