@@ -64,6 +64,7 @@ class BrowseProductDetailObserver(val fragment: BrowseFragment) : Observer<Resou
                 fragment.requireView().findViewById<LottieAnimationView>(R.id.loading_browse).visibility = View.VISIBLE
             }
             else -> {
+                fragment.requireView().findViewById<LottieAnimationView>(R.id.loading_browse).visibility = View.GONE
             }
         }
     }
