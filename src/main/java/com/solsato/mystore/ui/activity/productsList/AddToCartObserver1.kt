@@ -70,17 +70,19 @@ class AddToCartObserver1<T>(
                         }
                     }
                     // Every 200 closes the bottom sheets, and only the toast depends on a
-                    // non-empty sku. A null body or sku throws at sku!!.
+                    // non-empty sku.
                     if ((resource.data as Response<*>?)?.code() == 200) {
                         val str =
-                            ((resource.data as Response<*>?)?.body() as BagsListtResponse?)?.sku!!
-                        if (str.isNotEmpty()) {
+                            ((resource.data as Response<*>?)?.body() as BagsListtResponse?)?.sku
+                        if (!str.isNullOrEmpty()) {
                             activity.showLongToast("Item added to your Cart Successfully")
                         }
                         activity.closeBottomSheets()
                     }
                 }
-                else -> {}
+                else -> {
+                    activity.findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
+                }
             }
         }
 
