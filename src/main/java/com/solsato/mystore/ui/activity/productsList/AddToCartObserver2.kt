@@ -60,17 +60,18 @@ class AddToCartObserver2<T>(
                             activity.showLongToast(jsonObject.getString("message"))
                         }
                     }
-                    // Bottom sheets close on every 200, and the toast needs a non-empty sku. A
-                    // null body or sku throws.
+                    // Bottom sheets close on every 200, and the toast needs a non-empty sku.
                     if ((resource.data as Response<*>?)?.code() == 200) {
-                        val str = ((resource.data as Response<*>?)?.body() as BagsListtResponse?)?.sku!!
-                        if (str.isNotEmpty()) {
+                        val str = ((resource.data as Response<*>?)?.body() as BagsListtResponse?)?.sku
+                        if (!str.isNullOrEmpty()) {
                             activity.showLongToast("Item added to your Cart Successfully")
                         }
                         activity.closeBottomSheets()
                     }
                 }
-                else -> {}
+                else -> {
+                    activity.findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
+                }
 
             }
         }
