@@ -45,5 +45,7 @@ class BillingViewHolder(private val view: View) : RecyclerView.ViewHolder(view) 
     */
    fun resetElementFontStyle(){
       separator.visibility = View.GONE
+      title.setTypeface(null, Typeface.NORMAL)
+      value.setTypeface(null, Typeface.NORMAL)
    }
 }
