@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.solsato.mystore.R
 import com.solsato.mystore.network.model.productDetailAPI.MediaGallery
@@ -54,8 +54,8 @@ class ImageAdapter : RecyclerView.Adapter<ImageAdapter.DataViewHolder> {
 
     class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(imageList: MediaGallery) {
-            // The bitmap is loaded into a SimpleTarget and set on the view by hand once ready,
-            // centre-cropped, from the thumb URL.
+            // The bitmap is loaded into a BitmapImageViewTarget and set on the view by hand once
+            // ready, centre-cropped, from the thumb URL.
             Glide.with(itemView.context)
                 .asBitmap()
                 .load(imageList.thumb)
@@ -65,7 +65,7 @@ class ImageAdapter : RecyclerView.Adapter<ImageAdapter.DataViewHolder> {
                         .error(R.drawable.ic_place_holder)
                         .centerCrop()
                 )
-                .into(object : SimpleTarget<Bitmap>(){
+                .into(object : BitmapImageViewTarget(image_product_slider){
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
