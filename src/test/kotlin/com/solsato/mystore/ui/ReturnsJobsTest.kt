@@ -155,21 +155,21 @@ class ReturnsJobsTest {
         customer().returns.single()
     }
 
-    /** The picker's answer to the last request for a photo: a PNG the user chose, read through the content resolver. */
-    private fun pick(activity: Activity, name: String, bytes: ByteArray) {
+    /** The picker's answer to the last request for a photo: a PNG (or another [type]) the user chose, read through the content resolver. */
+    private fun pick(activity: Activity, name: String, bytes: ByteArray, type: String = "image/png") {
         val uri = Uri.parse("content://com.example.photos/$name")
         shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(bytes) }
-        shadowOf(activity.contentResolver).setCursor(uri, Png())
+        shadowOf(activity.contentResolver).setCursor(uri, Png(type))
         val asked = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CHOOSER, asked.intent.action)
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
     /** The provider's one row for a picked photo: its MIME type. */
-    private class Png : BaseCursor() {
+    private class Png(private val type: String = "image/png") : BaseCursor() {
         override fun moveToFirst() = true
         override fun getColumnIndex(columnName: String?) = 0
-        override fun getString(columnIndex: Int) = "image/png"
+        override fun getString(columnIndex: Int) = type
         override fun close() {}
     }
 
@@ -205,6 +205,9 @@ class ReturnsJobsTest {
         val step3 = home.shown(ReturnsListFragmentStep3::class.java)
         val photos = step3.findViewById<RecyclerView>(R.id.returnsListRecyclerView).row(0)
         assertEquals(serial, photos.text(R.id.tvOrderedProduct))
+        // The user first picks a photo for the front and then changes their mind: the new pick replaces the old one.
+        photos.findViewById<View>(R.id.tv_front_image).performClick()
+        pick(home, "side0-first.png", byteArrayOf(0x50, 0x4e, 0x47, 0x7e))
         listOf(R.id.tv_front_image, R.id.tv_back_image, R.id.tv_top_image, R.id.tv_bottom_image).forEachIndexed { i, side ->
             photos.findViewById<View>(side).performClick()
             pick(home, "side$i.png", byteArrayOf(0x50, 0x4e, 0x47, i.toByte()))
@@ -249,6 +252,15 @@ class ReturnsJobsTest {
         assertEquals(before[0].substringBefore('#'), placed.images[0].substringBefore('#'))
         assertNotEquals(before[0], placed.images[0])
         assertEquals(before.drop(1), placed.images.drop(1))
+
+        // A second edit with a JPEG for the back photo: it is sent as a JPEG, not typed like the first edit's PNG.
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
+        ShadowToast.reset()
+        edit.findViewById<RecyclerView>(R.id.rv_uploaded_images).row(1).findViewById<View>(R.id.edit_image).performClick()
+        pick(host, "back-again.jpg", byteArrayOf(0xff.toByte(), 0xd8.toByte(), 0xff.toByte(), 0x01), "image/jpeg")
+        edit.findViewById<View>(R.id.bt_return).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Return Placed Successfully" }
+        assertTrue(placed.images.toString(), placed.images.any { it.substringBefore('#') == "${placed.serial}_2.jpg" })
 
         host.supportFragmentManager.beginTransaction().hide(host.supportFragmentManager.fragments.first { it is EditReturnStep1Fragment }).show(status).commitNow()
         details.findViewById<View>(R.id.bt_cancel).performClick()
