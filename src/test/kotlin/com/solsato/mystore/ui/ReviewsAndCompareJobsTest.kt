@@ -72,6 +72,18 @@ class ReviewsAndCompareJobsTest {
     }
 
     @Test
+    fun compareOfFiveProductsKeepsTheFeatureLabels() {
+        val codes = arrayListOf("ORBIT-S22", "NOVA-X5", "ORBIT-A13", "ZENIT-P40", "NOVA-X6-PRO")
+        val intent = Intent(app, CompareActivity::class.java).putStringArrayListExtra("productCodes", codes)
+        val screen = Robolectric.buildActivity(CompareActivity::class.java, intent).setup().get()
+        val columns = listOf(R.id.recyclerView1, R.id.recyclerView2, R.id.recyclerView3, R.id.recyclerView4).map { screen.findViewById<RecyclerView>(it) }
+        waitUntil { columns.all { it.adapter != null } }
+        // Four product columns; the fifth product doesn't take the place of the labels beside them.
+        val features = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf("Price", "Ratings", "Brand"), (2..4).map { features.text(it, R.id.productName) })
+    }
+
+    @Test
     fun compareOfAProductTheShopDoesNotHaveShowsTheServerError() {
         val intent = Intent(app, CompareActivity::class.java).putStringArrayListExtra("productCodes", arrayListOf("ORBIT-S22", "NO-SUCH-PHONE"))
         val screen = Robolectric.buildActivity(CompareActivity::class.java, intent).setup().get()
