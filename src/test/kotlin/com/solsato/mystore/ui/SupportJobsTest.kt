@@ -18,14 +18,17 @@ import com.solsato.mystore.ui.fragments.more.SupportListFragment
 import com.solsato.mystore.utils.SharedPrefrenceManager
 import com.solsato.mystore.utils.helper.LANGUAGE
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** Support (jobs 38-39): contact us, call centre and e-mail, authorised dealers, quick links to the CMS pages; against the shop stand-in. */
@@ -73,6 +76,20 @@ class SupportJobsTest {
         val mail = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:" + home.getString(R.string.customer_support_email), mail.dataString)
+    }
+
+    @Test
+    fun eMailWithoutAMailAppKeepsTheSheetOpen() {
+        // Robolectric resolves started activities like a device with no app for mailto: links.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val (home, support) = openSupport()
+        support.findViewById<View>(R.id.tvCustomerCare).performClick()
+        waitUntil { home.supportFragmentManager.fragments.any { it is SupportListFragment.BottomSheetCallCenter } }
+        val sheet = home.supportFragmentManager.fragments.first { it is SupportListFragment.BottomSheetCallCenter }
+        sheet.requireView().findViewById<View>(R.id.lblEmail).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(sheet.isAdded && sheet.requireView().isShown)
+        assertNull(shadowOf(home).nextStartedActivity)
     }
 
     @Test
