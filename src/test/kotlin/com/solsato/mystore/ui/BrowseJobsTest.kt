@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.os.Looper
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -202,6 +203,15 @@ class BrowseJobsTest {
         val detail = shadowOf(screen).nextStartedActivity
         assertEquals(ProductDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(cheapest.first().sku, detail.getStringExtra("product_id"))
+
+        // A filter keeps the chosen sort: the list stays low to high and that option stays checked.
+        pickFilter(filterSheet(screen), "Brand", "Nova")
+        screen.findViewById<View>(R.id.apply_filter).performClick()
+        val nova = cheapest.filter { it.brand == "Nova" }
+        waitUntil { count(list) == nova.size }
+        assertEquals(nova.map { it.name }, names(list))
+        screen.findViewById<View>(R.id.iv_sort).performClick()
+        assertEquals(listOf(lowToHigh), (0 until count(sorts)).filter { row(sorts, it).findViewById<RadioButton>(R.id.sort_select).isChecked })
     }
 
     @Test
@@ -234,6 +244,14 @@ class BrowseJobsTest {
         assertTrue(expected.size in 1 until inCategory("1").size)
         waitUntil { count(list) == expected.size }
         assertEquals(expected.map { it.name }.toSet(), names(list).toSet())
+
+        // Reset brings back the whole list and the filter options (the price bound shows again), each group once.
+        val groups = filterSheet(screen)
+        val titles = (0 until count(groups)).map { row(groups, it).findViewById<TextView>(R.id.filer_title).text.toString() }
+        val top = upTo.text.toString()
+        screen.findViewById<View>(R.id.reset_filters).performClick()
+        waitUntil { count(list) == inCategory("1").size && upTo.text.toString() != top }
+        assertEquals(titles, (0 until count(filterSheet(screen))).map { row(groups, it).findViewById<TextView>(R.id.filer_title).text.toString() })
     }
 
     @Test
