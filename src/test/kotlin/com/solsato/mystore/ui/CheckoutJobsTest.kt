@@ -457,5 +457,32 @@ class CheckoutJobsTest {
 
         val noOrder = failure("")
         assertEquals("Oh, something went wrong: Card declined", noOrder.text(R.id.tv_failure_title))
+
+        // Started with no order id at all: the same message as for an empty one, no "null" order.
+        val noExtra = Robolectric.buildActivity(PaymentFailureActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PaymentFailureActivity::class.java).putExtra("error_message", "Card declined")).setup().get()
+        assertEquals(listOf(noOrder.text(R.id.failure_message), "Oh, something went wrong: Card declined"),
+            listOf(noExtra.text(R.id.failure_message), noExtra.text(R.id.tv_failure_title)))
+    }
+
+    @Test
+    fun buyNowOnAConfigurableRecommendationInTheEmptyCartGoesToCheckoutWithTheChosenOption() {
+        val id = guestCart()
+        val (home, view) = openCart()
+        val rows = view.findViewById<RecyclerView>(R.id.lstRecommendedProducts)
+        waitUntil { rows.adapter?.itemCount == 1 }
+        val strip = rows.row(0).findViewById<RecyclerView>(R.id.homeSubRecyclerView)
+        (0 until strip.adapter!!.itemCount).firstNotNullOf { i -> strip.scrollToPosition(i); strip.row(i).takeIf { it.text(R.id.productName) == "Nova X5" } }
+            .findViewById<View>(R.id.btn_buynow).performClick()
+        val groups = view.findViewById<RecyclerView>(R.id.configListRecyclerView)
+        waitUntil { (groups.adapter?.itemCount ?: 0) > 0 }
+        val colours = (0 until groups.adapter!!.itemCount).map { groups.row(it) }.first { it.text(R.id.config_title) == "Color" }
+            .findViewById<RecyclerView>(R.id.configRecyclerView)
+        (0 until colours.adapter!!.itemCount).firstNotNullOf { i -> colours.scrollToPosition(i); colours.row(i).takeIf { it.text(R.id.name) == "White" } }
+            .findViewById<View>(R.id.main_container).performClick()
+        waitUntil { view.text(R.id.tv_total) == "SAR 2799.00" }
+        view.findViewById<View>(R.id.btnAddCart).performClick()
+        waitUntil { shadowOf(home).peekNextStartedActivity()?.component?.className == CheckOutActivity::class.java.name }
+        assertEquals(listOf("NOVA-X5-WH-128"), shop.guestCart(id).items.map { it.sku })
     }
 }
