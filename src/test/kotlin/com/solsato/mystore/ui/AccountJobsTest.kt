@@ -324,6 +324,20 @@ class AccountJobsTest {
         waitUntil { u.wallet.any { it.filter == "myrequest" } }
         click(wallet, R.id.consMyNewRequest)
         waitUntil { rows(wallet.findViewById(R.id.myRequestsRecyclerView)) == 1 }
+
+        // Shown again, one scroll to the bottom of the refunds asks for one more page (10 rows each).
+        synchronized(store) {
+            repeat(25) { i -> u.wallet.add(WalletTxn().apply { id = "p$i-${u.id}"; increment_id = "2000$i"; transaction_amount = 20.0; created_at = "2026-02-01 10:00:00" }) }
+        }
+        click(wallet, R.id.tvBack)
+        click(shown<PaymentOptionsFragment>(home), R.id.tvWallet)
+        shown<WalletFragment>(home)
+        click(wallet, R.id.consMyNewRefunds)
+        waitUntil { rows(refunds) == 10 }
+        refunds.smoothScrollToPosition(9)
+        waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); rows(refunds) >= 20 }
+        runCatching { waitUntil(1500) { rows(refunds) > 20 } } // a moment for any further page to come in
+        assertEquals(20, rows(refunds))
     }
 
     private fun visible(root: View, id: Int): List<View> = when {
@@ -481,6 +495,14 @@ class AccountJobsTest {
         assertEquals(listOf("4521", "Tahlia Street"), saved.street)
         assertEquals(city.code, saved.city_id)
         assertEquals("4521,Tahlia Street", addresses.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.addressTv).text.toString())
+
+        // A street typed over the one the map found is the one saved.
+        click(book, R.id.tvAddAddress)
+        pickOnMap(home)
+        book.findViewById<EditText>(R.id.etAddress).setText("Olaya Street")
+        click(book, R.id.btnAddAddress)
+        waitUntil { u.addresses.size == 2 }
+        assertEquals(listOf("4521", "Olaya Street"), u.addresses.first().street)
     }
 
     @Test
@@ -518,6 +540,39 @@ class AccountJobsTest {
 
         option(R.id.ivDeleteAddress)
         waitUntil { u.addresses.isEmpty() && rows(list) == 0 }
+    }
+
+    /** Closing the sheet of an edit unsaved ends the edit: the next "add address" adds a new one. */
+    @Test
+    fun anAddressOpenedForEditAndClosedUnsavedStaysAsItWasWhenANewOneIsAdded() {
+        val u = newCustomer()
+        prefs.setMobile(newMobile())
+        val city = store.city(prefs.selectedCityValue)!!
+        synchronized(store) {
+            u.addresses.add(shopstub.Address().apply {
+                customer_address_id = 9000 + u.id; customer_id = u.id; firstname = "Sara"; lastname = "Nasser"; telephone = newMobile()
+                street = listOf("4521", "Old Street"); this.city = city.name; city_id = city.code; postcode = "12271"
+                latitude = "${city.lat + 0.01}"; longitude = "${city.lng + 0.01}"; default_shipping = true
+            })
+        }
+        placeFound("4521")
+        val home = home()
+        click(accountSettings(home), R.id.tvAddressList)
+        val book = shown<AddressesListFragment>(home)
+        val list = book.findViewById<RecyclerView>(R.id.addressRecyclerView)
+        waitUntil { rows(list) == 1 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivAddress_bottom_sheet).performClick()
+        waitUntil { true }
+        home.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.ivEditAddress).performClick()
+        pickOnMap(home, tap = false)
+        click(book, R.id.close_bottom_sheet)
+
+        click(book, R.id.tvAddAddress)
+        pickOnMap(home)
+        click(book, R.id.btnAddAddress)
+        waitUntil { u.addresses.map { it.street } != listOf(listOf("4521", "Old Street")) }
+        assertEquals(listOf(listOf("4521", "Tahlia Street"), listOf("4521", "Old Street")), u.addresses.map { it.street })
+        waitUntil { rows(list) == 2 }
     }
 
     @Test
