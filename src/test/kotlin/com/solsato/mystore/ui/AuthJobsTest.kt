@@ -118,8 +118,14 @@ class AuthJobsTest {
         val u = newCustomer()
         val login = login(more())
         shot(login, "login")
-        signIn(login, u.email, "Wrong999")
         val error = login.findViewById<TextView>(R.id.loginerror)
+        // A text that is no e-mail address is refused on the screen: the shop is not asked, so its answer never shows.
+        signIn(login, "not-an-email", u.password)
+        assertEquals("Invalid email address", login.findViewById<EditText>(R.id.et_username_login).error.toString())
+        runCatching { waitUntil(1500) { error.text.isNotEmpty() } } // the time an answer would take
+        assertEquals("", error.text.toString())
+
+        signIn(login, u.email, "Wrong999")
         waitUntil { error.text.isNotEmpty() }
         assertEquals("Invalid Email/Password", error.text.toString())
         assertEquals(View.VISIBLE, error.visibility)
