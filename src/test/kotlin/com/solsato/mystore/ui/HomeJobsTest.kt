@@ -121,6 +121,13 @@ class HomeJobsTest {
         val nav = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
         waitUntil { nav.getBadge(R.id.cart)?.number == 2 }
         assertEquals("Riyadh", home.findViewById<TextView>(R.id.city_name).text.toString())
+
+        // The header's cart icon opens the cart and hides the city and cart bar; the Home tab brings both back.
+        val bar = listOf(R.id.ll_city, R.id.ll_cart).map { home.findViewById<View>(it) }
+        home.findViewById<View>(R.id.iv_cart).performClick()
+        assertEquals(listOf(false, false), bar.map { it.isShown })
+        nav.selectedItemId = R.id.home
+        assertEquals(listOf(true, true), bar.map { it.isShown })
     }
 
     private fun productRow(page: View, position: Int): RecyclerView =
