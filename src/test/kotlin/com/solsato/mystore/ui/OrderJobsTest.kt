@@ -176,6 +176,12 @@ class OrderJobsTest {
         row.findViewById<View>(R.id.tvSeeDetail).performClick()
         val detail = follow(home, OrderDetailsActivity::class.java)
         waitUntil { detail.text(R.id.lblOrderNumber) == number }
+        // Back from the detail returns to the list, and back from the list to the order types.
+        detail.onBackPressed()
+        assertTrue(detail.isFinishing)
+        home.onBackPressed()
+        assertTrue(home.view(OrderTypesFragment::class.java).isShown)
+        assertFalse(orders.isShown)
     }
 
     @Test
