@@ -1024,7 +1024,7 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
             }
             viewModel.addToCartCustomer(bearerToken, cityId, UpdateCart(cartItem)).observe(
                 this,
-                AddToCartObserver1(this, Ref.ObjectRef<CartItem>().apply { element = cartItem })
+                AddToCartCustomerObserver(this, Ref.ObjectRef<CartItem>().apply { element = cartItem })
             )
 
         } else {
@@ -1073,7 +1073,7 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
                 cartId, cityId, UpdateCart(cartItem)
             ).observe(
                 this,
-                AddToCartObserver2(this, Ref.ObjectRef<CartItem>().apply { element = cartItem })
+                AddToCartGuestObserver(this, Ref.ObjectRef<CartItem>().apply { element = cartItem })
             )
         }
     }
@@ -2478,7 +2478,7 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
             // destroyed.
             viewModel.addToCartCustomer(token, city, UpdateCart(cartItem)).observe(
                 this,
-                AddToCartObserver1(this, Ref.ObjectRef<CartItem>().apply { element = cartItem })
+                AddToCartCustomerObserver(this, Ref.ObjectRef<CartItem>().apply { element = cartItem })
             )
         } else {
             // need to call guestCartApi
@@ -2529,7 +2529,7 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
 
             viewModel.addToCartGuest(quoteId, city, UpdateCart(cartItem)).observe(
                 this,
-                AddToCartObserver2(this, Ref.ObjectRef<CartItem>().apply { element = cartItem })
+                AddToCartGuestObserver(this, Ref.ObjectRef<CartItem>().apply { element = cartItem })
             )
 
         }

@@ -6,12 +6,12 @@ import com.solsato.mystore.utils.SharedPrefrenceManager
 import kotlin.jvm.internal.Ref
 
 /**
- * Yes-button action for the 1208 prompt of AddToCartObserver2. It sends the held UpdateCart
+ * Yes-button action for the 1208 prompt of AddToCartGuestObserver. It sends the held UpdateCart
  * through addSimProductItemToCustomerCart.
  */
-class AddToCartObserver2Lambda1(
+class AddToCartGuestDialogHandler(
     private val updateCart: Ref.ObjectRef<UpdateCart>,
-    private val observer: AddToCartObserver2<*>
+    private val observer: AddToCartGuestObserver<*>
 ) : (Dialog) -> Unit {
     /**
      * updateCart.element is read when the button is pressed, not when the prompt is built.

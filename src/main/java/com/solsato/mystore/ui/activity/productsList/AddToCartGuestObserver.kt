@@ -8,7 +8,6 @@ import com.solsato.mystore.network.model.cartAPI.BagsListtResponse
 import com.solsato.mystore.network.model.cartAPI.CartItem
 import com.solsato.mystore.network.model.cartAPI.UpdateCart
 import com.solsato.mystore.utils.Resource
-import com.solsato.mystore.utils.SharedPrefrenceManager
 import com.solsato.mystore.utils.Status
 import com.solsato.mystore.utils.alert.AlertMessagesManager
 import com.solsato.mystore.utils.helper.showLongToast
@@ -17,63 +16,53 @@ import org.json.JSONObject
 import retrofit2.Response
 
 /**
- * Observes add-to-cart results for ProductListActivity. cartItem is read only when a 400 arrives,
- * so the item resent is whatever element holds at that moment.
+ * Same flow as AddToCartCustomerObserver, but confirming the 1208 prompt goes through
+ * AddToCartGuestDialogHandler to addSimProductItemToCustomerCart.
  */
-class AddToCartObserver1<T>(
-    private val activity: ProductListActivity,
+class AddToCartGuestObserver<T>(
+    val activity: ProductListActivity,
     private val cartItem: Ref.ObjectRef<CartItem>
 ) : Observer<T> {
+    /**
+     * A non-Resource value throws ClassCastException; a null value is ignored.
+     */
     override fun onChanged(it: T) {
-        // A non-Resource value throws ClassCastException here; a null value is ignored.
         val resource = it as Resource<*>?
         resource?.let {
-            when (it.status) {
-                Status.LOADING -> {
-                    activity.findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
-                }
+            when(it.status) {
+                Status.LOADING ->  activity.findViewById<LottieAnimationView>(R.id.loading).visibility = View.VISIBLE
                 Status.SUCCESS -> {
                     activity.findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
-                    // A 400 response is still delivered with SUCCESS status, so the HTTP code, not
-                    // the status, picks the branch.
+                    // A 400 is delivered with SUCCESS status, so the HTTP code decides the branch.
                     if ((resource.data as Response<*>?)?.code() == 400) {
-                        val updateCart = UpdateCart(cartItem.element)
+                        // Held in a Ref so the separate callback object can reach the UpdateCart
+                        // built here.
+                        val updateCart = Ref.ObjectRef<UpdateCart>()
+                        updateCart.element = UpdateCart(cartItem.element)
                         var jsonObject = JSONObject()
                         val error = (resource.data as Response<*>?)?.errorBody()
-                        // The error body is read once and parsed here, and that one object serves
-                        // both the code check and the message.
+                        // The error body is read once, and the parsed object serves both code and
+                        // message.
                         jsonObject = JSONObject(error?.string())
                         if (jsonObject.has("code")) {
-                            // Only code "1208" offers a yes/no prompt. Confirming resends the same
-                            // item to the customer's cart for the selected city.
                             if (jsonObject.getString("code") == "1208") {
                                 AlertMessagesManager.showYesNoAlert(
                                     activity,
                                     activity.getString(R.string.info),
-                                    jsonObject.getString("message")
-                                ) {
-                                    // customerAccessToken!! throws if no token is stored when the
-                                    // user confirms.
-                                    activity.addSimProductItemToCustomerCart(
-                                        "bearer " + SharedPrefrenceManager.sharedPrefInstance.customerAccessToken!!,
-                                        SharedPrefrenceManager.sharedPrefInstance.selectedCityValue,
-                                        updateCart
-                                    )
-                                }.show()
+                                    jsonObject.getString("message"),
+                                    AddToCartGuestDialogHandler(updateCart, this)
+                                ).show()
                             } else {
                                 activity.showLongToast(jsonObject.getString("message"))
                             }
                         } else {
-                            // Without "code", the body must still hold "message", or getString
-                            // throws JSONException.
+                            // A body without "message" makes getString throw JSONException.
                             activity.showLongToast(jsonObject.getString("message"))
                         }
                     }
-                    // Every 200 closes the bottom sheets, and only the toast depends on a
-                    // non-empty sku.
+                    // Bottom sheets close on every 200, and the toast needs a non-empty sku.
                     if ((resource.data as Response<*>?)?.code() == 200) {
-                        val str =
-                            ((resource.data as Response<*>?)?.body() as BagsListtResponse?)?.sku
+                        val str = ((resource.data as Response<*>?)?.body() as BagsListtResponse?)?.sku
                         if (!str.isNullOrEmpty()) {
                             activity.showLongToast("Item added to your Cart Successfully")
                         }
@@ -83,8 +72,8 @@ class AddToCartObserver1<T>(
                 else -> {
                     activity.findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
                 }
+
             }
         }
-
     }
 }
