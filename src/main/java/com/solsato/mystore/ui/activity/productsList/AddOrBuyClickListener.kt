@@ -13,7 +13,7 @@ import retrofit2.Response
  */
 class AddOrBuyClickListener(
     private val resource: Resource<*>,
-    private val mainListener: GetProductDetail1
+    private val mainListener: ConfigOptionDetailObserver
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
             val btnAdd = mainListener.activity.findViewById<Button>(R.id.btnAddCart)

@@ -10,7 +10,7 @@ import retrofit2.Response
  */
 class NotifyMeClickListener(
     private val resource: Resource<*>,
-    private val mainListener: GetProductDetail1
+    private val mainListener: ConfigOptionDetailObserver
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         mainListener.activity.notifyMePopUpBottomSheet(((resource.data as Response<*>?)?.body() as List<*>?)!![0] as ProductDetailsResponse)

@@ -13,7 +13,7 @@ import retrofit2.Response
 
 class PreorderOrAddClickListener(
     private val resource: Resource<*>,
-    private val mainListener: GetProductDetail1
+    private val mainListener: ConfigOptionDetailObserver
 ) : View.OnClickListener {
     /**
      * A guest only gets a login toast, and no request is sent.

@@ -1956,7 +1956,7 @@ override fun getSelectedSortOption(sortOptions: SortbyFilterOption, position: In
             if (response != null && response.isSuccessful) {
                 // Only a successful response with a body updates the config sheet. Failures do
                 // nothing visible.
-                GetProductDetail1(this).onChanged(Resource.success(response))
+                ConfigOptionDetailObserver(this).onChanged(Resource.success(response))
             }
         })
     }

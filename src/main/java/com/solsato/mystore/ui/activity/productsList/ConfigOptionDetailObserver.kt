@@ -15,7 +15,7 @@ import retrofit2.Response
  * ProductListActivity and points the sheet at that product: options, stock and pre-order buttons,
  * total, bundles and the buttons' listeners. Only the first product of the response is read.
  */
-class GetProductDetail1(val activity: ProductListActivity) :
+class ConfigOptionDetailObserver(val activity: ProductListActivity) :
     Observer<Resource<Response<List<ProductDetailsResponse>>>?> {
 
     override fun onChanged(resource: Resource<Response<List<ProductDetailsResponse>>>?) {
