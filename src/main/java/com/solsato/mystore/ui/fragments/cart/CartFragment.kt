@@ -2380,7 +2380,7 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
                 CITYCOOKIE,
                 singleItemRequestCustomer
             ).observe(activity!!,
-                AddToCartBottomSheetObserver1(this, cartsingleitemCustomer)
+                AddToCartBottomSheetCustomerObserver(this, cartsingleitemCustomer)
             )
         } else {
             val cartSingleItemGuest = CartItem()
@@ -2435,7 +2435,7 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
             viewModel.addToCartGuest(guestCartID, CITYCOOKIE, UpdateCart(cartSingleItemGuest))
                 .observe(
                     activity!!,
-                    AddToCartBottomSheetObserver2(this, cartSingleItemGuest)
+                    AddToCartBottomSheetGuestObserver(this, cartSingleItemGuest)
                 )
         }
     }

@@ -16,11 +16,11 @@ import org.json.JSONObject
 import retrofit2.Response
 
 /**
- * Observer for an add to a customer's cart from the product sheet. A 400 shows the server's "message" in a
+ * Observer for an add to the guest cart from the product sheet. A 400 shows the server's "message" in a
  * yes/no alert whose yes sends the same item again through addSimProductItemToCustomerCart; a 200
  * reloads the cart and closes the sheet.
  */
-internal class AddToCartBottomSheetObserver1(
+internal class AddToCartBottomSheetGuestObserver(
     private val cartFragment: CartFragment,
     private val cartItem: CartItem
 ) : Observer<Resource<Response<BagsListtResponse>>> {
@@ -37,7 +37,7 @@ internal class AddToCartBottomSheetObserver1(
                         JSONObject(resource.data.errorBody()?.string()).getString("message")
                     ) {
                         cartFragment.addSimProductItemToCustomerCart(
-                            "bearer " + SharedPrefrenceManager.getSharedPrefInstance().customerAccessToken,
+                            SharedPrefrenceManager.getSharedPrefInstance().guestCartID,
                             SharedPrefrenceManager.getSharedPrefInstance().selectedCityValue,
                             UpdateCart(cartItem)
                         )
