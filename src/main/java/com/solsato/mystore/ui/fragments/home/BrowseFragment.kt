@@ -2611,38 +2611,38 @@ class BrowseFragment : Fragment(), GetSelectedMenu, GetSelectedCategory,
         email.isChecked = true
 
         preferred.setOnClickListener(
-            NotifyMePopUpBottomSheetListener1(
+            NotifyMePopUpBottomSheetRedTextListener(
                 preferred
             )
         )
 
         cancel.setOnClickListener(
-            NotifyMePopUpBottomSheetListener2(
+            NotifyMePopUpBottomSheetCancelListener(
                 popupWindow
             )
         )
 
         xClose.setOnClickListener(
-            NotifyMePopUpBottomSheetListener3(
+            NotifyMePopUpBottomSheetCloseListener(
                 popupWindow
             )
         )
         email.setOnClickListener(
-            NotifyMePopUpBottomSheetListener4(
+            NotifyMePopUpBottomSheetEmailTabListener(
                 emailLinearLayout,
                 mobileLinearLayout
             )
         )
 
         mobile.setOnClickListener(
-            NotifyMePopUpBottomSheetListener5(
+            NotifyMePopUpBottomSheetMobileTabListener(
                 mobileLinearLayout,
                 emailLinearLayout,
             )
         )
 
         both.setOnClickListener(
-            NotifyMePopUpBottomSheetListener6(
+            NotifyMePopUpBottomSheetShowBothListener(
                 mobileLinearLayout,
                 emailLinearLayout
             )

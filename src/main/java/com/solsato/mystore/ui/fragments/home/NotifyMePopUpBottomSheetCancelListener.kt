@@ -3,11 +3,11 @@ package com.solsato.mystore.ui.fragments.home
 import android.view.View
 import android.widget.PopupWindow
 
-class NotifyMePopUpBottomSheetListener3(
+class NotifyMePopUpBottomSheetCancelListener(
     private val popupWindow: PopupWindow
-):View.OnClickListener{
+):View.OnClickListener {
     override fun onClick(v: View?) {
-        // Any view may carry this listener; the clicked view is never read.
+        // Closes the popup whichever view was clicked, since v is ignored.
         popupWindow.dismiss()
 
     }

@@ -3,7 +3,7 @@ package com.solsato.mystore.ui.fragments.home
 import android.view.View
 import android.widget.LinearLayout
 
-class NotifyMePopUpBottomSheetListener4(
+class NotifyMePopUpBottomSheetEmailTabListener(
     private val emailLayout: LinearLayout,
     private val mobileLayout: LinearLayout
 ):View.OnClickListener{

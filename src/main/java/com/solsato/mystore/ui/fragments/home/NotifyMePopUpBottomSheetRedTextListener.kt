@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 
-class NotifyMePopUpBottomSheetListener1(
+class NotifyMePopUpBottomSheetRedTextListener(
     private val textView: TextView
 ):View.OnClickListener {
     override fun onClick(v: View?) {
