@@ -1302,10 +1302,10 @@ private fun getSettingsAPI(view: View) {
         val preorderPopupText = theView.findViewById(R.id.preorder_popup) as TextView
         val preorderPopupCancel = theView.findViewById(R.id.notify_cancel_addtocart) as Button
         val preorderPopupSend = theView.findViewById(R.id.notify_addtocart) as Button
-        preorderPopupText.setOnClickListener(PreorderPopUpListener1(preorderPopupText))
+        preorderPopupText.setOnClickListener(PreorderPopUpBottomSheetRedTextListener(preorderPopupText))
         // Dims the screen behind the popup. The dismiss listener below hides it again.
         view!!.findViewById<View>(R.id.bg).visibility = View.VISIBLE
-        preorderPopupCancel.setOnClickListener(PreorderPopUpListener2(mPopupWindow))
+        preorderPopupCancel.setOnClickListener(PreorderPopUpBottomSheetDismissListener(mPopupWindow))
         preorderPopupSend.setOnClickListener {
             if (!SharedPrefrenceManager.getSharedPrefInstance().isCustomer) {
 
@@ -1401,8 +1401,8 @@ private fun getSettingsAPI(view: View) {
         val textView = popupView.findViewById<TextView>(R.id.preorder_popup)
         val cancelcart = popupView.findViewById<Button>(R.id.notify_cancel_addtocart)
         val addtocart = popupView.findViewById<Button>(R.id.notify_addtocart)
-        textView.setOnClickListener(PreorderPopUpListener6(textView))
-        cancelcart.setOnClickListener(PreorderPopUpListener7(popupWindow))
+        textView.setOnClickListener(PreorderPopUpRedTextListener(textView))
+        cancelcart.setOnClickListener(PreorderPopUpDismissListener(popupWindow))
         // Tapping the dimmed background closes the bottom sheets, not this popup.
         requireView().findViewById<View>(R.id.bg).setOnClickListener {
             closeBottomSheets()
@@ -1695,8 +1695,8 @@ private fun getSettingsAPI(view: View) {
         val cancelcart = popupView.findViewById<Button>(R.id.notify_cancel_addtocart)
         val addtocart = popupView.findViewById<Button>(R.id.notify_addtocart)
 
-        textView.setOnClickListener(PreorderPopUpListener6(textView))
-        cancelcart.setOnClickListener(PreorderPopUpListener7(popupWindow))
+        textView.setOnClickListener(PreorderPopUpRedTextListener(textView))
+        cancelcart.setOnClickListener(PreorderPopUpDismissListener(popupWindow))
 
         addtocart.setOnClickListener {
             // add items to cart

@@ -3,11 +3,11 @@ package com.solsato.mystore.ui.fragments.home
 import android.view.View
 import android.widget.PopupWindow
 
-class PreorderPopUpListener7(
+class PreorderPopUpBottomSheetDismissListener(
     private val popupWindow: PopupWindow
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Only the popup given at construction is closed, not the clicked view.
+        // Dismissal ignores v, so any view may share this listener.
         popupWindow.dismiss()
 
     }

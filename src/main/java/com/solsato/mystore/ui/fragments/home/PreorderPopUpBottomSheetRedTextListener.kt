@@ -4,11 +4,11 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 
-class PreorderPopUpListener6(
+class PreorderPopUpBottomSheetRedTextListener(
     private val textView: TextView
 ):View.OnClickListener {
     override fun onClick(v: View?) {
-        // Red is fixed here, whatever view was clicked.
+        // Text turns red on every click; repeated clicks change nothing further.
         textView.setTextColor(Color.RED)
 
     }

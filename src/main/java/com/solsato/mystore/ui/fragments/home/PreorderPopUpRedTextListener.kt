@@ -4,11 +4,11 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 
-class PreorderPopUpListener1(
+class PreorderPopUpRedTextListener(
     private val textView: TextView
 ):View.OnClickListener {
     override fun onClick(v: View?) {
-        // Text turns red on every click; repeated clicks change nothing further.
+        // Red is fixed here, whatever view was clicked.
         textView.setTextColor(Color.RED)
 
     }

@@ -3,11 +3,11 @@ package com.solsato.mystore.ui.fragments.home
 import android.view.View
 import android.widget.PopupWindow
 
-class PreorderPopUpListener2(
+class PreorderPopUpDismissListener(
     private val popupWindow: PopupWindow
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Dismissal ignores v, so any view may share this listener.
+        // Only the popup given at construction is closed, not the clicked view.
         popupWindow.dismiss()
 
     }
