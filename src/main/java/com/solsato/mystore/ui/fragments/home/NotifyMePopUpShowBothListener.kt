@@ -3,7 +3,7 @@ package com.solsato.mystore.ui.fragments.home
 import android.view.View
 import android.widget.LinearLayout
 
-class NotifyMePopUpListener6(
+class NotifyMePopUpShowBothListener(
     private val mobileLayout: LinearLayout,
     private val emailLayout: LinearLayout
 ):View.OnClickListener {

@@ -3,7 +3,7 @@ package com.solsato.mystore.ui.fragments.home
 import android.view.View
 import android.widget.PopupWindow
 
-class QuickChargePopupListener1(
+class QuickChargePopupDismissListener(
     private val popupWindow: PopupWindow
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
