@@ -15,7 +15,7 @@ import retrofit2.Response
  * The two flag parameters come in the opposite order from the non-preorder callback's constructor,
  * so call sites must pass them in this order.
  */
-internal class SearchActivityLoadProductsAvailabilityExtension3(private val combinedResults: MutableList<Product>, private val preorderCompleted : Ref.BooleanRef, private val nonPreorderCompleted : Ref.BooleanRef, private val products : List<Product>,private val homeProductsAdapter  : HomeProductsAdapter) :
+internal class SearchActivityAvailabilityPreorderCallback(private val combinedResults: MutableList<Product>, private val preorderCompleted : Ref.BooleanRef, private val nonPreorderCompleted : Ref.BooleanRef, private val products : List<Product>,private val homeProductsAdapter  : HomeProductsAdapter) :
     Function1<Resource<Response<CommonResponse>>, Unit> {
     override fun invoke(it: Resource<Response<CommonResponse>>) {
         when (it.status) {

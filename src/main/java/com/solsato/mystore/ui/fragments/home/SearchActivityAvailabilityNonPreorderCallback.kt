@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 
 import retrofit2.Response
 
-internal class SearchActivityLoadProductsAvailabilityExtension2(private val combinedResults: MutableList<Product>, private val nonPreorderCompleted : Ref.BooleanRef, private val preorderCompleted : Ref.BooleanRef, private val products : List<Product>,private val homeProductsAdapter  : HomeProductsAdapter) :
+internal class SearchActivityAvailabilityNonPreorderCallback(private val combinedResults: MutableList<Product>, private val nonPreorderCompleted : Ref.BooleanRef, private val preorderCompleted : Ref.BooleanRef, private val products : List<Product>,private val homeProductsAdapter  : HomeProductsAdapter) :
     Function1<Resource<Response<CommonResponse>>, Unit> {
     override fun invoke(it: Resource<Response<CommonResponse>>) {
         when (it.status) {

@@ -8,7 +8,7 @@ import com.solsato.mystore.network.model.takamol.eds.Product
 
 import kotlin.jvm.functions.Function5
 
-internal class SearchActivityNotifyMeApiCall1(private val product: Product, private val activity: SearchActivity) :
+internal class SearchActivityNotifyMeApiCall(private val product: Product, private val activity: SearchActivity) :
     Function5<Dialog, AlertEmailMobileToggle2Binding, String, String?, String?, Unit> {
     override fun invoke(
         dialog: Dialog,
