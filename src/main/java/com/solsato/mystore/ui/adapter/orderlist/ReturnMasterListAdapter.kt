@@ -20,7 +20,7 @@ import java.util.ArrayList
  */
 class ReturnMasterListAdapter() : RecyclerView.Adapter<ReturnMasterListAdapter.DataViewHolder>() {
     private var TAG = "mystore"
-    private var returnMasterListAdapter: ReturnMasterListAdapter2? = null
+    private var returnMasterListAdapter: ReturnProductsListAdapter? = null
     private lateinit var context: Context
     private lateinit var parentList: ArrayList<ResultList>
 

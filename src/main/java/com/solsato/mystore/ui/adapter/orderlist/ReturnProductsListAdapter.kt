@@ -15,7 +15,7 @@ import com.solsato.mystore.ui.activity.orderList.RefundDetailsActivity
 import com.solsato.mystore.utils.glide.GlideApp
 import java.util.ArrayList
 
-class ReturnMasterListAdapter2() : RecyclerView.Adapter<ReturnMasterListAdapter2.DataViewHolder>() {
+class ReturnProductsListAdapter() : RecyclerView.Adapter<ReturnProductsListAdapter.DataViewHolder>() {
     private var TAG = "mystore"
 
     private lateinit var context: Context
