@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 import com.solsato.mystore.network.model.ordersAPI.TotalsInformation
 
 /**
- * Shares no keys with extension_attributes1 except payment_methods, which maps to PaymentMethod
- * here and PaymentMethod1 there.
+ * Shares no keys with ShippingInformationExtensionAttributes except payment_methods, which maps to
+ * PaymentMethod here and PaymentMethod1 there.
  */
 class ShippingInformationResponse {
     @Expose
@@ -16,7 +16,7 @@ class ShippingInformationResponse {
 
     @Expose
     @SerializedName("extension_attributes")
-    var extension_attributes: extension_attributes1? = null
+    var extension_attributes: ShippingInformationExtensionAttributes? = null
 
     /**
      * The empty default applies only when the key is absent; Gson writes fields reflectively, so

@@ -3,7 +3,7 @@ package com.solsato.mystore.network.model.checkout
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-class extension_attributes1 {
+class ShippingInformationExtensionAttributes {
     @Expose
     @SerializedName("allow_place_order")
     var allowPlaceOrder: Boolean? = null
