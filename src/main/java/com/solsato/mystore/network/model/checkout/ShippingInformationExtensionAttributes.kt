@@ -30,7 +30,7 @@ class ShippingInformationExtensionAttributes {
 
     @Expose
     @SerializedName("payment_methods_android")
-    var paymentMethodsAndroid: List<PaymentMethod1>? = null
+    var paymentMethodsAndroid: List<PaymentMethod>? = null
 
     /**
      * With element type Any, Gson yields maps, strings, Doubles or booleans per element instead of
@@ -45,7 +45,7 @@ class ShippingInformationExtensionAttributes {
      */
     @Expose
     @SerializedName("payment_methods")
-    var paymentMethod: List<PaymentMethod1> = emptyList()
+    var paymentMethod: List<PaymentMethod> = emptyList()
 
 
 }

@@ -6,7 +6,7 @@ import com.solsato.mystore.network.model.ordersAPI.TotalsInformation
 
 /**
  * Shares no keys with ShippingInformationExtensionAttributes except payment_methods, which maps to
- * PaymentMethod here and PaymentMethod1 there.
+ * PaymentMethod in both.
  */
 class ShippingInformationResponse {
     @Expose

@@ -55,7 +55,7 @@ import com.solsato.mystore.network.model.checkout.DirectRechargeProduct
 import com.solsato.mystore.network.model.checkout.PaymentCartMineOrderReq
 import com.solsato.mystore.network.model.checkout.PaymentDetailsConfirmRequest
 import com.solsato.mystore.network.model.checkout.PaymentDetailsItem
-import com.solsato.mystore.network.model.checkout.PaymentMethod1
+import com.solsato.mystore.network.model.checkout.PaymentMethod
 import com.solsato.mystore.network.model.checkout.ShippingInformation
 import com.solsato.mystore.network.model.ordersAPI.TotalAddressInformation
 import com.solsato.mystore.network.model.ordersAPI.TotalExtensionAttributes
@@ -998,7 +998,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
                                         var orderRequest = PaymentCartMineOrderReq()
                                         orderRequest.paymentDetails = ArrayList()
                                         val paymentDetails = PaymentDetailsItem()
-                                        val installmentOption = PaymentMethod1()
+                                        val installmentOption = PaymentMethod()
                                         installmentOption.code="installment"
                                         installmentOption.installmentTenures=data.getStringExtra("tenure")
                                         // The installment order is sent with an amount of 0.0, and
@@ -1138,7 +1138,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
         deliveryTimingsAdapter.setTimingsList(deliveryTimings)
     }
 
-    private fun showPaymentsList(paymentList: List<PaymentMethod1>) {
+    private fun showPaymentsList(paymentList: List<PaymentMethod>) {
         paymentsListAdapter.addPayments(paymentList)
         paymentsListAdapter.setViewModel(viewModel)
         // Precondition: totalAmountToPay must be non-null here. An empty string leaves the
@@ -1168,7 +1168,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
      * their access token and guests by their guest cart id. Otherwise the payment is confirmed
      * directly. allowOTPVerify must be non-null.
      */
-    private fun codOrPOD(paymentMethod: PaymentMethod1){
+    private fun codOrPOD(paymentMethod: PaymentMethod){
         val allowOTPVerify = paymentMethod.allowOTPVerify
         if (allowOTPVerify!!) {
             if (SharedPrefrenceManager.getSharedPrefInstance().isCustomer()) {
@@ -1205,7 +1205,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
         findViewById<TextView>(R.id.tvChoosePayment).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_payment_method, 0, R.drawable.ic_lock, 0)
     }
 
-    override fun getSelectedPaymentType(paymentMethod: PaymentMethod1, position: Int) {
+    override fun getSelectedPaymentType(paymentMethod: PaymentMethod, position: Int) {
         paymentOptionSelected(paymentMethod.title!!)
         // The !! throws if the selected method has no amountToPay or title.
         amountToPay = paymentMethod.amountToPay!!
@@ -1237,7 +1237,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
     /**
      * The dialog can't be cancelled, so pay-on-delivery continues only after OK is pressed.
      */
-    fun showOkAlert(context: Context, paymentMethod: PaymentMethod1) {
+    fun showOkAlert(context: Context, paymentMethod: PaymentMethod) {
         var dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -1252,7 +1252,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
     }
 
     override fun getSTCPayMobileNo(
-        paymentMethod: PaymentMethod1,
+        paymentMethod: PaymentMethod,
         position: Int,
         mobile: String
     ) {
@@ -1270,7 +1270,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
         }
     }
 
-    override fun addNewCard(paymentMethod: PaymentMethod1, position: Int) {
+    override fun addNewCard(paymentMethod: PaymentMethod, position: Int) {
         try {
             // The device id is fetched again on every card action. If it fails, the id is reset to
             // empty and the exception text is shown.
@@ -1292,7 +1292,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
             findViewById<Button>(R.id.btnPlaceOrder).setOnClickListener {
                 // Card payments always go out as a new method with code "payfort", whatever method
                 // was selected.
-                val paymentMtd = PaymentMethod1()
+                val paymentMtd = PaymentMethod()
                 paymentMtd.code = "payfort"
                 // amountToPay is read when the button is tapped, not when the listener is set, so
                 // a later change to the field changes the charged amount.
@@ -1344,7 +1344,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
             findViewById<Button>(R.id.btnPlaceOrder).visibility = VISIBLE
 
             findViewById<Button>(R.id.btnPlaceOrder).setOnClickListener {
-                val paymentMtd = PaymentMethod1()
+                val paymentMtd = PaymentMethod()
                 paymentMtd.code = "payfort"
                 paymentMtd.amountToPay = amountToPay
                 if (SharedPrefrenceManager.getSharedPrefInstance().isCustomer()) {
@@ -1386,7 +1386,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
         }
     }
 
-    internal fun confirmPaymentCustomerCOD(paymentMethod: PaymentMethod1) {
+    internal fun confirmPaymentCustomerCOD(paymentMethod: PaymentMethod) {
         // The !! throws if no customer access token is stored.
         val tokenWithBearer = "bearer " + SharedPrefrenceManager.getSharedPrefInstance().getCustomerAccessToken()!!
         val selectedCityValue = SharedPrefrenceManager.getSharedPrefInstance().getSelectedCityValue()
@@ -1415,7 +1415,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
         }
     }
 
-    internal fun confirmPaymentGuestCOD(paymentMethod: PaymentMethod1) {
+    internal fun confirmPaymentGuestCOD(paymentMethod: PaymentMethod) {
         val guidCustomer = SharedPrefrenceManager.getSharedPrefInstance().getGuestCartID()
         val selectedCityValue = SharedPrefrenceManager.getSharedPrefInstance().getSelectedCityValue()
 
@@ -1455,7 +1455,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
      * made, is always sent first. The stcpay mobile goes only on the second entry, so it is
      * dropped when QITAF covers the whole amount.
      */
-    private fun placeOrderAPICustomer(paymentMethod: PaymentMethod1) {
+    private fun placeOrderAPICustomer(paymentMethod: PaymentMethod) {
 
         val orderBody = PaymentCartMineOrderReq()
         orderBody.paymentDetails = ArrayList()
@@ -1503,7 +1503,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
      * Same payment-detail rules as placeOrderAPICustomer. The only difference is that the stored
      * guest cart ID is passed along with the order.
      */
-    private fun placeOrderAPIGuest(paymentMethod: PaymentMethod1) {
+    private fun placeOrderAPIGuest(paymentMethod: PaymentMethod) {
 
         val guestCartID = SharedPrefrenceManager.getSharedPrefInstance().guestCartID
 
@@ -2115,7 +2115,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
                                     resource.data.body()?.extension_attributes?.paymentMethodsAndroid!!
 
                                 // keep only the enabled payment methods
-                                val list: ArrayList<PaymentMethod1> = arrayListOf()
+                                val list: ArrayList<PaymentMethod> = arrayListOf()
                                 // Every returned method must carry a non-null enabled flag.
                                 // Disabled methods are dropped here, before the Qitaf check, so a
                                 // disabled Qitaf entry never reveals llQitaf.
@@ -2133,7 +2133,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
 
                                 // Qitaf is left out of the adapter list so it is not offered both
                                 // in its own section and as a list row.
-                                val paymentList: ArrayList<PaymentMethod1> = arrayListOf()
+                                val paymentList: ArrayList<PaymentMethod> = arrayListOf()
                                 list.forEach {
                                     if (it.code != "qitaf")
                                         paymentList.add(it)
@@ -2377,13 +2377,13 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
                         if (it.data != null) {
                             if (it.data?.code() == 200) {
                                 val shippingInformationResponse = it.data!!.body()
-                                val numbers: List<PaymentMethod1>? =
+                                val numbers: List<PaymentMethod>? =
                                     shippingInformationResponse?.extension_attributes?.paymentMethod
                                 // The check is on the paymentMethod list, but the list shown below
                                 // comes from paymentMethodsAndroid. An empty paymentMethod list
                                 // leaves the payment section hidden.
                                 if (numbers!!.isNotEmpty()) {
-                                    val paymentMethodAndroid: List<PaymentMethod1>? =
+                                    val paymentMethodAndroid: List<PaymentMethod>? =
                                         it.data!!.body()?.extension_attributes?.paymentMethodsAndroid
                                     // Only entries whose enabled flag is true are offered to the
                                     // user.
@@ -2620,7 +2620,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
      * The response is handled by SendOtpCustomerCodObserver. It receives the token and the chosen
      * method so it can continue the cash-on-delivery flow.
      */
-    internal fun sendOTPCustomerCOD(token: String, paymentMethod: PaymentMethod1) {
+    internal fun sendOTPCustomerCOD(token: String, paymentMethod: PaymentMethod) {
         viewModel.sendOTPCustomerCOD(
             token
         ).observe(this, SendOtpCustomerCodObserver(this, token, paymentMethod))
@@ -2630,14 +2630,14 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
      * The argument order differs from the customer observer: the payment method comes before
      * quoteID here.
      */
-    internal fun sendOTPGuestCOD(quoteID: String, paymentMethod: PaymentMethod1) {
+    internal fun sendOTPGuestCOD(quoteID: String, paymentMethod: PaymentMethod) {
         viewModel.sendOTPGuestCOD(quoteID)
             .observe(this,SendOtpGuestCodObserver(this,paymentMethod,quoteID))
     }
 
     internal fun verifyOTPCustomerCOD(
         bearerToken: String,
-        paymentMethod: PaymentMethod1, otpCode: String) {
+        paymentMethod: PaymentMethod, otpCode: String) {
         val verifyOtp= VerifyOtp()
         verifyOtp.mobile=SharedPrefrenceManager.sharedPrefInstance.mobile
         verifyOtp.email=SharedPrefrenceManager.sharedPrefInstance.userEmail
@@ -2677,7 +2677,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
             })
     }
 
-    internal fun verifyOTPGuestCOD(paymentMethod: PaymentMethod1, otpCode: String) {
+    internal fun verifyOTPGuestCOD(paymentMethod: PaymentMethod, otpCode: String) {
         val verifyOtp= VerifyOtp()
         verifyOtp.mobile=guestuserInfoDetail.mobile!!
         verifyOtp.email=guestuserInfoDetail.email!!
@@ -2789,7 +2789,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
             })
     }
 
-    private fun placeOrderCustomerAPI(paymentMethod: PaymentMethod1, orderCart: PaymentCartMineOrderReq) {
+    private fun placeOrderCustomerAPI(paymentMethod: PaymentMethod, orderCart: PaymentCartMineOrderReq) {
         val token = "bearer ${SharedPrefrenceManager.sharedPrefInstance.customerAccessToken!!}"
         val selectedCityValue = SharedPrefrenceManager.sharedPrefInstance.selectedCityValue
         viewModel.placeOrderCustomer(token,selectedCityValue, orderCart)
@@ -2954,7 +2954,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
      * order increment ID; other methods confirm at once.
      */
     private fun placeOrderGuestAPI(
-        paymentMethod: PaymentMethod1,
+        paymentMethod: PaymentMethod,
         quoteID: String, orderBody: PaymentCartMineOrderReq
     ) {
 
@@ -3145,7 +3145,7 @@ class CheckOutActivity : BaseActivity(), GetSelectedPayment,
             })
     }
 
-    private fun getPayFortTokenAPI(paymentMethod: PaymentMethod1, orderIncrementID: String,confirmStatus: ConfirmPaymentStatusRequest) {
+    private fun getPayFortTokenAPI(paymentMethod: PaymentMethod, orderIncrementID: String,confirmStatus: ConfirmPaymentStatusRequest) {
         // The token request needs the SDK device id. Without it the user only sees a toast and no
         // payment starts.
         if (!FORT_SDK_DEVICE_ID.isNullOrEmpty()) {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.airbnb.lottie.LottieAnimationView
 import com.solsato.mystore.R
-import com.solsato.mystore.network.model.checkout.PaymentMethod1
+import com.solsato.mystore.network.model.checkout.PaymentMethod
 import com.solsato.mystore.network.model.qitaf.QitafTemplate
 import com.solsato.mystore.utils.Resource
 import com.solsato.mystore.utils.SharedPrefrenceManager
@@ -37,7 +37,7 @@ class GenerateQitafPinCustomerObserver(private val activity: CheckOutActivity, p
                             activity.qitafOTP = dialog.findViewById<EditText>(R.id.etOTPQitaf).text.toString()
                             activity.qitafAmount = dialog.findViewById<EditText>(R.id.etAmount).text.toString()
                             activity.qitafMobileNo = mobile
-                            val paymentMethod = PaymentMethod1()
+                            val paymentMethod = PaymentMethod()
                             paymentMethod.code = "qitaf"
                             activity.confirmPaymentCustomerCOD(paymentMethod)
                         }

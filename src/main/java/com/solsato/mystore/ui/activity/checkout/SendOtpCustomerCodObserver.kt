@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.airbnb.lottie.LottieAnimationView
 import com.solsato.mystore.R
-import com.solsato.mystore.network.model.checkout.PaymentMethod1
+import com.solsato.mystore.network.model.checkout.PaymentMethod
 import com.solsato.mystore.network.model.profile.OtpResponse
 import com.solsato.mystore.utils.Resource
 import com.solsato.mystore.utils.Status
@@ -22,7 +22,7 @@ import retrofit2.Response
 class SendOtpCustomerCodObserver(
     private val activity: CheckOutActivity,
     private val token: String,
-    private val paymentMethod: PaymentMethod1
+    private val paymentMethod: PaymentMethod
 ) :
     Observer<Resource<Response<OtpResponse>>> {
     override fun onChanged(it: Resource<Response<OtpResponse>>?) {

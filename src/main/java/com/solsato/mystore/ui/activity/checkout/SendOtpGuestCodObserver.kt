@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.airbnb.lottie.LottieAnimationView
 import com.solsato.mystore.R
-import com.solsato.mystore.network.model.checkout.PaymentMethod1
+import com.solsato.mystore.network.model.checkout.PaymentMethod
 import com.solsato.mystore.network.model.profile.OtpResponse
 import com.solsato.mystore.utils.Resource
 import com.solsato.mystore.utils.Status
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
  */
 class SendOtpGuestCodObserver(
     val activity: CheckOutActivity,
-    val paymentMethod: PaymentMethod1,
+    val paymentMethod: PaymentMethod,
     val quoteID: String
 ) : Observer<Resource<Response<OtpResponse>>> {
     override fun onChanged(it: Resource<Response<OtpResponse>>?) {

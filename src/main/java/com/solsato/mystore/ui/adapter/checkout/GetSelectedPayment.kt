@@ -1,6 +1,6 @@
 package com.solsato.mystore.ui.adapter.checkout
 
-import com.solsato.mystore.network.model.checkout.PaymentMethod1
+import com.solsato.mystore.network.model.checkout.PaymentMethod
 import com.solsato.mystore.network.model.walletAPI.CardsListResponseItem
 
 /**
@@ -8,9 +8,9 @@ import com.solsato.mystore.network.model.walletAPI.CardsListResponseItem
  */
 interface GetSelectedPayment {
 
-    fun getSelectedPaymentType(paymentMethod: PaymentMethod1, position: Int)
+    fun getSelectedPaymentType(paymentMethod: PaymentMethod, position: Int)
     fun getSelectedCard(cardItem: CardsListResponseItem, position: Int)
-    fun addNewCard(paymentMethod: PaymentMethod1, position: Int)
-    fun getSTCPayMobileNo(paymentMethod: PaymentMethod1, position: Int, mobile: String)
+    fun addNewCard(paymentMethod: PaymentMethod, position: Int)
+    fun getSTCPayMobileNo(paymentMethod: PaymentMethod, position: Int, mobile: String)
 
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.solsato.mystore.R
-import com.solsato.mystore.network.model.checkout.PaymentMethod1
+import com.solsato.mystore.network.model.checkout.PaymentMethod
 import com.solsato.mystore.network.model.walletAPI.CardsListResponse
 import com.solsato.mystore.network.model.walletAPI.CardsListResponseItem
 import com.solsato.mystore.ui.activity.checkout.CheckOutActivity
@@ -50,7 +50,7 @@ class PaymentsListAdapter : RecyclerView.Adapter<PaymentsListAdapter.DataViewHol
     private lateinit var checkOutActivity: CheckOutActivity
     private lateinit var viewModel: CheckOutViewModel
     private lateinit var totalAmountToPay: String
-    private var paymentMethods: ArrayList<PaymentMethod1>? = null
+    private var paymentMethods: ArrayList<PaymentMethod>? = null
     private lateinit var savedCardsListAdapter: SavedCardsListAdapter
     private lateinit var getSelectedPayment: GetSelectedPayment
 
@@ -61,7 +61,7 @@ class PaymentsListAdapter : RecyclerView.Adapter<PaymentsListAdapter.DataViewHol
     constructor()
 
     constructor(context: Context, checkOutActivity: CheckOutActivity,
-                paymentMethods: ArrayList<PaymentMethod1>, getSelectedPayment: GetSelectedPayment) : this() {
+                paymentMethods: ArrayList<PaymentMethod>, getSelectedPayment: GetSelectedPayment) : this() {
         this.context = context
         this.checkOutActivity = checkOutActivity
         this.paymentMethods = paymentMethods
@@ -82,7 +82,7 @@ class PaymentsListAdapter : RecyclerView.Adapter<PaymentsListAdapter.DataViewHol
      * This clears and refills the same ArrayList that was passed to the constructor, so the
      * caller's list changes too.
      */
-    fun addPayments(paymentMethods: List<PaymentMethod1>) {
+    fun addPayments(paymentMethods: List<PaymentMethod>) {
         this.paymentMethods!!.clear()
         this.paymentMethods!!.addAll(paymentMethods)
         notifyDataSetChanged()
@@ -106,7 +106,7 @@ class PaymentsListAdapter : RecyclerView.Adapter<PaymentsListAdapter.DataViewHol
     inner class DataViewHolder : RecyclerView.ViewHolder {
         constructor(itemView: View) : super(itemView)
 
-        fun bind(paymentMethod: PaymentMethod1) {
+        fun bind(paymentMethod: PaymentMethod) {
             // The radio state comes from the method code, not the position, so a recycled view
             // never keeps a stale check.
             itemView.payment_select.isChecked = currentSelected == paymentMethod.code
@@ -276,7 +276,7 @@ class PaymentsListAdapter : RecyclerView.Adapter<PaymentsListAdapter.DataViewHol
         return isGood
     }
 
-    internal fun showAddNewCardAlert(paymentMethod: PaymentMethod1, adapterPosition: Int) {
+    internal fun showAddNewCardAlert(paymentMethod: PaymentMethod, adapterPosition: Int) {
         val logoutAlertDialog = AlertMessagesManager.showYesNoAlert(
             context,
             context.getString(R.string.credit),
@@ -288,7 +288,7 @@ class PaymentsListAdapter : RecyclerView.Adapter<PaymentsListAdapter.DataViewHol
         logoutAlertDialog.setOnDismissListener { }
     }
 
-    internal fun getSavedCardsList(token: String, view: View, paymentMethod: PaymentMethod1, adapterPosition: Int) {
+    internal fun getSavedCardsList(token: String, view: View, paymentMethod: PaymentMethod, adapterPosition: Int) {
         val cardsListLiveData: LiveData<Resource<Response<CardsListResponse>>> = viewModel.getSavedCardsList(token)
         // The observer is bound to the activity's lifecycle, and each call adds another one. A
         // resource without data is ignored. A null or empty body prompts the user to add a new
