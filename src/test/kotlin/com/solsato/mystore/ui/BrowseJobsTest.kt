@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 import shopstub.Product
 import java.time.Duration
 
-/** Issue 12: browse, a category's product list, search and banner landing, against the shop stand-in. */
+/** Browse, a category's product list, search and banner landing, against the shop stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BrowseJobsTest {

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 11: the jobs a returning user does from Home and More, against the shop stand-in. */
+/** The jobs a returning user does from Home and More, against the shop stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HomeJobsTest {

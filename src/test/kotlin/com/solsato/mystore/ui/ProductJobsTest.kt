@@ -45,7 +45,7 @@ import shopstub.now
 import java.time.Duration
 import java.util.Date
 
-/** The product jobs (jobs.md 9-14): ProductDetailActivity started as HomeProductsAdapter starts it, against the shop stand-in. */
+/** The product jobs: ProductDetailActivity started as HomeProductsAdapter starts it, against the shop stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProductJobsTest {
