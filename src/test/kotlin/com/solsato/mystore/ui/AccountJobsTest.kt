@@ -505,9 +505,8 @@ class AccountJobsTest {
         assertEquals(listOf("4521", "Olaya Street"), u.addresses.first().street)
     }
 
-    @Test
-    fun anAddressIsEditedInTheSheetAndDeletedFromItsOptions() {
-        val u = newCustomer()
+    /** An address on file in the shipping city: "4521, Old Street". */
+    private fun oldStreetOnFile(u: Customer): shopstub.City {
         val city = store.city(prefs.selectedCityValue)!!
         synchronized(store) {
             u.addresses.add(shopstub.Address().apply {
@@ -516,6 +515,13 @@ class AccountJobsTest {
                 latitude = "${city.lat + 0.01}"; longitude = "${city.lng + 0.01}"; default_shipping = true
             })
         }
+        return city
+    }
+
+    @Test
+    fun anAddressIsEditedInTheSheetAndDeletedFromItsOptions() {
+        val u = newCustomer()
+        val city = oldStreetOnFile(u)
         placeFound("4521")
         val home = home()
         click(accountSettings(home), R.id.tvAddressList)
@@ -547,14 +553,7 @@ class AccountJobsTest {
     fun anAddressOpenedForEditAndClosedUnsavedStaysAsItWasWhenANewOneIsAdded() {
         val u = newCustomer()
         prefs.setMobile(newMobile())
-        val city = store.city(prefs.selectedCityValue)!!
-        synchronized(store) {
-            u.addresses.add(shopstub.Address().apply {
-                customer_address_id = 9000 + u.id; customer_id = u.id; firstname = "Sara"; lastname = "Nasser"; telephone = newMobile()
-                street = listOf("4521", "Old Street"); this.city = city.name; city_id = city.code; postcode = "12271"
-                latitude = "${city.lat + 0.01}"; longitude = "${city.lng + 0.01}"; default_shipping = true
-            })
-        }
+        oldStreetOnFile(u)
         placeFound("4521")
         val home = home()
         click(accountSettings(home), R.id.tvAddressList)
