@@ -677,11 +677,11 @@ class Api(private val s: Store) {
 
         get("V1/customer/profile") { c -> customer(c).let { views(c, it).profile(it) } }
 
-        // Change password: both passwords come URL-encoded in the query (?currentPassword=..&newPassword=..).
+        // Change password: both passwords come in the JSON body ({"currentPassword":..,"newPassword":..}).
         put("V1/customers/me/password") { c ->
             val u = customer(c)
-            if (u.password.isEmpty() || c.q("currentPassword") != u.password) fail("The password doesn't match this account. Verify the password and try again.")
-            val password = c.q("newPassword") ?: ""
+            if (u.password.isEmpty() || c.body.text("currentPassword") != u.password) fail("The password doesn't match this account. Verify the password and try again.")
+            val password = c.body.text("newPassword") ?: ""
             checkPassword(password)
             u.password = password
             true

@@ -947,15 +947,13 @@ interface ApiService {
     ): Response<BagsListtResponse>
 
     /**
-     * With encoded = true, Retrofit does not percent-encode the keys or values. Any reserved
-     * characters such as '&', '+', '=' or spaces must be encoded by the caller before the map is
-     * passed, or they will split or alter the query.
+     * Both passwords travel in the JSON body, so they stay out of the URL.
      */
     @PUT("${LANG}/V1/customers/me/password")
     suspend fun updatePassword(
         @Path("lang") lang: String,
         @Header(AUTH) token: String,
-        @QueryMap(encoded = true) pwdQuery: HashMap<String, String>
+        @Body pwdQuery: HashMap<String, String>
     ): Response<Boolean>
 
     @PUT("${LANG}/V1/customer/profile")

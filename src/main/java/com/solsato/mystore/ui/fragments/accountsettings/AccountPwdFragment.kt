@@ -21,7 +21,6 @@ import com.solsato.mystore.utils.Status
 import com.solsato.mystore.utils.helper.LANGUAGE
 import com.solsato.mystore.utils.helper.showShortToast
 import org.json.JSONObject
-import java.net.URLEncoder
 
 /**
  * Account password screen, shown by HomeActivity from account settings. It shows the customer's
@@ -118,12 +117,12 @@ class AccountPwdFragment : Fragment() {
     }
 
     /**
-     * The query map is sent unencoded by Retrofit, so both values are URL-encoded here.
+     * Both passwords go in the request body as they were typed.
      */
     private fun updatePassword(currentPassword: String, newPassword: String) {
         val pwdQuery = HashMap<String, String>()
-        pwdQuery["currentPassword"] = URLEncoder.encode(currentPassword, "UTF-8")
-        pwdQuery["newPassword"] = URLEncoder.encode(newPassword, "UTF-8")
+        pwdQuery["currentPassword"] = currentPassword
+        pwdQuery["newPassword"] = newPassword
         viewModel.updateUserPassword("bearer ${sharedPrefInstance.customerAccessToken}", pwdQuery)
             .observe(viewLifecycleOwner) { resource ->
                 when (resource.status) {
