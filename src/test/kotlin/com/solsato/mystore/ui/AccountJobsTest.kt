@@ -137,6 +137,8 @@ class AccountJobsTest {
     @Test
     fun personalInformationShowsTheProfileAndSavesNameMobileDateOfBirthAndGender() {
         val u = newCustomer()
+        // In Arabic too the date goes out in the server's ASCII digits.
+        prefs.setDeviceLanguage("ar")
         val home = home()
         click(accountSettings(home), R.id.tvPersonalInfo)
         val info = shown<PersonalInformationFragment>(home)
@@ -207,6 +209,25 @@ class AccountJobsTest {
         again.findViewById<View>(R.id.btnConfirm).performClick()
         waitUntil { u.mobile_verified }
         waitUntil { info.findViewById<View>(R.id.verified).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun theNumberVerifiedOnTheCheckoutsPersonalInfoIsTheOneTheCodeWentTo() {
+        val u = newCustomer()
+        val mobile = newMobile()
+        synchronized(store) { u.mobile = mobile }
+        prefs.setMobile(mobile)
+        val info = Robolectric.buildActivity(PersonalInfoActivity::class.java).setup().get()
+        waitUntil { info.findViewById<EditText>(R.id.etMobileNumber).text.toString() == mobile }
+        info.findViewById<View>(R.id.tvEditProfile).performClick()
+        info.findViewById<EditText>(R.id.etMobileNumber).setText(newMobile())
+        info.findViewById<View>(R.id.unverified_user).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etOTP).setText(TestShop.server.lastOtp(mobile))
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        waitUntil { info.findViewById<View>(R.id.verified).visibility == View.VISIBLE }
+        assertEquals(mobile, prefs.getMobile())
     }
 
     @Test
@@ -358,6 +379,7 @@ class AccountJobsTest {
         visible(recommended, R.id.btn_addcart).first().performClick()
         waitUntil { store.carts[prefs.userCartID]!!.items.isNotEmpty() }
         assertEquals(u.id, store.carts[prefs.userCartID]!!.customerId)
+
     }
 
     @Test

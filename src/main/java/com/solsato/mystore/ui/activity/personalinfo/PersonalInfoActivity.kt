@@ -39,11 +39,10 @@ class PersonalInfoActivity : BaseActivity(), DatePickerDialog.OnDateSetListener 
     private val sharedPrefInstance = SharedPrefrenceManager.getSharedPrefInstance()
     private lateinit var datePickderDialog:DatePickerDialog
     /**
-     * The locale is built once, from the device language saved in preferences when the activity is
-     * created.
+     * The server reads the date as yyyy-MM-dd in ASCII digits, whatever the device language.
      */
     private val simpleDateFormat=
-        SimpleDateFormat("yyyy-MM-dd",  Locale(sharedPrefInstance.deviceLanguage?.toUpperCase()))
+        SimpleDateFormat("yyyy-MM-dd",  Locale.ENGLISH)
     private val today=Date()
 
 
@@ -268,6 +267,8 @@ class PersonalInfoActivity : BaseActivity(), DatePickerDialog.OnDateSetListener 
                             }
                         }
                         Status.ERROR -> {
+                            loading.visibility = View.GONE
+                            showShortToast("" + resource.message)
                         }
                         Status.LOADING -> {
                             loading.visibility = View.VISIBLE
@@ -343,9 +344,9 @@ class PersonalInfoActivity : BaseActivity(), DatePickerDialog.OnDateSetListener 
                                         verified.visibility = View.VISIBLE
                                         unverified_user.visibility = (View.GONE)
                                         sharedPrefInstance.setMobileVerified(true)
-                                        // What gets stored is the number currently in the field.
-                                        // The OTP went to the number held in preferences.
-                                        sharedPrefInstance.setMobile(etMobileNumber.text.toString())
+                                        // What gets stored is the number the OTP went to, the one
+                                        // held in preferences.
+                                        sharedPrefInstance.setMobile(verifyOtp.mobile!!)
                                     } else {
                                         verified.visibility = (View.GONE)
                                         unverified_user.visibility = (View.VISIBLE)
@@ -359,6 +360,8 @@ class PersonalInfoActivity : BaseActivity(), DatePickerDialog.OnDateSetListener 
 
                         }
                         Status.ERROR -> {
+                            loading.visibility = View.GONE
+                            showShortToast("" + resource.message)
                         }
                         Status.LOADING -> {
                             loading.visibility = View.VISIBLE
@@ -458,6 +461,8 @@ class PersonalInfoActivity : BaseActivity(), DatePickerDialog.OnDateSetListener 
                         }
                     }
                     Status.ERROR -> {
+                        loading.visibility = View.GONE
+                        showShortToast("" + resource.message)
                     }
                     Status.LOADING -> {
                         loading.visibility = View.VISIBLE
@@ -521,6 +526,8 @@ class PersonalInfoActivity : BaseActivity(), DatePickerDialog.OnDateSetListener 
                             }
                         }
                         Status.ERROR -> {
+                            loading.visibility = View.GONE
+                            showShortToast("" + resource.message)
                         }
                         Status.LOADING -> {
                             loading.visibility = View.VISIBLE

@@ -53,13 +53,10 @@ class PersonalInformationFragment : Fragment(), DatePickerDialog.OnDateSetListen
     private lateinit var viewModel: PersonalInfoViewModel
     private val sharedPrefInstance = SharedPrefrenceManager.sharedPrefInstance
     /**
-     * Dates go to and from the server as yyyy-MM-dd. The locale comes from the stored device
-     * language, upper-cased, and is shared by every date this fragment formats.
+     * Dates go to and from the server as yyyy-MM-dd, in ASCII digits whatever the device language.
      */
     private val simpleDateFormat = SimpleDateFormat(
-        "yyyy-MM-dd", Locale(
-            (sharedPrefInstance.deviceLanguage)?.toUpperCase()
-        )
+        "yyyy-MM-dd", Locale.ENGLISH
     )
     private lateinit var datePickderDialog: DatePickerDialog
     private val today = Date()
@@ -375,6 +372,8 @@ class PersonalInformationFragment : Fragment(), DatePickerDialog.OnDateSetListen
                         }
 
                     else -> {
+                        (requireView().findViewById<LottieAnimationView>(R.id.loading)).visibility = View.GONE
+                        showShortToast(requireContext(), "" + it3.message)
                     }
                 }
 
@@ -452,6 +451,8 @@ class PersonalInformationFragment : Fragment(), DatePickerDialog.OnDateSetListen
                     }
 
                     else -> {
+                        (requireView().findViewById<LottieAnimationView>(R.id.loading)).visibility = View.GONE
+                        showShortToast(requireContext(), "" + it3.message)
                     }
                 }
 
@@ -585,6 +586,8 @@ class PersonalInformationFragment : Fragment(), DatePickerDialog.OnDateSetListen
                     }
 
                     else -> {
+                        (requireView().findViewById<LottieAnimationView>(R.id.loading)).visibility = View.GONE
+                        showShortToast(requireContext(), "" + it2.message)
                     }
 
 
@@ -727,6 +730,8 @@ class PersonalInformationFragment : Fragment(), DatePickerDialog.OnDateSetListen
                     }
 
                     else -> {
+                        (requireView().findViewById<LottieAnimationView>(R.id.loading)).visibility = View.GONE
+                        showShortToast(requireContext(), "" + it2.message)
                     }
 
                 }
