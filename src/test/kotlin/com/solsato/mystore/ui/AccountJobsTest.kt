@@ -380,6 +380,18 @@ class AccountJobsTest {
         waitUntil { store.carts[prefs.userCartID]!!.items.isNotEmpty() }
         assertEquals(u.id, store.carts[prefs.userCartID]!!.customerId)
 
+        // A configurable one goes in as the option chosen in its sheet.
+        card(recommended, "NOVA-X5").findViewById<View>(R.id.btn_addcart).performClick()
+        val groups = fav.findViewById<RecyclerView>(R.id.configListRecyclerView)
+        waitUntil { rows(groups) > 0 }
+        val colours = (0 until rows(groups)).map { groups.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.config_title).text == "Color" }.findViewById<RecyclerView>(R.id.configRecyclerView)
+        (0 until rows(colours)).firstNotNullOf { i -> colours.scrollToPosition(i); rows(colours); colours.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.findViewById<TextView>(R.id.name).text == "White" } }
+            .findViewById<View>(R.id.main_container).performClick()
+        val screen = home.supportFragmentManager.fragments.first { it is FavoritesFragment } as FavoritesFragment
+        waitUntil { screen.configurableNewSku.isNotEmpty() }
+        click(fav, R.id.btnAddCart)
+        waitUntil { store.carts[prefs.userCartID]!!.items.any { it.sku == "NOVA-X5-WH-128" } }
     }
 
     @Test

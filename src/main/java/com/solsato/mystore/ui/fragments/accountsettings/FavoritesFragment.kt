@@ -403,7 +403,8 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
             val token = "bearer ${sharedPrefInstance.getCustomerAccessToken()!!}"
             val city = sharedPrefInstance.getSelectedCityValue()
             val cartItem = CartItem()
-            cartItem.mSku = product.sku
+            // A configurable product goes in as the variant chosen in the sheet.
+            cartItem.mSku = if (product.config_options.isNullOrEmpty()) product.sku else configurableNewSku.ifEmpty { product.sku }
             cartItem.mQty = 1
             cartItem.mQuoteId = sharedPrefInstance.getUserCartID()
             if (isBundle) {
@@ -492,7 +493,8 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
                 })
         } else {
             val cartItem = CartItem()
-            cartItem.mSku = product.sku
+            // A configurable product goes in as the variant chosen in the sheet.
+            cartItem.mSku = if (product.config_options.isNullOrEmpty()) product.sku else configurableNewSku.ifEmpty { product.sku }
             cartItem.mQty = 1
             cartItem.mQuoteId = sharedPrefInstance.getGuestCartID()
             val token = sharedPrefInstance.getGuestCartID()
@@ -713,6 +715,8 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
         // configurable_id, is_out_of_stock and is_preorder must be non-null for any product opened
         // here.
         configurableId = product.configurable_id!!
+        // No variant is chosen yet for this product.
+        configurableNewSku = ""
         if (product.is_out_of_stock!!) {
             requireView().findViewById<Button>(R.id.btnAddCart).visibility = View.GONE
             requireView().findViewById<Button>(R.id.btnNotifyMeBottom).visibility = View.VISIBLE
@@ -1028,7 +1032,8 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
         if (SharedPrefrenceManager.sharedPrefInstance.isCustomer == false) {
             val cartItem = CartItem()
 
-            cartItem.mSku = product.sku
+            // A configurable product goes in as the variant chosen in the sheet.
+            cartItem.mSku = if (product.config_options.isNullOrEmpty()) product.sku else configurableNewSku.ifEmpty { product.sku }
             // Buy-now always adds quantity 1.
             cartItem.mQty = 1
             cartItem.mQuoteId = SharedPrefrenceManager.sharedPrefInstance.guestCartID
@@ -1094,7 +1099,8 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
         else {
             val cartItem = CartItem()
 
-            cartItem.mSku = product.sku
+            // A configurable product goes in as the variant chosen in the sheet.
+            cartItem.mSku = if (product.config_options.isNullOrEmpty()) product.sku else configurableNewSku.ifEmpty { product.sku }
             cartItem.mQty = 1
             // Customers use their user cart as the quote and a bearer token; guests use the guest
             // cart ID for both.
