@@ -29,6 +29,7 @@ import com.solsato.mystore.ui.activity.productsList.ProductListActivity
 import com.solsato.mystore.utils.SharedPrefrenceManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -168,6 +169,9 @@ class ProductJobsTest {
     fun flashSaleCountsDownAndClearsTheTimerWhenItEnds() {
         val p = store.product("VEGA-AIR-13")
         p.special_to = now(date = Date(System.currentTimeMillis() + 8000))
+        // A second sale in the same list ends a day, two and a half hours later.
+        val other = store.product("ATLAS-BOOK-14")
+        other.special_to = now(date = Date(System.currentTimeMillis() + 95_400_000))
         try {
             // Its card in the category's product list shows the flash sale too.
             val grid = Robolectric.buildActivity(ProductListActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ProductListActivity::class.java)
@@ -183,8 +187,16 @@ class ProductJobsTest {
             tick()
             assertTrue(seconds() < left)
             waitUntil(15000) { tick(); timer.text.isEmpty() }
+            // The ended card clears its own countdown; the other card's runs on with the time it has left.
+            waitUntil { tick(); card(grid, p.name).findViewById<TextView>(R.id.flash_timer).text.isEmpty() }
+            val otherTimer = { card(grid, other.name).findViewById<TextView>(R.id.flash_timer).text.toString() }
+            val shown = otherTimer()
+            assertTrue(shown, shown.startsWith("1 days 2:29:"))
+            tick()
+            assertNotEquals(shown, otherTimer())
         } finally {
             p.special_to = ""
+            other.special_to = ""
         }
     }
 

@@ -1313,13 +1313,13 @@ class ProductDetailActivity : BaseActivity(),
 
     fun updateTime(endDate: String) {
         val currentTime = Calendar.getInstance()
-        currentTime.set(Calendar.MONTH, currentTime.get(Calendar.MONTH) + 1)
         val newdate = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(Date(endDate))
 
         //Event Date/Time
         val eventDate = Calendar.getInstance()
         eventDate.set(Calendar.YEAR, newdate.split('-')[0].toInt())
-        eventDate.set(Calendar.MONTH, newdate.split('-')[1].toInt())
+        // The parsed month is 1-based; Calendar's is 0-based.
+        eventDate.set(Calendar.MONTH, newdate.split('-')[1].toInt() - 1)
         eventDate.set(Calendar.DAY_OF_MONTH, newdate.split('-')[2].toInt())
         eventDate.set(Calendar.HOUR_OF_DAY, newdate.split('-')[3].toInt())
         eventDate.set(Calendar.MINUTE, newdate.split('-')[4].toInt())

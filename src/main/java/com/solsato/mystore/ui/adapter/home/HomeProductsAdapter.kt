@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.HandlerCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -77,18 +78,17 @@ class HomeProductsAdapter : RecyclerView.Adapter<HomeProductsAdapter.DataViewHol
     }
 
     fun updateTime(endDate: String,flash_timer:TextView) {
-        // Shifted one month ahead to match the 1-based month parsed from the end date
         val targetDay = Calendar.getInstance()
-        targetDay[Calendar.MONTH] = targetDay[Calendar.MONTH]+1
 
         var sdf = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault())
         var date = sdf.format(Date(endDate))
 
         var endDay = Calendar.getInstance()
         endDay.set(Calendar.YEAR,  Integer.parseInt(date.split('-').get(0)))
-        endDay.set(Calendar.MONTH,  Integer.parseInt(date.split('-').get(1)))
+        // The parsed month is 1-based; Calendar's is 0-based.
+        endDay.set(Calendar.MONTH,  Integer.parseInt(date.split('-').get(1)) - 1)
         endDay.set(Calendar.DAY_OF_MONTH, Integer.parseInt(date.split('-').get(2)))
-        endDay.set(Calendar.HOUR, Integer.parseInt(date.split('-').get(3)))
+        endDay.set(Calendar.HOUR_OF_DAY, Integer.parseInt(date.split('-').get(3)))
         endDay.set(Calendar.MINUTE, Integer.parseInt(date.split('-').get(4)))
         endDay.set(Calendar.SECOND, Integer.parseInt(date.split('-').get(5)))
 
@@ -104,7 +104,8 @@ class HomeProductsAdapter : RecyclerView.Adapter<HomeProductsAdapter.DataViewHol
     private fun endEvent(currentdate: Calendar, eventdate: Calendar,flash_timer:TextView) {
         if (currentdate.time >= eventdate.time) {
             flash_timer.setText("")
-            handlerHome.removeMessages(0)
+            // Only this row's countdown stops; other rows' keep their own token.
+            handlerHome.removeCallbacksAndMessages(flash_timer)
         }
     }
 
@@ -268,6 +269,8 @@ class HomeProductsAdapter : RecyclerView.Adapter<HomeProductsAdapter.DataViewHol
                         .matchConstraintPercentWidth = 0.34f // percentage
                     itemView.findViewById<ImageView>(R.id.productImageFavorites).requestLayout()
                 }
+                // A recycled row drops the countdown it ran for the product it showed before.
+                handlerHome.removeCallbacksAndMessages(itemView.findViewById<TextView>(R.id.flash_timer))
                 if (productList.flash_sale_detail != null && productList.flash_sale_detail.remainingQtyInPercentage != null) {
                     itemView.findViewById<LinearLayout>(R.id.flash_layout).visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.flash_sales_day).visibility = View.VISIBLE
@@ -282,14 +285,15 @@ class HomeProductsAdapter : RecyclerView.Adapter<HomeProductsAdapter.DataViewHol
                     itemView.findViewById<TextView>(R.id.flash_sales_day).text =
                         productList.flash_sale_detail.remainingQtyInPercentage
 
-                    // Refreshes the countdown every second
-                    handlerHome.post(object : Runnable {
+                    // Refreshes the countdown every second, posted with the row's timer view as token
+                    val flashTimer = itemView.findViewById<TextView>(R.id.flash_timer)
+                    HandlerCompat.postDelayed(handlerHome, object : Runnable {
                             override fun run() {
-                                handlerHome.postDelayed(this, 1000)
-                                updateTime(productList.flash_sale_detail.dealsEndIn!!,itemView.findViewById<TextView>(R.id.flash_timer))
+                                HandlerCompat.postDelayed(handlerHome, this, flashTimer, 1000)
+                                updateTime(productList.flash_sale_detail.dealsEndIn!!, flashTimer)
                             }
 
-                        })
+                        }, flashTimer, 0)
                     }
             if (productList.flash_sale_detail == null) {
                 itemView.findViewById<LinearLayout>(R.id.flash_layout).visibility = View.GONE
