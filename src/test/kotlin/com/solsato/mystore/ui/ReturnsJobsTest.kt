@@ -9,6 +9,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.solsato.mystore.R
@@ -35,9 +37,11 @@ import com.solsato.mystore.network.model.takamol.OrderDetails.ReturnPlaceOrderBu
 import com.solsato.mystore.network.model.takamol.OrderDetails.ReturnProducts
 import com.solsato.mystore.network.model.takamol.OrderDetails.ReturnSerial
 import com.solsato.mystore.network.model.takamol.OrderDetails.SelectedOptions
+import com.solsato.mystore.network.model.takamol.eds.Product
 import com.solsato.mystore.network.repository.MainRepository
 import com.solsato.mystore.ui.activity.home.HomeActivity
 import com.solsato.mystore.ui.activity.orderList.RefundDetailsActivity
+import com.solsato.mystore.ui.adapter.orderlist.ReturnsListAdapterStep3
 import com.solsato.mystore.ui.fragments.orderlist.EditReturnStep1Fragment
 import com.solsato.mystore.ui.fragments.orderlist.MasterReturnFragment
 import com.solsato.mystore.ui.fragments.orderlist.ReturnStatusDetailsFragment
@@ -183,6 +187,29 @@ class ReturnsJobsTest {
         layout(0, 0, 720, 4000)
         ShadowLooper.idleMainLooper()
         return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    @Test
+    fun step3FindsTheSerialPastAProductWithoutSerialsAndARecycledRowDropsIt() {
+        val body = returnable(customerWithOrder())
+        val device = body.products[0]
+        val cable = Product().apply { name = "Cable" }
+        body.products.add(0, cable)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        host.setContentView(list)
+        val adapter = ReturnsListAdapterStep3(object : ReturnsListAdapterStep3.OnclickInterface {
+            override fun selectedProduct(product: Product, orderUuid: String) {}
+            override fun frontImageClick(tv_front_image: TextView, s: String) {}
+            override fun backImageClick(tv_back_image: TextView, s: String) {}
+            override fun topImageClick(tv_top_image: TextView, s: String) {}
+            override fun bottomImageClick(tv_bottom_image: TextView, s: String) {}
+        }, host, arrayListOf())
+        list.adapter = adapter
+        adapter.addReturnsList(listOf(device), body)
+        assertEquals(device.serials!![0].serialNumber, list.row(0).text(R.id.tvOrderedProduct))
+        adapter.addReturnsList(listOf(cable), body)
+        assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.tvOrderedProduct).visibility)
     }
 
     @Test

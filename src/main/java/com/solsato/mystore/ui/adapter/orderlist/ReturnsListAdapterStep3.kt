@@ -45,8 +45,8 @@ class ReturnsListAdapterStep3() : RecyclerView.Adapter<ReturnsListAdapterStep3.D
         // holding the serial wins, so a serial shared by two products marks only the first one.
         val products = body.products
         for (i in 0 until products.size) {
-            // Every product in body must have non-null serials, or the !! throws.
-            for (j in products[i].serials?.indices!!) {
+            // A product without serials holds none to match.
+            for (j in products[i].serials?.indices ?: IntRange.EMPTY) {
                 if (products[i].serials?.get(j)?.serialNumber.equals(serialNumbers)) {
                     products[i].selectedSerial = serialNumbers
                     return true
@@ -90,6 +90,8 @@ class ReturnsListAdapterStep3() : RecyclerView.Adapter<ReturnsListAdapterStep3.D
                 tvProductName.text = returnItem.name
                 tvManufacturer.text = returnItem.manufacturer
                 priceTv.text = returnItem.currencyCode + " " + returnItem.amountWithTax
+                // Hidden until a match shows it, so a recycled row drops the serial it showed.
+                tvOrderedProduct.visibility = View.GONE
                 if (serialNumber != null) {
                     // This call also writes selectedSerial onto the matching product inside body,
                     // so binding changes body.

@@ -347,8 +347,8 @@ class ReturnsListFragmentStep3 : Fragment(), ReturnsListAdapterStep3.OnclickInte
             val productDTO = ArrayList<Product>()
             // Keep only the serial matching the selected one for each product
             for (n in productsList.indices) {
-                // A product with null serials throws here.
-                for (m  in productsList[n].serials!!.indices){
+                // A product with null serials has none to match.
+                for (m  in productsList[n].serials?.indices ?: IntRange.EMPTY){
                     var serialNumber = productsList[n].serials?.get(m)?.serialNumber
                     if (serialNumber == mserialDTO.serialNumber){
                         val product = productsList[n]
