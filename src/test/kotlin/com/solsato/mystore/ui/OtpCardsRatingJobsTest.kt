@@ -14,10 +14,15 @@ import com.solsato.mystore.network.api.ApiHelper
 import com.solsato.mystore.network.api.RetrofitBuilder
 import com.solsato.mystore.network.model.authnetication.OtpLoginTakamolBuilder
 import com.solsato.mystore.network.model.takamol.Register.GenerateOTP
+import com.solsato.mystore.network.model.cartAPI.UpdateCart
+import com.solsato.mystore.network.model.walletAPI.CardsListResponseItem
 import com.solsato.mystore.network.model.walletAPI.ResultCardList
 import com.solsato.mystore.network.repository.MainRepository
 import com.solsato.mystore.ui.activity.authentication.OTPActivity
 import com.solsato.mystore.ui.activity.checkout.SavedCardsActivity
+import com.solsato.mystore.ui.adapter.cart.CartProductListAdapter
+import com.solsato.mystore.ui.adapter.payments.GetSelectedCard
+import com.solsato.mystore.ui.adapter.payments.SavedCardsListAdapter
 import com.solsato.mystore.ui.fragments.orderlist.BottomSheetRatingFragment
 import com.solsato.mystore.utils.SharedPrefrenceManager
 import kotlinx.coroutines.runBlocking
@@ -156,14 +161,34 @@ class OtpCardsRatingJobsTest {
             shop.add(cart, "ORBIT-S22", 1, emptyList(), true)
             shop.place(cart, seeded, listOf(Payment("cashondelivery", 0.0)), "complete").lines.first()
         }
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val sheet = BottomSheetRatingFragment(4f, line.uuid)
-        sheet.show(host.supportFragmentManager, "rating")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        BottomSheetRatingFragment(4f, line.uuid).show(host.get().supportFragmentManager, "rating")
         ShadowLooper.idleMainLooper()
+        // Turned while open, the sheet comes back with the rating and the item it was opened for.
+        host.recreate()
+        ShadowLooper.idleMainLooper()
+        val sheet = host.get().supportFragmentManager.findFragmentByTag("rating") as BottomSheetRatingFragment
         sheet.requireView().findViewById<EditText>(R.id.et_description).setText("Light and quick.")
         sheet.requireView().findViewById<View>(R.id.btn_confirm).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Rating Submitted Successfully" }
         val review = synchronized(shop) { shop.reviews.last() }
         assertEquals(listOf("ORBIT-S22", 4, "Light and quick."), listOf(review.sku, review.rating, review.comment))
+    }
+
+    @Test
+    fun optionSheetsRecreatedWithoutTheRowTheyWereOpenedForClose() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val card = CardsListResponseItem("SARA", "4111********1111", "VISA", "12", "30", "c1", "", "card", "t1")
+        SavedCardsListAdapter.BottomSheetCartOption(object : GetSelectedCard {}, card, 0).show(host.get().supportFragmentManager, "card")
+        CartProductListAdapter.BottomSheetCartOption(object : CartProductListAdapter.DeleteCart {
+            override fun deleteItemFromCart(sku: String) {}
+            override fun updateItemInCustomerCart(itemId: String, updateCart: UpdateCart) {}
+            override fun addItemToWishlist(sku: String) {}
+            override fun removeItemFromWishlist(productId: String) {}
+        }, "ORBIT-S22", "1", false).show(host.get().supportFragmentManager, "item")
+        ShadowLooper.idleMainLooper()
+        host.recreate()
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<String>(), host.get().supportFragmentManager.fragments.mapNotNull { it.tag })
     }
 }

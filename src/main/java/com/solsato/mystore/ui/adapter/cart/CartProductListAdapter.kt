@@ -216,8 +216,7 @@ class CartProductListAdapter(
 
         /**
          * This constructor is the only place the fields are set. An instance built with the
-         * no-argument constructor throws on the first access to deleteCart, sku or productId,
-         * since those are lateinit.
+         * no-argument constructor, as on recreation, closes in onCreate.
          */
         constructor(
                 deleteCart: DeleteCart,
@@ -229,6 +228,12 @@ class CartProductListAdapter(
             this.sku = sku
             this.productId = productId
             this.wishlistFlag = wishlistFlag
+        }
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            // Recreated after a rotation, the sheet has no item or callback to act on, so it closes.
+            if (!::deleteCart.isInitialized) dismiss()
         }
 
         override fun onCreateView(

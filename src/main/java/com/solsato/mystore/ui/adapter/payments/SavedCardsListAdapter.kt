@@ -176,6 +176,12 @@ class SavedCardsListAdapter() : RecyclerView.Adapter<SavedCardsListAdapter.DataV
             wishlistFlag = wishlistFlag
         }
 
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            // Recreated after a rotation, the sheet has no card or callback to act on, so it closes.
+            if (!::deleteCart.isInitialized) dismiss()
+        }
+
         override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?

@@ -23,9 +23,8 @@ import com.solsato.mystore.ui.viewmodel.orderlist.OrderDetailViewModel
 import com.solsato.mystore.utils.Status
 
 /**
- * The framework needs the no-argument constructor to recreate the fragment. Values from the
- * secondary constructor are not saved, so after recreation rating is 0 and salesOrderItemUuid is
- * unset.
+ * The framework needs the no-argument constructor to recreate the fragment. The values from the
+ * secondary constructor are saved with its state and read back in onCreate.
  */
 class BottomSheetRatingFragment() : BottomSheetDialogFragment() {
 
@@ -45,6 +44,19 @@ class BottomSheetRatingFragment() : BottomSheetDialogFragment() {
 
     private lateinit var viewModel: OrderDetailViewModel
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            rating = it.getFloat("rating")
+            it.getString("salesOrderItemUuid")?.let { uuid -> salesOrderItemUuid = uuid }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putFloat("rating", rating)
+        if (::salesOrderItemUuid.isInitialized) outState.putString("salesOrderItemUuid", salesOrderItemUuid)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
