@@ -218,6 +218,16 @@ class AuthJobsTest {
         assertEquals("onCancel", ShadowToast.getTextOfLatestToast())
         assertFalse(prefs.isCustomer)
         assertFalse(login.isFinishing)
+
+        // Registering with Facebook hears back the same way.
+        val reg = register()
+        reg.findViewById<View>(R.id.facebook_reg).performClick()
+        val fromRegister = shadowOf(reg).nextStartedActivityForResult
+        ShadowToast.reset()
+        shadowOf(reg).receiveResult(fromRegister.intent, Activity.RESULT_CANCELED, null)
+        waitUntil { true }
+        assertEquals("onCancel", ShadowToast.getTextOfLatestToast())
+        assertFalse(prefs.isCustomer)
     }
 
     @Test

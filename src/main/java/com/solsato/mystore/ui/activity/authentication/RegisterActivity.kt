@@ -8,8 +8,12 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.GraphRequest
 import com.facebook.login.LoginBehavior
 import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -79,6 +83,33 @@ class RegisterActivity : BaseActivity() {
 
         //FaceBook
         callBackManager = CallbackManager.Factory.create()
+        // The login result reaches this screen only through a callback registered here.
+        LoginManager.getInstance().registerCallback(callBackManager, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) {
+                GraphRequest.newMeRequest(result.accessToken) { profile, _ ->
+                    val body = UserRegisterBody()
+                    body.data = UserRegisterBodyInfo().apply {
+                        type = SOCIALS.FACEBOOK.accountName
+                        user_profile = UserIdentifier().apply {
+                            identifier = result.accessToken.token
+                            displayName = profile?.optString("name")
+                            email = profile?.optString("email")
+                            firstName = profile?.optString("first_name")
+                            lastName = profile?.optString("last_name")
+                        }
+                    }
+                    socialLoginAPI(body)
+                }.apply { parameters = Bundle().apply { putString("fields", "email,name,first_name,last_name") } }.executeAsync()
+            }
+
+            override fun onCancel() {
+                showShortToast(this@RegisterActivity, "onCancel")
+            }
+
+            override fun onError(error: FacebookException) {
+                showShortToast(this@RegisterActivity, "onError")
+            }
+        })
 
         //Twitter
         twitterAuthClient = TwitterAuthClient()
