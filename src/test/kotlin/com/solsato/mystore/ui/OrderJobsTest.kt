@@ -221,6 +221,15 @@ class OrderJobsTest {
     fun printInvoiceSavesThePdfAndAsksForTheViewer() {
         val number = customerWithOrder()
         val detail = openDetail(number)
+        // Canceled behind the screen's back, the order has no invoice: nothing is saved or opened.
+        val status = order(number).status
+        synchronized(shop) { order(number).status = "canceled" }
+        detail.findViewById<View>(R.id.btnPrintInvioce).performClick()
+        waitUntil { true }
+        Thread.sleep(1000)
+        waitUntil { true }
+        assertFalse(ShadowToast.showedToast("Sucessfully Downloaded."))
+        synchronized(shop) { order(number).status = status }
         detail.findViewById<View>(R.id.btnPrintInvioce).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Sucessfully Downloaded." }
         val intent = shadowOf(detail).peekNextStartedActivity()

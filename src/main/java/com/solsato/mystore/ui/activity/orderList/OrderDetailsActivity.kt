@@ -224,39 +224,40 @@ class OrderDetailsActivity : BaseActivity(), OrderCancelReasonsAdapter.CancelOrd
                 resource?.let {
                     when (it.status) {
                         Status.SUCCESS -> {
-                            // Unlike the guest path, this path does not check the HTTP code.
-                            // Whatever body arrives is decoded and written.
-                            Log.v("PDF", resource.data!!.body().toString())
-                            // Get external storage directory
-                            val location = Environment.getExternalStorageDirectory().absolutePath
-                            val dir = File("$location/Mystoreorder")
-                            if (!dir.exists()) {
-                                dir.mkdirs()
-                            }
-                            val pdfFile = File(dir, "orderdetail.pdf")
-
-                            // Convert base64 to PDF FIle
-                            val pdfAsBytes = Base64.decode(
-                                resource.data!!.body().toString(), 0
-                            )
-
-                            val os = FileOutputStream(pdfFile, false)
-                            os.write(pdfAsBytes)
-                            os.flush()
-                            os.close()
-                            showLongToast(
-                                this@OrderDetailsActivity,
-                                "Sucessfully Downloaded."
-                            )
-                            // open Pdf Document
-                            val intent = Intent(
-                                this@OrderDetailsActivity,
-                                OpenPdfDocumentActivity::class.java
-                            )
-                            intent.putExtra("pdfread", Uri.fromFile(pdfFile))
-                            startActivity(intent)
-                            Log.v("PATH ", pdfFile.absolutePath)
                             findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
+                            // As on the guest path, only an HTTP 200 writes the file.
+                            if (resource.data!!.code() == 200) {
+                                Log.v("PDF", resource.data!!.body().toString())
+                                // Get external storage directory
+                                val location = Environment.getExternalStorageDirectory().absolutePath
+                                val dir = File("$location/Mystoreorder")
+                                if (!dir.exists()) {
+                                    dir.mkdirs()
+                                }
+                                val pdfFile = File(dir, "orderdetail.pdf")
+
+                                // Convert base64 to PDF FIle
+                                val pdfAsBytes = Base64.decode(
+                                    resource.data!!.body().toString(), 0
+                                )
+
+                                val os = FileOutputStream(pdfFile, false)
+                                os.write(pdfAsBytes)
+                                os.flush()
+                                os.close()
+                                showLongToast(
+                                    this@OrderDetailsActivity,
+                                    "Sucessfully Downloaded."
+                                )
+                                // open Pdf Document
+                                val intent = Intent(
+                                    this@OrderDetailsActivity,
+                                    OpenPdfDocumentActivity::class.java
+                                )
+                                intent.putExtra("pdfread", Uri.fromFile(pdfFile))
+                                startActivity(intent)
+                                Log.v("PATH ", pdfFile.absolutePath)
+                            }
                         }
                         Status.ERROR -> {
                             findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
