@@ -66,10 +66,9 @@ class ColorAdapter() : RecyclerView.Adapter<ColorAdapter.DataViewHolder>() {
 
 
     /**
-     * A nested class, not inner, so bind sees only the item and none of the adapter's selection
-     * fields.
+     * An inner class, so bind compares the item with the adapter's selected colour.
      */
-    class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
+    inner class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
 
         fun bind(colorList: OptionsItem){
             itemView.findViewById<Button>(R.id.color_list).text=colorList.label
@@ -84,7 +83,7 @@ class ColorAdapter() : RecyclerView.Adapter<ColorAdapter.DataViewHolder>() {
                 itemView.findViewById<Button>(R.id.color_list).isEnabled = true
             }
             if (!TextUtils.isEmpty(colorList.value)) {
-                if (colorList.value.equals(colorList.value, ignoreCase = false)) {
+                if (colorList.value.equals(selectedColorValue, ignoreCase = false)) {
                     itemView.findViewById<Button>(R.id.color_list).setBackgroundResource(
                         R.drawable.blue_border_bg)
                     itemView.findViewById<Button>(R.id.color_list).setTextColor(Color.parseColor("#13abb9"))

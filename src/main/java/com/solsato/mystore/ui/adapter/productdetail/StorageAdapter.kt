@@ -60,7 +60,7 @@ class StorageAdapter() : RecyclerView.Adapter<StorageAdapter.DataViewHolder>() {
             }
         }
     }
-    class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var storagelabel: TextView = itemView.findViewById(R.id.storage) as TextView
         fun bind(storageList: OptionsItem){
             itemView.apply {
@@ -78,7 +78,7 @@ class StorageAdapter() : RecyclerView.Adapter<StorageAdapter.DataViewHolder>() {
                    }
 
                 if(!TextUtils.isEmpty(storageList.value)){
-                    if (storageList.value.equals(storageList.value, false)) {
+                    if (storageList.value.equals(selectedStorageValue, false)) {
                         storagelabel.setTextColor(Color.parseColor("#13abb9"))
                     } else {
                         storagelabel.setTextColor(Color.parseColor("#23253e"))
