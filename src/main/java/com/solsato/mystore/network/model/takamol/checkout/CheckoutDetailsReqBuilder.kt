@@ -4,11 +4,8 @@ import com.solsato.mystore.network.model.checkout.DirectRechargeProduct
 
 class CheckoutDetailsReqBuilder {
     var cityCode: String? = null
-        private set
     var directRechargeProducts: List<DirectRechargeProduct>? = null
-        private set
     var deliveryTime: String? = null
-        private set
 
     var quickRecharge: Boolean? = null
     /**
