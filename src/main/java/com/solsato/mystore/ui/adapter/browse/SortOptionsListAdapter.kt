@@ -69,13 +69,15 @@ class SortOptionsListAdapter() : RecyclerView.Adapter<SortOptionsListAdapter.Dat
             // the previously checked option.
             itemView.findViewById<RadioButton>(R.id.sort_select).setOnClickListener {
                 currentSort = sortOptions.id.toString()
-                notifyDataSetChanged()
+                // The position is read before the redraw, which leaves it unknown until layout.
                 selectedSortOption.getSelectedSortOption(sortOptions, adapterPosition)
+                notifyDataSetChanged()
             }
             itemView.findViewById<ConstraintLayout>(R.id.layout_radio).setOnClickListener {
                 currentSort = sortOptions.id.toString()
-                notifyDataSetChanged()
+                // The position is read before the redraw, which leaves it unknown until layout.
                 selectedSortOption.getSelectedSortOption(sortOptions, adapterPosition)
+                notifyDataSetChanged()
             }
         }
     }
