@@ -21,11 +21,13 @@ class BrowseBannerAdapter (private var sliders: ArrayList<Data>) :
 
     private var currentPage = 0
     /**
-     * The handler is bound to the main looper, so the runnable and its notify call run on the UI
+     * The handler is bound to the main looper, so the runnable and its scroll call run on the UI
      * thread.
      */
     private val autoSwipeHandler = Handler(Looper.getMainLooper())
     private var isAutoSwiping = false
+    /** The list showing the banners, which the auto-swipe scrolls. */
+    private var recyclerView: RecyclerView? = null
 
     companion object {
         /**
@@ -41,8 +43,7 @@ class BrowseBannerAdapter (private var sliders: ArrayList<Data>) :
             if (sliders.isNotEmpty()) {
                 // Wraps around the list; with 3 sliders the page goes 0, 1, 2, 0.
                 currentPage = (currentPage + 1) % sliders.size
-                // This only rebinds that one item and does not scroll.
-                notifyItemChanged(currentPage)
+                recyclerView?.smoothScrollToPosition(currentPage)
                 startAutoSwipe()
             }
         }
@@ -76,6 +77,10 @@ class BrowseBannerAdapter (private var sliders: ArrayList<Data>) :
 
     override fun getItemCount(): Int {
         return sliders.size
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = recyclerView
     }
 
     private fun handleImageClick(position: Int, imageView: ImageView) {
