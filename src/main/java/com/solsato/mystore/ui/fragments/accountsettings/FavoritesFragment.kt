@@ -225,12 +225,13 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
     }
 
     /**
-     * The option lists are reset only when bundle items exist; with an empty bundle list they keep
-     * their current values.
+     * The option lists and isBundle are reset only when bundle items exist; with an empty bundle
+     * list they keep their current values.
      */
     internal fun clearBundleList() {
         if (bundelList.isNotEmpty()) {
             bundelList.clear()
+            isBundle = false
             listBundlesOptions = emptyList()
             option_qty = emptyList()
             option_id = emptyList()
@@ -1638,6 +1639,9 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
     }
 
     private fun quickRechargeAPI(product: Product) {
+        // Bundle options are rebuilt from this product, as for add to cart and buy now.
+        clearBundleList()
+        addBundleList(product)
         // Guests use guestCartID as both the item's quote id and the cart id in the request.
         // Customers use userCartID as the quote id and authenticate with the access token instead.
         if (!SharedPrefrenceManager.getSharedPrefInstance().isCustomer) {

@@ -2172,6 +2172,9 @@ private fun getSettingsAPI(view: View) {
     }
 
     private fun quickRechargeAPI(product: Product) {
+        // Bundle options are rebuilt from this product, as for add to cart.
+        clearBundleList()
+        addBundleList(product)
         // A null result from isCustomer() is not equal to false, so it takes the customer branch
         // below.
         if (SharedPrefrenceManager.getSharedPrefInstance().isCustomer() == false) {
