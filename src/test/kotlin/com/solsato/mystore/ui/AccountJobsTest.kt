@@ -209,6 +209,9 @@ class AccountJobsTest {
         again.findViewById<View>(R.id.btnConfirm).performClick()
         waitUntil { u.mobile_verified }
         waitUntil { info.findViewById<View>(R.id.verified).visibility == View.VISIBLE }
+        // Turned while the code's countdown still runs, the app goes on.
+        home.recreate()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
     }
 
     @Test

@@ -334,18 +334,20 @@ class PersonalInformationFragment : Fragment(), DatePickerDialog.OnDateSetListen
                                     }
                                     // The countdown runs 31 s with 1 s ticks. The label shows
                                     // whole seconds by integer division, so 30999 ms shows 30, and
-                                    // onFinish writes 0 explicitly.
+                                    // onFinish writes 0 explicitly. The strings come from the
+                                    // dialog's context, which stays valid after this fragment
+                                    // leaves its activity.
                                     object : CountDownTimer(31000, 1000) {
                                         override fun onTick(millisUntilFinished: Long) {
                                             dialog.findViewById<TextView>(R.id.labelPlsWait).text =
-                                                getString(R.string.request_new_code) + " " + millisUntilFinished / 1000 + " " + getString(
+                                                dialog.context.getString(R.string.request_new_code) + " " + millisUntilFinished / 1000 + " " + dialog.context.getString(
                                                     R.string.seconds
                                                 )
                                         }
 
                                         override fun onFinish() {
                                             dialog.findViewById<TextView>(R.id.labelPlsWait).text =
-                                                getString(R.string.request_new_code) + " " + "0" + " " + getString(
+                                                dialog.context.getString(R.string.request_new_code) + " " + "0" + " " + dialog.context.getString(
                                                     R.string.seconds
                                                 )
                                             resendEnable = true
