@@ -49,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
+import shopstub.Product
 import java.time.Duration
 
 /** The jobs a returning user does from Home and More, against the shop stand-in. */
@@ -140,6 +141,10 @@ class HomeJobsTest {
         val cart = runBlocking { repo.createGuestCartId().body()!! }
         runBlocking { repo.quickRechargeGuest(cart, "riyadh", UpdateCart(CartItem("RECHARGE-100", 1, cart, null))) }
         prefs.guestCartID = cart
+        // A family whose variants differ in nothing the shop offers as an option comes with an empty option list.
+        listOf(Product().apply { id = 9101; sku = "NET-HUB"; name = "Net Hub"; type = "configurable"; cats = listOf("8"); brand = "Netline" },
+            Product().apply { id = 9102; sku = "NET-HUB-1"; name = "Net Hub"; parent = "NET-HUB"; cats = listOf("8"); brand = "Netline"; price = 80.0; qty = 5 })
+            .forEach { synchronized(store) { store.products[it.sku] = it } }
 
         val home = startHome().get()
         val results = tab(home, R.string.home).findViewById<RecyclerView>(R.id.searchResultsRecyclerView)
@@ -151,6 +156,9 @@ class HomeJobsTest {
         fun card(sku: String) = row(results, (0 until count(results)).first { name(results, it) == store.products.getValue(sku).name })
         assertEquals(View.GONE, card("SIM-PREPAID-30").findViewById<View>(R.id.btn_quickcharge_home).visibility)
         assertEquals(View.VISIBLE, card("SIM-PREPAID-30").findViewById<View>(R.id.btn_addcart).visibility)
+        assertEquals(View.VISIBLE, card("NET-HUB").findViewById<View>(R.id.btn_addcart).visibility)
+        // A product without a warranty shows no warranty badge.
+        assertEquals(View.GONE, card("RECHARGE-50").findViewById<View>(R.id.warrantyImage).visibility)
         val recharge = card("RECHARGE-50").findViewById<View>(R.id.btn_quickcharge_home)
         assertEquals(View.VISIBLE, recharge.visibility)
         recharge.performClick()

@@ -201,7 +201,7 @@ class HomeProductsAdapter : RecyclerView.Adapter<HomeProductsAdapter.DataViewHol
                 }
             } else
             {
-                itemView.findViewById<ImageView>(R.id.warrantyImage).visibility = View.VISIBLE
+                itemView.findViewById<ImageView>(R.id.warrantyImage).visibility = View.GONE
             }
 
             itemView.findViewById<TextView>(R.id.productPrice).text = productList.currency_code + " " + productList.final_price
@@ -301,7 +301,7 @@ class HomeProductsAdapter : RecyclerView.Adapter<HomeProductsAdapter.DataViewHol
                 itemView.findViewById<TextView>(R.id.flash_sales_day).visibility = View.GONE
                 itemView.findViewById<TextView>(R.id.flash_timer).visibility = View.GONE
             }
-            if (productList.config_options != null && productList.config_options.get(0).id.isNullOrEmpty()) {
+            if (!productList.config_options.isNullOrEmpty() && productList.config_options.get(0).id.isNullOrEmpty()) {
                 itemView.findViewById<Button>(R.id.btn_addcart).visibility = View.GONE
                 itemView.findViewById<Button>(R.id.btn_buynow).visibility = View.GONE
                 itemView.findViewById<Button>(R.id.btn_preorder).visibility = View.GONE
