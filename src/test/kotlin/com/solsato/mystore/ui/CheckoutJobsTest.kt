@@ -466,6 +466,22 @@ class CheckoutJobsTest {
     }
 
     @Test
+    fun aGuestCartTheShopNoLongerHasShowsAsTheEmptyCartWithRecommendations() {
+        prefs.setGuestCartID("expired")
+        val (_, view) = openCart()
+        waitUntil { view.findViewById<RecyclerView>(R.id.lstRecommendedProducts).adapter?.itemCount == 1 }
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.consEmptyCart).visibility)
+    }
+
+    @Test
+    fun theMapSaysWhyWhenTheCityBordersCantBeFetched() {
+        val closed = java.net.ServerSocket(0).use { it.localPort }
+        System.setProperty("mystore.api.baseUrl", "http://127.0.0.1:$closed/rest/")
+        Robolectric.buildActivity(MapsActivity::class.java).setup()
+        waitUntil { ShadowToast.getTextOfLatestToast()?.contains("$closed") == true }
+    }
+
+    @Test
     fun buyNowOnAConfigurableRecommendationInTheEmptyCartGoesToCheckoutWithTheChosenOption() {
         val id = guestCart()
         val (home, view) = openCart()

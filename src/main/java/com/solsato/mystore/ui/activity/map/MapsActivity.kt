@@ -155,7 +155,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback  {
 
                     }
                     Status.ERROR -> {
-
+                        showShortToast(this, "" + resource.message)
                     }
                 }
             }
