@@ -40,6 +40,7 @@ import com.solsato.mystore.utils.SharedPrefrenceManager
 import com.solsato.mystore.utils.helper.LANGUAGE
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -230,6 +231,14 @@ class OrderJobsTest {
         waitUntil { true }
         assertFalse(ShadowToast.showedToast("Sucessfully Downloaded."))
         synchronized(shop) { order(number).status = status }
+        // Where a file stands in the folder's place, the write fails and says why; nothing is opened.
+        val folder = File(android.os.Environment.getExternalStorageDirectory(), "Mystoreorder")
+        folder.deleteRecursively()
+        folder.writeText("")
+        detail.findViewById<View>(R.id.btnPrintInvioce).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast()?.contains("orderdetail.pdf") == true }
+        assertNotEquals(OpenPdfDocumentActivity::class.java.name, shadowOf(detail).peekNextStartedActivity()?.component?.className)
+        folder.delete()
         detail.findViewById<View>(R.id.btnPrintInvioce).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Sucessfully Downloaded." }
         val intent = shadowOf(detail).peekNextStartedActivity()

@@ -45,6 +45,7 @@ import com.solsato.mystore.utils.Status
 import com.solsato.mystore.utils.helper.showLongToast
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 /**
  * This screen shows one order for a logged-in customer or for a guest, with pull-to-refresh,
@@ -189,10 +190,17 @@ class OrderDetailsActivity : BaseActivity(), OrderCancelReasonsAdapter.CancelOrd
                                 // Append is false, so each download replaces the previous
                                 // orderdetail.pdf. Customer and guest invoices share this one
                                 // path.
-                                val os = FileOutputStream(pdfFile, false)
-                                os.write(pdfAsBytes)
-                                os.flush()
-                                os.close()
+                                // A write that fails (storage denied or full) closes the
+                                // stream and shows why; nothing is opened.
+                                try {
+                                    FileOutputStream(pdfFile, false).use { os ->
+                                        os.write(pdfAsBytes)
+                                        os.flush()
+                                    }
+                                } catch (e: IOException) {
+                                    showLongToast(this@OrderDetailsActivity, "" + e.message)
+                                    return@observe
+                                }
                                 showLongToast(
                                     this@OrderDetailsActivity,
                                     "Sucessfully Downloaded."
@@ -241,10 +249,17 @@ class OrderDetailsActivity : BaseActivity(), OrderCancelReasonsAdapter.CancelOrd
                                     resource.data!!.body().toString(), 0
                                 )
 
-                                val os = FileOutputStream(pdfFile, false)
-                                os.write(pdfAsBytes)
-                                os.flush()
-                                os.close()
+                                // A write that fails (storage denied or full) closes the
+                                // stream and shows why; nothing is opened.
+                                try {
+                                    FileOutputStream(pdfFile, false).use { os ->
+                                        os.write(pdfAsBytes)
+                                        os.flush()
+                                    }
+                                } catch (e: IOException) {
+                                    showLongToast(this@OrderDetailsActivity, "" + e.message)
+                                    return@observe
+                                }
                                 showLongToast(
                                     this@OrderDetailsActivity,
                                     "Sucessfully Downloaded."
