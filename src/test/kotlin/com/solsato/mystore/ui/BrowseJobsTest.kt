@@ -116,16 +116,18 @@ class BrowseJobsTest {
             .findViewById<View>(R.id.main_container).performClick()
     }
 
-    /** A finger drag at the end of the list, as a user pulls for more. */
-    private fun dragAtTheEnd(list: RecyclerView) {
+    /** [times] finger drags at the end of the list, one straight after the other, as a user pulls for more. */
+    private fun dragAtTheEnd(list: RecyclerView, times: Int = 1) {
         list.scrollToPosition(count(list) - 1)
         waitUntil { true }
         val t = SystemClock.uptimeMillis()
         val x = list.width / 2f
         val y = list.height / 2f
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_MOVE, x, y - 200, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10000, MotionEvent.ACTION_UP, x, y - 200, 0))
+        repeat(times) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_MOVE, x, y - 200, 0))
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10000, MotionEvent.ACTION_UP, x, y - 200, 0))
+        }
     }
 
     @Test
@@ -270,11 +272,16 @@ class BrowseJobsTest {
 
     @Test
     fun scrollingToTheEndOfAProductListLoadsTheNextPage() {
-        (1..12).map { i -> Product().apply { id = 9000 + i; sku = "ECHO-TEST-$i"; name = "Echo Test $i"; cats = listOf("5"); brand = "Echo"; price = 100.0 + i; qty = 5 } }
+        (1..24).map { i -> Product().apply { id = 9000 + i; sku = "ECHO-TEST-$i"; name = "Echo Test $i"; cats = listOf("5"); brand = "Echo"; price = 100.0 + i; qty = 5 } }
             .forEach { store.products[it.sku] = it }
         val expected = inCategory("5")
         val list = productList("5").findViewById<RecyclerView>(R.id.productsRecyclerView)
         waitUntil { count(list) == 10 }
+        // A second drag while the next page is on its way asks for nothing more.
+        dragAtTheEnd(list, times = 2)
+        waitUntil { count(list) >= 20 }
+        runCatching { waitUntil(1500) { count(list) > 20 } }
+        assertEquals(20, count(list))
         dragAtTheEnd(list)
         waitUntil { count(list) == expected.size }
         assertEquals(expected.map { it.name }.toSet(), names(list).toSet())

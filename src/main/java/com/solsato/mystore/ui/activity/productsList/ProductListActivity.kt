@@ -455,6 +455,7 @@ private fun getProductsListAPI(categoryId: String, sortID: String, showLoading: 
                         showSortOptions(productData.data?.body()?.sortby_filter_options!!, sortID)
                     }
                     Status.ERROR -> {
+                        findViewById<ConstraintLayout>(R.id.load_more).visibility = View.GONE
                         hideSkeletonLoader()
                         Toast.makeText(this@ProductListActivity, "Error, No Data", Toast.LENGTH_SHORT).show()
                     }
@@ -502,6 +503,9 @@ private fun getProductsListAPI(categoryId: String, sortID: String, showLoading: 
     private fun loadMore() {
         Log.v(TAG, "loadmore : " + products.size)
 
+        // The footer shows while a page is on its way; another drag waits for it, so pages come
+        // in order.
+        if (findViewById<ConstraintLayout>(R.id.load_more).visibility == View.VISIBLE) return
         findViewById<ConstraintLayout>(R.id.load_more).visibility = View.VISIBLE
         // The page is advanced before the request because getProductsListAPI reads
         // viewModel.pageNo rather than taking a page argument.
