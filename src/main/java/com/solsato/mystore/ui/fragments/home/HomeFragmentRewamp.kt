@@ -995,9 +995,9 @@ class HomeFragmentRewamp : Fragment(),
         viewModel.callCheckAvailabilityPreorderTakamol(body).observe(viewLifecycleOwner) {
             if (it.data?.isSuccessful == true) {
                 // The list is cleared before refilling so repeated emissions do not duplicate
-                // entries.
+                // entries. It holds the answered pre-order products, whose quantities are copied.
                 preOrderProductsFilter.clear()
-                preOrderProductsFilter.addAll(products.filter { item -> item.preOrder == true })
+                preOrderProductsFilter.addAll(it.data?.body()?.body?.products.orEmpty())
                 availablePreOrder = true
                 updateProducts(preOrderProductsFilter, products, homeProductsAdapter)
             }
