@@ -607,15 +607,15 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
                 when (resource?.status) {
                     Status.SUCCESS -> {
                         requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
-                        // Assumes a SUCCESS result carries a non-null body; only a non-empty list
-                        // shows the cart.
-                        if (resource.data?.body()!!.size > 0) {
+                        // Only a non-empty list shows the cart. An error code (no body), such as
+                        // an expired cart, shows the empty cart.
+                        if (!resource.data?.body().isNullOrEmpty()) {
                             requireView().findViewById<ConstraintLayout>(R.id.consEmptyCart).visibility = View.GONE
                             requireView().findViewById<ConstraintLayout>(R.id.consCartLst).visibility = View.VISIBLE
                             // Clear before adding so the list mirrors the latest response instead
                             // of adding to earlier results.
                             arrCartItemResponseItem.clear()
-                            arrCartItemResponseItem.addAll(resource.data.body()!!)
+                            arrCartItemResponseItem.addAll(resource.data?.body()!!)
                             showCartproductList(arrCartItemResponseItem)
                             // The badge count is the sum of quantities, not the number of lines:
                             // lines with qty 2 and 3 give 5. Every item must have a non-null qty.

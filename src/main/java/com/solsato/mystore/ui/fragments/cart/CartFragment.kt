@@ -665,9 +665,9 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
                     }
                     Status.SUCCESS -> {
                             var isConnected = 0
-                            // The guest cart is not branched on status code. Any successful result
-                            // must carry a non-null body.
-                            if (cartApiResponse.data!!.body()!!.isNotEmpty()) {
+                            // The guest cart is not branched on status code. An error code (no
+                            // body), such as an expired cart, shows the empty cart.
+                            if (!cartApiResponse.data?.body().isNullOrEmpty()) {
                                 requireView().findViewById<ConstraintLayout>(R.id.consEmptyCart).visibility = View.GONE
                                 requireView().findViewById<ConstraintLayout>(R.id.consCartLst).visibility = View.VISIBLE
                                 arrCartItemResponseItem.clear()
