@@ -356,9 +356,11 @@ class FavoritesFragment : Fragment(), FavoritesListAdapter.FavWishlist,
                         homeList.clear()
                         homeListNames.clear()
                         // Only the recommended section of the first widget is shown; a missing
-                        // body, empty list or null section throws here.
-                        homeList.add(resourse.data?.body()?.get(0)?.recommended!!)
-                        homeListNames.add(getString(R.string.recommended_for_you))
+                        // body, empty list or null section shows none.
+                        resourse.data?.body()?.getOrNull(0)?.recommended?.let {
+                            homeList.add(it)
+                            homeListNames.add(getString(R.string.recommended_for_you))
+                        }
 
                         showHomePage(homeList, homeListNames)
 

@@ -548,13 +548,13 @@ class CartFragment : Fragment(), CartProductListAdapter.DeleteCart,
                         homeList.clear()
                         homeListNames.clear()
                         // Only the first widget's recommended list is used; a null or empty body
-                        // throws here.
-                        homeList.add(
-                            listResource.data?.body()?.get(0)?.recommended!!
-                        )
-                        // homeList and homeListNames are kept parallel: the name at each index
-                        // titles the list at the same index.
-                        homeListNames.add(getString(R.string.recommended_for_you))
+                        // shows none.
+                        listResource.data?.body()?.getOrNull(0)?.recommended?.let {
+                            homeList.add(it)
+                            // homeList and homeListNames are kept parallel: the name at each index
+                            // titles the list at the same index.
+                            homeListNames.add(getString(R.string.recommended_for_you))
+                        }
                         showHomePage(homeList, homeListNames)
                     }
                     else -> {

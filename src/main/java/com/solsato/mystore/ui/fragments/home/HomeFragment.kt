@@ -819,13 +819,20 @@ class HomeFragment : Fragment(),
                     this.homeList.clear()
                     this.homeListNames.clear()
                     // Only the first element of the reply body is read; all three sections come
-                    // from it.
-                    this.homeList.add(it.data?.body()?.get(0)?.top_selling!!)
-                    this.homeListNames.add(getString(R.string.top_selling))
-                    this.homeList.add(it.data?.body()?.get(0)?.new_arrivals!!)
-                    this.homeListNames.add(getString(R.string.new_arrivals))
-                    this.homeList.add(it.data?.body()?.get(0)?.recommended!!)
-                    this.homeListNames.add(getString(R.string.recommended))
+                    // from it. A missing body or section is left out.
+                    val widget = it.data?.body()?.getOrNull(0)
+                    widget?.top_selling?.let { section ->
+                        this.homeList.add(section)
+                        this.homeListNames.add(getString(R.string.top_selling))
+                    }
+                    widget?.new_arrivals?.let { section ->
+                        this.homeList.add(section)
+                        this.homeListNames.add(getString(R.string.new_arrivals))
+                    }
+                    widget?.recommended?.let { section ->
+                        this.homeList.add(section)
+                        this.homeListNames.add(getString(R.string.recommended))
+                    }
                     showHomePage(this.homeList, this.homeListNames)
                 }
                 else -> {
