@@ -140,6 +140,15 @@ class ProductJobsTest {
     }
 
     @Test
+    fun theTabsComeBackForTheSameProductWhenThePageIsTurned() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java).putExtra("product_id", "ORBIT-S22")
+        val page = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup()
+        waitUntil { page.get().findViewById<View>(R.id.ProductDetail_layout).visibility == View.VISIBLE }
+        page.recreate()
+        waitUntil { (page.get().findViewById<RecyclerView>(R.id.prodSpecRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
     fun choosingAColourLoadsThatVariant() {
         val pdp = open("NOVA-X5")
         assertEquals("Nova X5 Black 128GB", pdp.text(R.id.productName))

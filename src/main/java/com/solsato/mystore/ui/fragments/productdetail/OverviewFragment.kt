@@ -18,7 +18,12 @@ import com.solsato.mystore.utils.Status
  * Overview tab of the product page (TabsOptionAdapter position 0): the product's HTML description
  * in a WebView, from the product detail of productid for the selected city.
  */
-class OverviewFragment(private val productid: String = "") : Fragment() {
+class OverviewFragment(productid: String = "") : Fragment() {
+    init {
+        // Kept in the arguments, which the system hands back to a copy it recreates.
+        arguments = Bundle().apply { putString("productid", productid) }
+    }
+    private val productid get() = requireArguments().getString("productid").orEmpty()
     private lateinit var binding: ItemTabOverviewBinding
     private lateinit var viewModel: ProductDetailViewModel
 

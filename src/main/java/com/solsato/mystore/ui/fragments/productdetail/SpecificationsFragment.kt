@@ -21,7 +21,12 @@ import com.solsato.mystore.utils.Status
  * Specifications tab of the product page (TabsOptionAdapter position 1): the product's attributes
  * as label/value rows, from the product detail of productid for the selected city.
  */
-class SpecificationsFragment(private val productid: String = "") : Fragment() {
+class SpecificationsFragment(productid: String = "") : Fragment() {
+    init {
+        // Kept in the arguments, which the system hands back to a copy it recreates.
+        arguments = Bundle().apply { putString("productid", productid) }
+    }
+    private val productid get() = requireArguments().getString("productid").orEmpty()
     private lateinit var binding: FragmentSpecificationViewBinding
     private lateinit var viewModel: ProductDetailViewModel
     private lateinit var specificationAdapter: SpecificationAdapter

@@ -22,7 +22,12 @@ import com.solsato.mystore.utils.glide.GlideApp
  * Warranty tab of the product page (TabsOptionAdapter position 2): the warranty provider's name,
  * website and badge, from the product detail of productid for the selected city.
  */
-class WarrantyInfoFragment(private val productid: String = "") : Fragment() {
+class WarrantyInfoFragment(productid: String = "") : Fragment() {
+    init {
+        // Kept in the arguments, which the system hands back to a copy it recreates.
+        arguments = Bundle().apply { putString("productid", productid) }
+    }
+    private val productid get() = requireArguments().getString("productid").orEmpty()
     private lateinit var binding: ItemTabWarrantyinfoBinding
     private lateinit var viewModel: ProductDetailViewModel
 
